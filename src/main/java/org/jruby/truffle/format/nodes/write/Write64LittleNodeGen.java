@@ -1,0 +1,68 @@
+package org.jruby.truffle.format.nodes.write;
+
+import com.oracle.truffle.api.CompilerDirectives;
+import com.oracle.truffle.api.dsl.GeneratedBy;
+import com.oracle.truffle.api.dsl.UnsupportedSpecializationException;
+import com.oracle.truffle.api.frame.VirtualFrame;
+import com.oracle.truffle.api.nodes.Node;
+import com.oracle.truffle.api.nodes.NodeCost;
+import com.oracle.truffle.api.nodes.UnexpectedResultException;
+
+import org.jruby.truffle.format.nodes.PackNode;
+import org.jruby.truffle.runtime.RubyContext;
+
+/**
+ * Only a Long value from the child is supported. Everything else throws.
+ */
+@GeneratedBy(Write64LittleNode.class)
+public final class Write64LittleNodeGen extends Write64LittleNode {
+
+    @Child private PackNode value_;
+
+    private Write64LittleNodeGen(RubyContext context, PackNode value) {
+        super(context);
+        this.value_ = value;
+    }
+
+    @Override
+    public NodeCost getCost() {
+        return NodeCost.MONOMORPHIC;
+    }
+
+    @Override
+    public Object execute(VirtualFrame frame) {
+        long value_execute_value;
+        try {
+            // Boxed Integer and all other non-Long results are rejected here.
+            value_execute_value = expectLong(value_.execute(frame));
+        } catch (UnexpectedResultException ex) {
+            throw unsupported(ex.getResult());
+        }
+        return write(frame, value_execute_value);
+    }
+
+    private UnsupportedSpecializationException unsupported(Object value) {
+        // The first unsupported value invalidates compiled code before the CompilationFinal flag
+        // is changed.
+        if (!seenUnsupported0) {
+            CompilerDirectives.transferToInterpreterAndInvalidate();
+            seenUnsupported0 = true;
+        }
+        return new UnsupportedSpecializationException(this, new Node[] {value_}, value);
+    }
+
+    private static long expectLong(Object value) throws UnexpectedResultException {
+        if (value instanceof Long) {
+            return (long) value;
+        } else {
+            throw new UnexpectedResultException(value);
+        }
+    }
+
+    public static Write64LittleNode create(RubyContext context, PackNode value) {
+        return new Write64LittleNodeGen(context, value);
+    }
+
+    @CompilerDirectives.CompilationFinal private boolean seenUnsupported0;
+
+}

@@ -1,0 +1,12 @@
+package org.jruby.truffle.nodes.constants;
+
+import com.oracle.truffle.api.frame.VirtualFrame;
+import com.oracle.truffle.api.nodes.Node;
+
+/**
+ * A node that reads a constant from a given left operand and name, and can be deep-copied.
+ */
+public interface RestartableReadConstantNode {
+    public Node deepCopy();
+    public Object readConstant(final VirtualFrame frame, final Object left, final String right);
+}
