@@ -18,6 +18,9 @@ import org.jruby.truffle.language.RubyGuards;
 import org.jruby.truffle.language.RubyNode;
 import org.jruby.truffle.language.RubyTypes;
 import org.jruby.truffle.language.RubyTypesGen;
+import java.util.ArrayList;
+import org.jruby.truffle.core.cast.ToFNode;
+import org.jruby.truffle.language.NotProvided;
 
 @GeneratedBy(MathNodes.class)
 public final class MathNodesFactory {
@@ -615,5 +618,19177 @@ public final class MathNodesFactory {
     }
 
 }
+
+    @GeneratedBy(MathNodes.ACosHNode.class)
+    public static final class ACosHNodeFactory implements NodeFactory<MathNodes.ACosHNode> {
+
+        private static ACosHNodeFactory aCosHNodeFactoryInstance = null;
+
+        private ACosHNodeFactory() {
+        }
+
+        @Override
+        public Class<MathNodes.ACosHNode> getNodeClass() {
+            return MathNodes.ACosHNode.class;
+        }
+
+        @Override
+        public List getExecutionSignature() {
+            return Arrays.asList(RubyNode.class);
+        }
+
+        @Override
+        public List getNodeSignatures() {
+            return Arrays.asList(Arrays.asList(RubyNode[].class));
+        }
+
+        @Override
+        public MathNodes.ACosHNode createNode(Object... arguments) {
+            // Exactly one argument is accepted, either a RubyNode[] or null, and create passes
+            // null through.
+            if (arguments.length == 1 && (arguments[0] == null || arguments[0] instanceof RubyNode[])) {
+                return create((RubyNode[]) arguments[0]);
+            } else {
+                throw new IllegalArgumentException("Invalid create signature.");
+            }
+        }
+
+        public static NodeFactory<MathNodes.ACosHNode> getInstance() {
+            // The single factory instance is created on the first call and reused afterwards.
+            if (aCosHNodeFactoryInstance == null) {
+                aCosHNodeFactoryInstance = new MathNodesFactory.ACosHNodeFactory();
+            }
+            return aCosHNodeFactoryInstance;
+        }
+
+        public static MathNodes.ACosHNode create(RubyNode[] arguments) {
+            return new MathNodesFactory.ACosHNodeFactory.ACosHNodeGen(arguments);
+        }
+
+        @GeneratedBy(MathNodes.ACosHNode.class)
+        public static final class ACosHNodeGen extends MathNodes.ACosHNode implements SpecializedNode {
+
+            @Node.Child private RubyNode arguments0_;
+            /**
+             * Null until the child has run once. After that it is double, int, long or Object. It
+             * only ever narrows from null, and any mismatch widens it to Object for good.
+             */
+            @CompilerDirectives.CompilationFinal private Class<?> arguments0Type_;
+            @Node.Child private BaseNode_ specialization_;
+
+            private ACosHNodeGen(RubyNode[] arguments) {
+                // A null or empty array leaves the child unset. Only the first element is used.
+                this.arguments0_ = arguments != null && 0 < arguments.length ? arguments[0] : null;
+                this.specialization_ = UninitializedNode_.create(this);
+            }
+
+            @Override
+            public NodeCost getCost() {
+                return specialization_.getNodeCost();
+            }
+
+            @Override
+            public Object execute(VirtualFrame frameValue) {
+                return specialization_.execute(frameValue);
+            }
+
+            @Override
+            public void executeVoid(VirtualFrame frameValue) {
+                specialization_.executeVoid(frameValue);
+            }
+
+            @Override
+            public double executeDouble(VirtualFrame frameValue) {
+                return specialization_.executeDouble(frameValue);
+            }
+
+            @Override
+            public SpecializationNode getSpecializationNode() {
+                return this.specialization_;
+            }
+
+            @Override
+            public Node deepCopy() {
+                // The copied specialization nodes would still point at the old root, so their root
+                // field is rewired to the copy.
+                return SpecializationNode.updateRoot(super.deepCopy());
+            }
+
+            @GeneratedBy(MathNodes.ACosHNode.class)
+            private abstract static class BaseNode_ extends SpecializationNode {
+
+                @CompilerDirectives.CompilationFinal protected ACosHNodeGen root;
+
+                BaseNode_(MathNodesFactory.ACosHNodeFactory.ACosHNodeGen root, int index) {
+                    super(index);
+                    this.root = root;
+                }
+
+                /**
+                 * Used when the specialization chain is attached to another root, for example
+                 * after deepCopy.
+                 */
+                protected final void setRoot(Node root) {
+                    this.root = (ACosHNodeGen) root;
+                }
+
+                protected final Node[] getSuppliedChildren() {
+                    return new Node[] {root.arguments0_};
+                }
+
+                public final Object acceptAndExecute(Frame frameValue, Object arguments0Value) {
+                    // Entry point used after the chain has been rewritten. The value was already
+                    // evaluated, so it goes straight to the typed dispatch.
+                    return executeDouble_((VirtualFrame) frameValue, arguments0Value);
+                }
+
+                public abstract double executeDouble_(VirtualFrame frameValue, Object arguments0Value);
+
+                public Object execute(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    return executeDouble_(frameValue, arguments0Value_);
+                }
+
+                public void executeVoid(VirtualFrame frameValue) {
+                    execute(frameValue);
+                }
+
+                public double executeDouble(VirtualFrame frameValue) {
+                    // Every specialization returns a double boxed as Object, so this cast does not
+                    // fail for results produced here.
+                    return (double) execute(frameValue);
+                }
+
+                /**
+                 * Picks the first specialization whose type check accepts the value, in the order
+                 * int, long, Bignum, double. Because int is tested before long, an int value gets
+                 * the int specialization. Null means no specialization fits, and the fallback
+                 * handles the value.
+                 */
+                protected final SpecializationNode createNext(Frame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value)) {
+                        return Function0Node_.create(root, arguments0Value);
+                    }
+                    if (RubyTypesGen.isImplicitLong(arguments0Value)) {
+                        return Function1Node_.create(root, arguments0Value);
+                    }
+                    if (arguments0Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return Function2Node_.create(root);
+                        }
+                    }
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value)) {
+                        return Function3Node_.create(root, arguments0Value);
+                    }
+                    return null;
+                }
+
+                protected final SpecializationNode createFallback() {
+                    return FallbackNode_.create(root);
+                }
+
+                protected final SpecializationNode createPolymorphic() {
+                    return PolymorphicNode_.create(root);
+                }
+
+                protected final BaseNode_ getNext() {
+                    return (BaseNode_) next;
+                }
+
+                protected final Object executeArguments0_(Frame frameValue) {
+                    Class<?> arguments0Type_ = this.root.arguments0Type_;
+                    try {
+                        if (arguments0Type_ == double.class) {
+                            return this.root.arguments0_.executeDouble((VirtualFrame) frameValue);
+                        }
+                        if (arguments0Type_ == int.class) {
+                            return this.root.arguments0_.executeInteger((VirtualFrame) frameValue);
+                        }
+                        if (arguments0Type_ == long.class) {
+                            return this.root.arguments0_.executeLong((VirtualFrame) frameValue);
+                        }
+                        // The first execution records which primitive type the child returned, and
+                        // later calls use the matching typed execute. The type is written in a
+                        // finally block, so if the child throws, the field still moves to
+                        // Object.class and never stays null. The field is compilation-final, so
+                        // code compiled with the old value is invalidated first.
+                        if (arguments0Type_ == null) {
+                            CompilerDirectives.transferToInterpreterAndInvalidate();
+                            Class<?> _type = Object.class;
+                            Object _value;
+                            try {
+                                _value = this.root.arguments0_.execute((VirtualFrame) frameValue);
+                                if (_value instanceof Double) {
+                                    _type = double.class;
+                                } else if (_value instanceof Integer) {
+                                    _type = int.class;
+                                } else if (_value instanceof Long) {
+                                    _type = long.class;
+                                } else {
+                                    _type = Object.class;
+                                }
+                                return _value;
+                            } finally {
+                                this.root.arguments0Type_ = _type;
+                            }
+                        }
+                        return this.root.arguments0_.execute((VirtualFrame) frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        this.root.arguments0Type_ = Object.class;
+                        return ex.getResult();
+                    }
+                }
+
+            }
+
+            @GeneratedBy(MathNodes.ACosHNode.class)
+            private static final class UninitializedNode_ extends BaseNode_ {
+
+                UninitializedNode_(MathNodesFactory.ACosHNodeFactory.ACosHNodeGen root) {
+                    // Integer.MAX_VALUE keeps this node at the end of the chain. Reaching it
+                    // triggers specialization on the current value.
+                    super(root, Integer.MAX_VALUE);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    // The first call selects a specialization for this value, replaces this node,
+                    // and returns that specialization's result.
+                    return (double) uninitialized(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return (double) uninitialized(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(MathNodesFactory.ACosHNodeFactory.ACosHNodeGen root) {
+                    return new UninitializedNode_(root);
+                }
+
+            }
+
+            @GeneratedBy(MathNodes.ACosHNode.class)
+            private static final class PolymorphicNode_ extends BaseNode_ {
+
+                PolymorphicNode_(MathNodesFactory.ACosHNodeFactory.ACosHNodeGen root) {
+                    // Index 0 places the polymorphic node ahead of all specializations, which it
+                    // forwards to through getNext.
+                    super(root, 0);
+                }
+
+                @Override
+                public SpecializationNode merge(SpecializationNode newNode, Frame frameValue, Object arguments0Value) {
+                    // Lets several specializations stay active together instead of replacing one
+                    // another when a new argument type appears.
+                    return polymorphicMerge(newNode, super.merge(newNode, frameValue, arguments0Value));
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(MathNodesFactory.ACosHNodeFactory.ACosHNodeGen root) {
+                    return new PolymorphicNode_(root);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(int)", value = MathNodes.ACosHNode.class)
+            private static final class Function0Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function0Node_(MathNodesFactory.ACosHNodeFactory.ACosHNodeGen root, Object arguments0Value) {
+                    super(root, 1);
+                    // Records the exact class the first value had before the implicit cast to int.
+                    // Later values are accepted only if they have that same class.
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    // Two int specializations with different source classes are distinct nodes and
+                    // must not be merged as duplicates.
+                    return super.isSame(other) && this.arguments0ImplicitType == ((Function0Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        // Fast path: if the source class is int itself, the child is asked for an
+                        // int directly. Otherwise the generic result is converted, and the
+                        // conversion throws UnexpectedResultException when the value does not fit.
+                        if (this.arguments0ImplicitType == int.class) {
+                            arguments0Value_ = this.root.arguments0_.executeInteger(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitInteger(arguments0Value__, this.arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // On a type mismatch the child has already been evaluated. Its result is
+                        // handed down the chain instead of running the child a second time, so the
+                        // child's side effects happen once.
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return this.root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    // When the value was not produced by this node's own child call, the same
+                    // source-class check as the fast path applies before it is converted.
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value, this.arguments0ImplicitType)) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, this.arguments0ImplicitType);
+                        return this.root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(MathNodesFactory.ACosHNodeFactory.ACosHNodeGen root, Object arguments0Value) {
+                    return new Function0Node_(root, arguments0Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(long)", value = MathNodes.ACosHNode.class)
+            private static final class Function1Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function1Node_(MathNodesFactory.ACosHNodeFactory.ACosHNodeGen root, Object arguments0Value) {
+                    super(root, 2);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && this.arguments0ImplicitType == ((Function1Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        if (this.arguments0ImplicitType == long.class) {
+                            arguments0Value_ = this.root.arguments0_.executeLong(frameValue);
+                        } else if (this.arguments0ImplicitType == int.class) {
+                            // An int source is widened to long, so an int value reaching this
+                            // node, once the int specialization is gone, is still handled here.
+                            arguments0Value_ = RubyTypes.promoteToLong(this.root.arguments0_.executeInteger(frameValue));
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitLong(arguments0Value__, this.arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return this.root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitLong(arguments0Value, this.arguments0ImplicitType)) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, this.arguments0ImplicitType);
+                        return this.root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(MathNodesFactory.ACosHNodeFactory.ACosHNodeGen root, Object arguments0Value) {
+                    return new Function1Node_(root, arguments0Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(DynamicObject)", value = MathNodes.ACosHNode.class)
+            private static final class Function2Node_ extends BaseNode_ {
+
+                Function2Node_(MathNodesFactory.ACosHNodeFactory.ACosHNodeGen root) {
+                    super(root, 3);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    DynamicObject arguments0Value_;
+                    try {
+                        // Throws UnexpectedResultException when the child does not produce a
+                        // DynamicObject. A DynamicObject that is not a Bignum also goes down the
+                        // chain.
+                        arguments0Value_ = this.root.arguments0_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                        return this.root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (arguments0Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return this.root.function(arguments0Value_);
+                        }
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(MathNodesFactory.ACosHNodeFactory.ACosHNodeGen root) {
+                    return new Function2Node_(root);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(double)", value = MathNodes.ACosHNode.class)
+            private static final class Function3Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function3Node_(MathNodesFactory.ACosHNodeFactory.ACosHNodeGen root, Object arguments0Value) {
+                    super(root, 4);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && this.arguments0ImplicitType == ((Function3Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        if (this.arguments0ImplicitType == double.class) {
+                            arguments0Value_ = this.root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, this.arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return this.root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value, this.arguments0ImplicitType)) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, this.arguments0ImplicitType);
+                        return this.root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(MathNodesFactory.ACosHNodeFactory.ACosHNodeGen root, Object arguments0Value) {
+                    return new Function3Node_(root, arguments0Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(VirtualFrame, Object)", value = MathNodes.ACosHNode.class)
+            private static final class FallbackNode_ extends BaseNode_ {
+
+                FallbackNode_(MathNodesFactory.ACosHNodeFactory.ACosHNodeGen root) {
+                    // One below the uninitialized node, so the fallback stays behind every typed
+                    // specialization.
+                    super(root, Integer.MAX_VALUE - 1);
+                }
+
+                @CompilerDirectives.TruffleBoundary
+                private boolean guardFallback(Object arguments0Value) {
+                    // The fallback applies only when createNext would find no specialization for
+                    // the value. The frame is passed as null because createNext does not read it.
+                    // The boundary keeps this check out of compiled code.
+                    return createNext(null, arguments0Value) == null;
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    if (guardFallback(arguments0Value_)) {
+                        // Reached only for values that no typed specialization accepts.
+                        return this.root.function(frameValue, arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (guardFallback(arguments0Value)) {
+                        return this.root.function(frameValue, arguments0Value);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(MathNodesFactory.ACosHNodeFactory.ACosHNodeGen root) {
+                    return new FallbackNode_(root);
+                }
+
+            }
+        }
+    }
+
+    @GeneratedBy(MathNodes.ASinNode.class)
+    public static final class ASinNodeFactory implements NodeFactory<MathNodes.ASinNode> {
+
+        private static org.jruby.truffle.core.MathNodesFactory.ASinNodeFactory aSinNodeFactoryInstance;
+
+        private ASinNodeFactory() {
+        }
+
+        public Class<MathNodes.ASinNode> getNodeClass() {
+            return MathNodes.ASinNode.class;
+        }
+
+        public List getExecutionSignature() {
+            return Arrays.asList(new Class[]{RubyNode.class});
+        }
+
+        public List getNodeSignatures() {
+            return Arrays.asList(new List[]{Arrays.asList(new Class[]{RubyNode[].class})});
+        }
+
+        public MathNodes.ASinNode createNode(Object... arguments) {
+            // Exactly one argument is accepted. It must be a RubyNode[] or null.
+            if (arguments.length == 1 && (arguments[0] == null || arguments[0] instanceof RubyNode[])) {
+                return create((RubyNode[]) arguments[0]);
+            } else {
+                throw new IllegalArgumentException("Invalid create signature.");
+            }
+        }
+
+        public static NodeFactory<MathNodes.ASinNode> getInstance() {
+            // This is not synchronized, so concurrent first calls can each construct an instance.
+            // The factory has no instance fields.
+            if (aSinNodeFactoryInstance == null) {
+                aSinNodeFactoryInstance = new org.jruby.truffle.core.MathNodesFactory.ASinNodeFactory();
+            }
+            return aSinNodeFactoryInstance;
+        }
+
+        public static MathNodes.ASinNode create(RubyNode[] arguments) {
+            return new ASinNodeGen(arguments);
+        }
+
+        @GeneratedBy(MathNodes.ASinNode.class)
+        public static final class ASinNodeGen extends MathNodes.ASinNode implements SpecializedNode {
+
+            @Node.Child private RubyNode arguments0_;
+
+            @CompilerDirectives.CompilationFinal private Class<?> arguments0Type_;
+
+            @Node.Child private BaseNode_ specialization_;
+
+            private  ASinNodeGen(RubyNode[] arguments) {
+                // Only the first element of the array is kept, and any extra elements are ignored.
+                // A null or empty array leaves the child null.
+                arguments0_ = arguments != null && 0 < arguments.length ? arguments[0] : null;
+                specialization_ = UninitializedNode_.create(this);
+            }
+
+            /**
+             * The reported cost follows whatever the head of the specialization chain is at the
+             * moment.
+             */
+            public NodeCost getCost() {
+                return specialization_.getNodeCost();
+            }
+
+            @Override
+            public Object execute(VirtualFrame frameValue) {
+                return specialization_.execute(frameValue);
+            }
+
+            @Override
+            public void executeVoid(VirtualFrame frameValue) {
+                 specialization_.executeVoid(frameValue);
+            }
+
+            @Override
+            public double executeDouble(VirtualFrame frameValue) {
+                return specialization_.executeDouble(frameValue);
+            }
+
+            public SpecializationNode getSpecializationNode() {
+                return specialization_;
+            }
+
+            @Override
+            public Node deepCopy() {
+                // The copied specialization chain would otherwise keep pointing at the original
+                // node and read its child. updateRoot re-points the chain at the copy.
+                return SpecializationNode.updateRoot(super.deepCopy());
+            }
+
+            @GeneratedBy(MathNodes.ASinNode.class)
+            private abstract static class BaseNode_ extends SpecializationNode {
+
+                /**
+                 * Root is compilation-final. It changes only through setRoot, for example when the
+                 * tree is copied.
+                 */
+                @CompilerDirectives.CompilationFinal protected ASinNodeGen root;
+
+                BaseNode_(ASinNodeGen root, int index) {
+                    super(index);
+                    this.root = root;
+                }
+
+                protected final void setRoot(Node root) {
+                    this.root = (ASinNodeGen) root;
+                }
+
+                /**
+                 * Only the first argument node is supplied. It is the sole child this node
+                 * evaluates.
+                 */
+                protected final Node[] getSuppliedChildren() {
+                    return new Node[] {root.arguments0_};
+                }
+
+                /**
+                 * The state passed in is the argument that has already been evaluated.
+                 * Specializing therefore does not run the child again.
+                 */
+                public final Object acceptAndExecute(Frame frame, Object state) {
+                    VirtualFrame frameValue = (VirtualFrame) frame;
+                    Object arguments0Value = state;
+                    return executeDouble_(frameValue, arguments0Value);
+                }
+
+                public abstract double executeDouble_(VirtualFrame frameValue, Object arguments0Value);
+
+                public Object execute(VirtualFrame frameValue) {
+                    Object arguments0Value = executeArguments0_(frameValue);
+                    return executeDouble_(frameValue, arguments0Value);
+                }
+
+                public void executeVoid(VirtualFrame frameValue) {
+                     execute(frameValue);
+                }
+
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object value = execute(frameValue);
+                    // Every executeDouble_ returns a double, so the boxed result of execute always
+                    // unboxes here.
+                    return (Double) value;
+                }
+
+                protected final SpecializationNode createNext(Frame frame, Object arguments0Value) {
+                    // The order of these checks decides which specialization a value gets, because
+                    // implicit casts can let one value pass more than one check. Int is tried
+                    // first, then long, then Bignum, then double.
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value)) {
+                        return Function0Node_.create(root, arguments0Value);
+                    }
+                    if (RubyTypesGen.isImplicitLong(arguments0Value)) {
+                        return Function1Node_.create(root, arguments0Value);
+                    }
+                    if (arguments0Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return Function2Node_.create(root);
+                        }
+                    }
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value)) {
+                        return Function3Node_.create(root, arguments0Value);
+                    }
+                    // Null means no specialization accepts the value. The fallback guard relies on
+                    // exactly this result.
+                    return null;
+                }
+
+                protected final SpecializationNode createFallback() {
+                    return FallbackNode_.create(root);
+                }
+
+                protected final SpecializationNode createPolymorphic() {
+                    return PolymorphicNode_.create(root);
+                }
+
+                protected final BaseNode_ getNext() {
+                    return (BaseNode_) next;
+                }
+
+                protected final Object executeArguments0_(Frame frameValue) {
+                    // The cached type is read once into a local, so all the branches below test
+                    // the same value.
+                    Class<?> arguments0Type_ = root.arguments0Type_;
+                    try {
+                        // The typed executes let the child hand back an unboxed value on later
+                        // runs. Only double, int and long are cached; every other kind of value
+                        // goes through the generic branch.
+                        if (arguments0Type_ == double.class) {
+                            return root.arguments0_.executeDouble((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == int.class) {
+                            return root.arguments0_.executeInteger((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == long.class) {
+                            return root.arguments0_.executeLong((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == null) {
+                            // The first run records which primitive the child produced, in a field
+                            // the compiler treats as constant. Compiled code that assumed the old
+                            // value has to be dropped before that field changes, so this call goes
+                            // first.
+                            CompilerDirectives.transferToInterpreterAndInvalidate();
+                            Class<?> _type = Object.class;
+                            try {
+                                Object _value = root.arguments0_.execute((VirtualFrame) frameValue);
+                                if (_value instanceof Double) {
+                                    _type = double.class;
+                                } else if (_value instanceof Integer) {
+                                    _type = int.class;
+                                } else if (_value instanceof Long) {
+                                    _type = long.class;
+                                } else {
+                                    _type = Object.class;
+                                }
+                                return _value;
+                            } finally {
+                                // This runs in finally so the type is recorded even when the child
+                                // throws. In that case _type is still Object.class, and later runs
+                                // use the generic execute.
+                                root.arguments0Type_ = _type;
+                            }
+                        } else {
+                            return root.arguments0_.execute((VirtualFrame) frameValue);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The child returned something other than the recorded primitive. Dropping
+                        // to Object.class here is permanent, so later runs stop asking for a typed
+                        // result and the mismatch cannot repeat. The value actually produced is
+                        // still returned.
+                        root.arguments0Type_ = Object.class;
+                        return ex.getResult();
+                    }
+                }
+
+            }
+
+            @GeneratedBy(MathNodes.ASinNode.class)
+            private static final class UninitializedNode_ extends BaseNode_ {
+
+                UninitializedNode_(org.jruby.truffle.core.MathNodesFactory.ASinNodeFactory.ASinNodeGen root) {
+                    // The largest index keeps this node at the tail of the chain. Reaching it
+                    // means no node in front matched, which starts a new specialization.
+                    super(root, Integer.MAX_VALUE);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    // This specializes on the value just read and returns the result of that first
+                    // execution.
+                    return (double)uninitialized(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return (double)uninitialized(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(org.jruby.truffle.core.MathNodesFactory.ASinNodeFactory.ASinNodeGen root) {
+                    return new UninitializedNode_(root);
+                }
+
+            }
+
+            @GeneratedBy(MathNodes.ASinNode.class)
+            private static final class PolymorphicNode_ extends BaseNode_ {
+
+                PolymorphicNode_(org.jruby.truffle.core.MathNodesFactory.ASinNodeFactory.ASinNodeGen root) {
+                    // Index 0 puts the polymorphic node at the head. From there it forwards each
+                    // call down the chain of specializations it holds.
+                    super(root, 0);
+                }
+
+                @Override
+                public SpecializationNode merge(SpecializationNode newNode,
+                        Frame frameValue, Object arguments0Value) {
+                    // Merging here, instead of replacing the node, lets the chain keep several
+                    // specializations side by side once more than one argument kind has been seen.
+                    return polymorphicMerge(newNode, super.merge(newNode, frameValue, arguments0Value));
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    return (double)getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return (double)getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(org.jruby.truffle.core.MathNodesFactory.ASinNodeFactory.ASinNodeGen root) {
+                    return new PolymorphicNode_(root);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(int)", value = MathNodes.ASinNode.class)
+            private static final class Function0Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function0Node_(org.jruby.truffle.core.MathNodesFactory.ASinNodeFactory.ASinNodeGen root, Object arguments0Value) {
+                    super(root, 1);
+                    // This records which source type the value had before the implicit cast. A
+                    // node built from a different source class counts as a different
+                    // specialization in isSame.
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    // Two nodes of this class match only if they were built for the same source
+                    // class of the argument.
+                    return super.isSame(other) && this.arguments0ImplicitType == ((Function0Node_)other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        // When the source is a plain int, the child is asked for an int directly.
+                        // Any other source goes through the generic read followed by an implicit
+                        // conversion.
+                        if (arguments0ImplicitType == int.class) {
+                            arguments0Value_ = root.arguments0_.executeInteger(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitInteger(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The value did not fit this specialization. It is handed to the next node
+                        // in the chain as already computed, so the child is not evaluated a second
+                        // time.
+                        return (double)getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return (double)root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    // This checks the implicit cast against the recorded source class only. A
+                    // value of another class that could also convert is passed on down the chain.
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value, arguments0ImplicitType)) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, arguments0ImplicitType);
+                        return (double)root.function(arguments0Value_);
+                    }
+                    return (double)getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(org.jruby.truffle.core.MathNodesFactory.ASinNodeFactory.ASinNodeGen root, Object arguments0Value) {
+                    return new Function0Node_(root, arguments0Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(long)", value = MathNodes.ASinNode.class)
+            private static final class Function1Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function1Node_(org.jruby.truffle.core.MathNodesFactory.ASinNodeFactory.ASinNodeGen root, Object arguments0Value) {
+                    super(root, 2);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && this.arguments0ImplicitType == ((Function1Node_)other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == long.class) {
+                            arguments0Value_ = root.arguments0_.executeLong(frameValue);
+                        } else if (arguments0ImplicitType == int.class) {
+                            // An int source is widened to long here. The one cached node can then
+                            // serve both int and long callers.
+                            arguments0Value_ = RubyTypes.promoteToLong(root.arguments0_.executeInteger(frameValue));
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitLong(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return (double)getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return (double)root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitLong(arguments0Value, arguments0ImplicitType)) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, arguments0ImplicitType);
+                        return (double)root.function(arguments0Value_);
+                    }
+                    return (double)getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(org.jruby.truffle.core.MathNodesFactory.ASinNodeFactory.ASinNodeGen root, Object arguments0Value) {
+                    return new Function1Node_(root, arguments0Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(DynamicObject)", value = MathNodes.ASinNode.class)
+            private static final class Function2Node_ extends BaseNode_ {
+
+                Function2Node_(org.jruby.truffle.core.MathNodesFactory.ASinNodeFactory.ASinNodeGen root) {
+                    super(root, 3);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    DynamicObject arguments0Value_;
+                    try {
+                        // This asks the child for a DynamicObject directly and does not use the
+                        // cached arguments0Type_.
+                        arguments0Value_ = root.arguments0_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return (double)getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                        return (double)root.function(arguments0Value_);
+                    }
+                    // A DynamicObject that is not a Bignum falls through to the next node. The
+                    // fallback can then take it.
+                    return (double)getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (arguments0Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return (double)root.function(arguments0Value_);
+                        }
+                    }
+                    return (double)getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(org.jruby.truffle.core.MathNodesFactory.ASinNodeFactory.ASinNodeGen root) {
+                    return new Function2Node_(root);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(double)", value = MathNodes.ASinNode.class)
+            private static final class Function3Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function3Node_(org.jruby.truffle.core.MathNodesFactory.ASinNodeFactory.ASinNodeGen root, Object arguments0Value) {
+                    super(root, 4);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && this.arguments0ImplicitType == ((Function3Node_)other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == double.class) {
+                            arguments0Value_ = root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return (double)getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return (double)root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value, arguments0ImplicitType)) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, arguments0ImplicitType);
+                        return (double)root.function(arguments0Value_);
+                    }
+                    return (double)getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(org.jruby.truffle.core.MathNodesFactory.ASinNodeFactory.ASinNodeGen root, Object arguments0Value) {
+                    return new Function3Node_(root, arguments0Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(VirtualFrame, Object)", value = MathNodes.ASinNode.class)
+            private static final class FallbackNode_ extends BaseNode_ {
+
+                FallbackNode_(org.jruby.truffle.core.MathNodesFactory.ASinNodeFactory.ASinNodeGen root) {
+                    // This is one below the index of the uninitialized node. The fallback
+                    // therefore sorts behind every typed specialization but still ahead of the
+                    // uninitialized end of the chain.
+                    super(root, 2147483646);
+                }
+
+                @CompilerDirectives.TruffleBoundary
+                private boolean guardFallback(Object arguments0Value) {
+                    // The fallback handles a value only when no other specialization would take
+                    // it, so the two never overlap. The frame is passed as null because createNext
+                    // never reads it. The boundary keeps this check out of compiled code.
+                    return createNext(null, arguments0Value) == null;
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    if (guardFallback(arguments0Value_)) {
+                        return (double)root.function(frameValue, arguments0Value_);
+                    }
+                    return (double)getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (guardFallback(arguments0Value)) {
+                        return (double)root.function(frameValue, arguments0Value);
+                    }
+                    return (double)getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(org.jruby.truffle.core.MathNodesFactory.ASinNodeFactory.ASinNodeGen root) {
+                    return new FallbackNode_(root);
+                }
+
+            }
+
+        }
+
+    }
+
+    @GeneratedBy(MathNodes.ASinHNode.class)
+    public static final class ASinHNodeFactory implements NodeFactory<MathNodes.ASinHNode> {
+
+        @Override
+        public MathNodes.ASinHNode createNode(Object... arguments) {
+            // Accepts exactly one argument, either a RubyNode[] or null. Any other shape is
+            // rejected.
+            if (arguments.length == 1 && (arguments[0] == null || arguments[0] instanceof RubyNode[])) {
+                return create((RubyNode[]) arguments[0]);
+            } else {
+                throw new IllegalArgumentException("Invalid create signature.");
+            }
+        }
+
+        private static ASinHNodeFactory aSinHNodeFactoryInstance;
+
+        private ASinHNodeFactory() {}
+
+        public static NodeFactory<MathNodes.ASinHNode> getInstance() {
+            // Lazy and unsynchronized, so two threads may each create an instance. The factory
+            // holds no instance state, so either one behaves the same.
+            return aSinHNodeFactoryInstance == null ? aSinHNodeFactoryInstance = new ASinHNodeFactory() : aSinHNodeFactoryInstance;
+        }
+
+        public static MathNodes.ASinHNode create(RubyNode[] arguments) {
+            return new ASinHNodeGen(arguments);
+        }
+
+        @Override
+        public Class<MathNodes.ASinHNode> getNodeClass() {
+            return MathNodes.ASinHNode.class;
+        }
+
+        @Override
+        public List getExecutionSignature() {
+            // One RubyNode argument is evaluated per call.
+            return Arrays.<Class<? extends RubyNode>>asList(RubyNode.class);
+        }
+
+        @Override
+        public List getNodeSignatures() {
+            // The only constructor signature takes a RubyNode array.
+            return Arrays.<List<Class<?>>>asList(Arrays.<Class<?>>asList(RubyNode[].class));
+        }
+
+        @GeneratedBy(MathNodes.ASinHNode.class)
+        public static final class ASinHNodeGen extends MathNodes.ASinHNode implements SpecializedNode {
+            @Child private RubyNode arguments0_;
+            /**
+             * A null value means no result has been seen yet. It is written once by the first
+             * execution and widened to Object.class on a mismatch.
+             */
+            @CompilerDirectives.CompilationFinal private Class<?> arguments0Type_;
+            @Child private BaseNode_ specialization_;
+
+            private ASinHNodeGen(RubyNode[] arguments) {
+                // A null or empty array leaves the single child null.
+                this.arguments0_ = ((arguments != null && 0 < arguments.length) ? arguments[0] : null);
+                this.specialization_ = UninitializedNode_.create(this);
+            }
+
+            @Override
+            public NodeCost getCost() {
+                return this.specialization_.getNodeCost();
+            }
+
+            @Override
+            public Object execute(VirtualFrame frameValue) {
+                return this.specialization_.execute(frameValue);
+            }
+
+            @Override
+            public void executeVoid(VirtualFrame frameValue) {
+                this.specialization_.executeVoid(frameValue);
+            }
+
+            @Override
+            public double executeDouble(VirtualFrame frameValue) {
+                return this.specialization_.executeDouble(frameValue);
+            }
+
+            @Override
+            public SpecializationNode getSpecializationNode() {
+                return this.specialization_;
+            }
+
+            @Override
+            public Node deepCopy() {
+                // The copied specialization chain still points at the original root. updateRoot
+                // re-points it at the copy.
+                return SpecializationNode.updateRoot(super.deepCopy());
+            }
+
+            @GeneratedBy(MathNodes.ASinHNode.class)
+            private abstract static class BaseNode_ extends SpecializationNode {
+                @CompilerDirectives.CompilationFinal protected ASinHNodeGen root;
+
+                BaseNode_(ASinHNodeGen root, int index) {
+                    super(index);
+                    this.root = root;
+                }
+
+                protected final void setRoot(Node root) {
+                    this.root = (ASinHNodeGen) root;
+                }
+
+                protected final Node[] getSuppliedChildren() {
+                    // The only child is the argument node, reported so specialization can see it.
+                    return new Node[] {root.arguments0_};
+                }
+
+                public final Object acceptAndExecute(Frame frameValue, Object arguments0Value) {
+                    return executeDouble_((VirtualFrame) frameValue, arguments0Value);
+                }
+
+                public abstract double executeDouble_(VirtualFrame frameValue, Object arguments0Value);
+
+                public Object execute(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    return executeDouble_(frameValue, arguments0Value_);
+                }
+
+                public void executeVoid(VirtualFrame frameValue) {
+                    execute(frameValue);
+                }
+
+                public double executeDouble(VirtualFrame frameValue) {
+                    // execute returns a boxed Double from executeDouble_, and the cast unboxes it.
+                    // Every path through executeDouble_ yields a double.
+                    return (double) execute(frameValue);
+                }
+
+                protected final SpecializationNode createNext(Frame frameValue, Object arguments0Value) {
+                    // The order matters because of implicit conversions. A value that qualifies as
+                    // an int is also taken as a long or a double, so the first matching test picks
+                    // the narrowest specialization.
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value)) {
+                        return Function0Node_.create(root, arguments0Value);
+                    } else if (RubyTypesGen.isImplicitLong(arguments0Value)) {
+                        return Function1Node_.create(root, arguments0Value);
+                    } else if (arguments0Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if (RubyGuards.isRubyBignum((arguments0Value_))) {
+                            return Function2Node_.create(root);
+                        }
+                    }
+                    // A DynamicObject that is not a Bignum falls through to this check. When
+                    // nothing matches, null is returned, which leads to the fallback.
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value)) {
+                        return Function3Node_.create(root, arguments0Value);
+                    }
+                    return null;
+                }
+
+                protected final SpecializationNode createFallback() {
+                    return FallbackNode_.create(root);
+                }
+
+                protected final SpecializationNode createPolymorphic() {
+                    return PolymorphicNode_.create(root);
+                }
+
+                protected final BaseNode_ getNext() {
+                    return (BaseNode_) next;
+                }
+
+                protected final Object executeArguments0_(Frame frameValue) {
+                    Class<?> arguments0Type_ = root.arguments0Type_;
+                    try {
+                        if (arguments0Type_ == double.class) {
+                            return root.arguments0_.executeDouble((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == int.class) {
+                            return root.arguments0_.executeInteger((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == long.class) {
+                            return root.arguments0_.executeLong((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == null) {
+                            // The recorded type is a compilation-final field, so compiled code
+                            // that assumed the old value must be invalidated before the field is
+                            // written.
+                            CompilerDirectives.transferToInterpreterAndInvalidate();
+                            Class<?> _type = Object.class;
+                            try {
+                                Object _value = root.arguments0_.execute((VirtualFrame) frameValue);
+                                // Records which primitive the child returned the first time, so
+                                // later calls can use the matching typed execute method. Any other
+                                // result falls back to Object.class and the generic execute.
+                                _type = (_value instanceof Double) ? double.class : ((_value instanceof Integer) ? int.class : ((_value instanceof Long) ? long.class : Object.class));
+                                return _value;
+                            } finally {
+                                // Runs in finally so the type is recorded even when the child
+                                // throws. In that case it stays Object.class and every later call
+                                // takes the generic path.
+                                root.arguments0Type_ = _type;
+                            }
+                        }
+                        return root.arguments0_.execute((VirtualFrame) frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        // The child returned something other than the profiled primitive. The
+                        // profile is widened to Object for good, and the value already produced is
+                        // returned rather than executing the child again.
+                        root.arguments0Type_ = Object.class;
+                        return ex.getResult();
+                    }
+                }
+            }
+
+            @GeneratedBy(MathNodes.ASinHNode.class)
+            private static final class UninitializedNode_ extends BaseNode_ {
+                UninitializedNode_(ASinHNodeGen root) {
+                    // Integer.MAX_VALUE keeps this node at the very end of the chain. Reaching it
+                    // triggers specialization for the value seen.
+                    super(root, Integer.MAX_VALUE);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    // uninitialized specializes the chain for this value and returns the computed
+                    // result.
+                    return (double) uninitialized(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return (double) uninitialized(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ASinHNodeGen root) {
+                    return new UninitializedNode_(root);
+                }
+            }
+
+            @GeneratedBy(MathNodes.ASinHNode.class)
+            private static final class PolymorphicNode_ extends BaseNode_ {
+                PolymorphicNode_(ASinHNodeGen root) {
+                    // Index 0 keeps the polymorphic node at the head of the chain, in front of the
+                    // specializations it dispatches to.
+                    super(root, 0);
+                }
+
+                @Override
+                public SpecializationNode merge(SpecializationNode newNode, Frame frameValue, Object arguments0Value) {
+                    // Adds the new specialization to the chain behind this node instead of
+                    // replacing it.
+                    return polymorphicMerge(newNode, super.merge(newNode, frameValue, arguments0Value));
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ASinHNodeGen root) {
+                    return new PolymorphicNode_(root);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(int)", value = MathNodes.ASinHNode.class)
+            private static final class Function0Node_ extends BaseNode_ {
+                private final Class<?> arguments0ImplicitType;
+
+                Function0Node_(ASinHNodeGen root, Object arguments0Value) {
+                    super(root, 1);
+                    // Captures which source type was implicitly converted to int when this node
+                    // was created. isSame compares it, so the same specialization reached from
+                    // different source types stays as separate nodes.
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function0Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    // Goes through the typed child path in executeDouble rather than the base
+                    // class's generic execution.
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        // Fast path: the child returns an int directly when that was the source
+                        // type. Otherwise the value is produced generically and then converted.
+                        if (arguments0ImplicitType == int.class) {
+                            arguments0Value_ = root.arguments0_.executeInteger(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitInteger(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The value the child already produced is passed on, so the child is never
+                        // evaluated twice for one call.
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    // Checks both the value and the recorded source type. A value of another
+                    // convertible type moves on to the next node.
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value, arguments0ImplicitType)) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ASinHNodeGen root, Object arguments0Value) {
+                    return new Function0Node_(root, arguments0Value);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(long)", value = MathNodes.ASinHNode.class)
+            private static final class Function1Node_ extends BaseNode_ {
+                private final Class<?> arguments0ImplicitType;
+
+                Function1Node_(ASinHNodeGen root, Object arguments0Value) {
+                    super(root, 2);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function1Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == long.class) {
+                            arguments0Value_ = root.arguments0_.executeLong(frameValue);
+                        } else if (arguments0ImplicitType == int.class) {
+                            // An int source is widened to long, so a site that saw ints can still
+                            // use the long specialization.
+                            arguments0Value_ = RubyTypes.promoteToLong(root.arguments0_.executeInteger(frameValue));
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitLong(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    // Only accepts values whose source type matches the one recorded at creation.
+                    if (RubyTypesGen.isImplicitLong(arguments0Value, arguments0ImplicitType)) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ASinHNodeGen root, Object arguments0Value) {
+                    return new Function1Node_(root, arguments0Value);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(DynamicObject)", value = MathNodes.ASinHNode.class)
+            private static final class Function2Node_ extends BaseNode_ {
+                Function2Node_(ASinHNodeGen root) {
+                    super(root, 3);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    DynamicObject arguments0Value_;
+                    try {
+                        // executeDynamicObject can succeed for objects that are not Bignums, so
+                        // the guard below is still needed.
+                        arguments0Value_ = root.arguments0_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    if (RubyGuards.isRubyBignum((arguments0Value_))) {
+                        return root.function(arguments0Value_);
+                    }
+                    // A DynamicObject that fails the Bignum guard is handed to the next node.
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (arguments0Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if (RubyGuards.isRubyBignum((arguments0Value_))) {
+                            return root.function(arguments0Value_);
+                        }
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ASinHNodeGen root) {
+                    return new Function2Node_(root);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(double)", value = MathNodes.ASinHNode.class)
+            private static final class Function3Node_ extends BaseNode_ {
+                private final Class<?> arguments0ImplicitType;
+
+                Function3Node_(ASinHNodeGen root, Object arguments0Value) {
+                    super(root, 4);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function3Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == double.class) {
+                            arguments0Value_ = root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    // Ints and longs reach here only if this node was created for their implicit
+                    // type. Otherwise they are passed down the chain.
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value, arguments0ImplicitType)) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ASinHNodeGen root, Object arguments0Value) {
+                    return new Function3Node_(root, arguments0Value);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(VirtualFrame, Object)", value = MathNodes.ASinHNode.class)
+            private static final class FallbackNode_ extends BaseNode_ {
+                FallbackNode_(ASinHNodeGen root) {
+                    // Integer.MAX_VALUE - 1 places the fallback after every specialization and
+                    // just before the uninitialized node.
+                    super(root, 2147483646);
+                }
+
+                @CompilerDirectives.TruffleBoundary
+                private boolean guardFallback(Object arguments0Value) {
+                    // The fallback only accepts values that no specialization would take.
+                    // createNext returns null exactly in that case. It is kept behind a boundary
+                    // so the type checks are not compiled into the fast path.
+                    return createNext(null, arguments0Value) == null;
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    if (guardFallback(arguments0Value_)) {
+                        return root.function(frameValue, arguments0Value_);
+                    } else {
+                        return getNext().executeDouble_(frameValue, arguments0Value_);
+                    }
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (guardFallback(arguments0Value)) {
+                        return root.function(frameValue, arguments0Value);
+                    } else {
+                        return getNext().executeDouble_(frameValue, arguments0Value);
+                    }
+                }
+
+                static BaseNode_ create(ASinHNodeGen root) {
+                    return new FallbackNode_(root);
+                }
+            }
+        }
+    }
+
+    @GeneratedBy(MathNodes.ATanNode.class)
+    public static final class ATanNodeFactory implements NodeFactory<MathNodes.ATanNode> {
+
+        @java.lang.Override
+        public Class<MathNodes.ATanNode> getNodeClass() {
+            return MathNodes.ATanNode.class;
+        }
+
+        @java.lang.Override
+        public List getExecutionSignature() {
+            return Arrays.asList( RubyNode.class );
+        }
+
+        @java.lang.Override
+        public List getNodeSignatures() {
+            return Arrays.asList(
+                    Arrays.asList(
+                            RubyNode[].class));
+        }
+
+        @java.lang.Override
+        public MathNodes.ATanNode createNode(java.lang.Object... arguments) {
+            // Exactly one argument is required, either a RubyNode array or null. Any other shape
+            // throws.
+            if (arguments.length == 1 && (arguments[0] == null || arguments[0] instanceof RubyNode[])) {
+                return create((RubyNode[]) arguments[0]);
+            } else {
+                throw new IllegalArgumentException("Invalid create signature.");
+            }
+        }
+
+        private static ATanNodeFactory aTanNodeFactoryInstance;
+
+        /**
+         * The instance is created on first request and the same one is returned afterwards.
+         */
+        public static NodeFactory<MathNodes.ATanNode> getInstance() {
+            if (aTanNodeFactoryInstance == null) {
+                aTanNodeFactoryInstance = new ATanNodeFactory();
+            }
+            return aTanNodeFactoryInstance;
+        }
+
+        public static MathNodes.ATanNode create(RubyNode[] arguments) {
+            return new ATanNodeGen(arguments);
+        }
+
+        private ATanNodeFactory() {
+        }
+
+        @GeneratedBy(MathNodes.ATanNode.class)
+        public static final class ATanNodeGen extends MathNodes.ATanNode implements SpecializedNode {
+
+            @Child private RubyNode arguments0_;
+            @CompilerDirectives.CompilationFinal private Class<?> arguments0Type_;
+
+            /**
+             * A child field, so replacing the head of the chain keeps it adopted under this node.
+             */
+            @Child private BaseNode_ specialization_;
+
+            private ATanNodeGen(RubyNode[] arguments) {
+                // A null or empty array leaves the child null, and nothing here rejects that.
+                this.arguments0_ = arguments != null && 0 < arguments.length ? arguments[0] : null;
+                this.specialization_ = UninitializedNode_.create(this);
+            }
+
+            public NodeCost getCost() {
+                return specialization_.getNodeCost();
+            }
+
+            @Override
+            public java.lang.Object execute(VirtualFrame frameValue) {
+                return specialization_.execute(frameValue);
+            }
+
+            @Override
+            public void executeVoid(VirtualFrame frameValue) {
+                specialization_.executeVoid(frameValue);
+            }
+
+            @Override
+            public double executeDouble(VirtualFrame frameValue) {
+                return specialization_.executeDouble(frameValue);
+            }
+
+            public com.oracle.truffle.api.dsl.internal.SpecializationNode getSpecializationNode() {
+                return specialization_;
+            };
+
+            @Override
+            public com.oracle.truffle.api.nodes.Node deepCopy() {
+                // The copy's specialization nodes still point at the old root. updateRoot
+                // re-points them to the copy.
+                return SpecializationNode.updateRoot(super.deepCopy());
+            }
+
+            @GeneratedBy(MathNodes.ATanNode.class)
+            private abstract static class BaseNode_ extends com.oracle.truffle.api.dsl.internal.SpecializationNode {
+
+                @CompilerDirectives.CompilationFinal protected ATanNodeGen root;
+
+                BaseNode_(ATanNodeGen root, int index) {
+                    super(index);
+                    this.root = root;
+                }
+
+                protected final void setRoot(com.oracle.truffle.api.nodes.Node root) {
+                    // Called when the chain is moved to a new root, such as after deepCopy.
+                    this.root = (ATanNodeGen) root;
+                }
+
+                protected final com.oracle.truffle.api.nodes.Node[] getSuppliedChildren() {
+                    return new Node[] {root.arguments0_};
+                }
+
+                /**
+                 * Entry point for a value that has already been evaluated. The argument child is
+                 * not run again.
+                 */
+                public final Object acceptAndExecute(Frame frameValue, Object arguments0Value) {
+                    return executeDouble_((VirtualFrame) frameValue, arguments0Value);
+                }
+
+                /**
+                 * Each entry either handles the value or passes it to getNext. The uninitialized
+                 * node at the end rewrites the chain.
+                 */
+                public abstract double executeDouble_(VirtualFrame frameValue, java.lang.Object arguments0Value);
+
+                public java.lang.Object execute(VirtualFrame frameValue) {
+                    java.lang.Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    return executeDouble_(frameValue, arguments0Value_);
+                }
+
+                public void executeVoid(VirtualFrame frameValue) {
+                    // The result is discarded, but the argument is still evaluated for its side
+                    // effects.
+                    execute(frameValue);
+                    return;
+                }
+
+                public double executeDouble(VirtualFrame frameValue) {
+                    // Every executeDouble_ returns a double, so execute always yields a boxed
+                    // Double and this cast holds.
+                    return (double) execute(frameValue);
+                }
+
+                protected final SpecializationNode createNext(Frame frameValue, java.lang.Object arguments0Value) {
+                    // The checks run in order: int, then long, then Bignum, then double. The first
+                    // match picks the node, so a value accepted by more than one check gets the
+                    // earliest. Null means no specialization fits and the fallback is used.
+                    if ((RubyTypesGen.isImplicitInteger(arguments0Value))) return Function0Node_.create(root, arguments0Value);
+                    if ((RubyTypesGen.isImplicitLong(arguments0Value))) return Function1Node_.create(root, arguments0Value);
+                    if ((arguments0Value instanceof DynamicObject)) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if ((RubyGuards.isRubyBignum(arguments0Value_))) return Function2Node_.create(root);
+                    }
+                    if ((RubyTypesGen.isImplicitDouble(arguments0Value))) return Function3Node_.create(root, arguments0Value);
+                    return null;
+                }
+
+                protected final SpecializationNode createFallback() {
+                    return FallbackNode_.create(root);
+                }
+
+                protected final SpecializationNode createPolymorphic() {
+                    return PolymorphicNode_.create(root);
+                }
+
+                protected final BaseNode_ getNext() {
+                    return (BaseNode_) next;
+                }
+
+                // Evaluates the argument, recording its primitive type on first use so later calls can take the unboxed path.
+                protected final java.lang.Object executeArguments0_(Frame frameValue) {
+                    Class<?> arguments0Type_ = root.arguments0Type_;
+                    try {
+                        if (arguments0Type_ == double.class) {
+                            return root.arguments0_.executeDouble((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == int.class) {
+                            return root.arguments0_.executeInteger((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == long.class) {
+                            return root.arguments0_.executeLong((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == null) {
+                            // arguments0Type_ is compilation-final, so compiled code that read it
+                            // must be invalidated before it changes from null to a concrete type.
+                            CompilerDirectives.transferToInterpreterAndInvalidate();
+                            Class<?> _type = Object.class;
+                            try {
+                                final java.lang.Object _value = root.arguments0_.execute((VirtualFrame) frameValue);
+                                if (_value instanceof Double) {
+                                    _type = double.class;
+                                } else if (_value instanceof Integer) {
+                                    _type = int.class;
+                                } else if (_value instanceof Long) {
+                                    _type = long.class;
+                                } else {
+                                    _type = Object.class;
+                                }
+                                return _value;
+                            } finally {
+                                // The type is written in a finally block, so if evaluating the
+                                // argument throws, the slot still leaves null and becomes
+                                // Object.class, and every later call takes the generic execute
+                                // path.
+                                root.arguments0Type_ = _type;
+                            }
+                        } else {
+                            return root.arguments0_.execute((VirtualFrame) frameValue);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // A typed execute returned a value of another type, so the slot falls back
+                        // to Object.class for good; the value already produced is returned so the
+                        // argument is not evaluated twice.
+                        root.arguments0Type_ = Object.class;
+                        return ex.getResult();
+                    }
+                }
+
+            }
+            @GeneratedBy(MathNodes.ATanNode.class)
+            private static final class UninitializedNode_ extends BaseNode_ {
+
+                UninitializedNode_(ATanNodeGen root) {
+                    // The index orders this node against the others: typed nodes use 1 to 4,
+                    // polymorphic uses 0, fallback uses Integer.MAX_VALUE - 1, and this one uses
+                    // the maximum so it stays at the end of the chain.
+                    super(root, Integer.MAX_VALUE);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    java.lang.Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    // The first execution picks a specialization from the value, rewrites the
+                    // chain, and returns the result as a boxed double.
+                    return (double) uninitialized(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, java.lang.Object arguments0Value) {
+                    return (double) uninitialized(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ATanNodeGen root) {
+                    return new UninitializedNode_(root);
+                }
+
+            }
+            @GeneratedBy(MathNodes.ATanNode.class)
+            private static final class PolymorphicNode_ extends BaseNode_ {
+
+                PolymorphicNode_(ATanNodeGen root) {
+                    super(root, 0);
+                }
+
+                @Override
+                public com.oracle.truffle.api.dsl.internal.SpecializationNode merge(com.oracle.truffle.api.dsl.internal.SpecializationNode newNode, Frame frameValue, java.lang.Object arguments0Value) {
+                    // Merging a new entry can change the chain's shape, so the result goes through
+                    // the polymorphic merge.
+                    return polymorphicMerge(newNode, super.merge(newNode, frameValue, arguments0Value));
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    java.lang.Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    // The polymorphic head evaluates the argument once and passes the value along
+                    // the chain, so each entry tests it without re-executing the child.
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, java.lang.Object arguments0Value) {
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ATanNodeGen root) {
+                    return new PolymorphicNode_(root);
+                }
+
+            }
+            @GeneratedBy(methodName = "function(int)", value = MathNodes.ATanNode.class)
+            private static final class Function0Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function0Node_(ATanNodeGen root, java.lang.Object arguments0Value) {
+                    super(root, 1);
+                    // Records which source type was converted to int for this node. Later values
+                    // are accepted only if they come from that same type.
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(com.oracle.truffle.api.dsl.internal.SpecializationNode other) {
+                    // The implicit source type is part of identity, so two int nodes built from
+                    // different source types count as separate entries in the chain.
+                    return super.isSame(other) && arguments0ImplicitType == ((Function0Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public java.lang.Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        // The unboxed executeInteger call is used only when the source type is int
+                        // itself. Any other implicit source is evaluated generically and then
+                        // converted.
+                        if (arguments0ImplicitType == int.class) {
+                            arguments0Value_ = root.arguments0_.executeInteger(frameValue);
+                        } else {
+                            java.lang.Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitInteger(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The argument has already been evaluated, so its value goes down the
+                        // chain instead of running the child again, which would repeat any side
+                        // effects.
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, java.lang.Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value, arguments0ImplicitType)) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ATanNodeGen root, java.lang.Object arguments0Value) {
+                    return new Function0Node_(root, arguments0Value);
+                }
+
+            }
+            @GeneratedBy(methodName = "function(long)", value = MathNodes.ATanNode.class)
+            private static final class Function1Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function1Node_(ATanNodeGen root, java.lang.Object arguments0Value) {
+                    super(root, 2);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(com.oracle.truffle.api.dsl.internal.SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function1Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public java.lang.Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        // A long source is read directly, and an int source is read unboxed and
+                        // then widened. Any other implicit source goes through the generic path
+                        // and conversion.
+                        if (arguments0ImplicitType == long.class) {
+                            arguments0Value_ = root.arguments0_.executeLong(frameValue);
+                        } else if (arguments0ImplicitType == int.class) {
+                            arguments0Value_ = RubyTypes.promoteToLong(root.arguments0_.executeInteger(frameValue));
+                        } else {
+                            java.lang.Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitLong(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, java.lang.Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitLong(arguments0Value, arguments0ImplicitType)) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ATanNodeGen root, java.lang.Object arguments0Value) {
+                    return new Function1Node_(root, arguments0Value);
+                }
+
+            }
+            @GeneratedBy(methodName = "function(DynamicObject)", value = MathNodes.ATanNode.class)
+            private static final class Function2Node_ extends BaseNode_ {
+
+                Function2Node_(ATanNodeGen root) {
+                    super(root, 3);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    DynamicObject arguments0Value_;
+                    try {
+                        arguments0Value_ = root.arguments0_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    // executeDynamicObject only proves the value is an object. A non-Bignum object
+                    // still has to go on to the next node.
+                    if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, java.lang.Object arguments0Value) {
+                    if ((arguments0Value instanceof DynamicObject)) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return root.function(arguments0Value_);
+                        }
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ATanNodeGen root) {
+                    return new Function2Node_(root);
+                }
+
+            }
+            @GeneratedBy(methodName = "function(double)", value = MathNodes.ATanNode.class)
+            private static final class Function3Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function3Node_(ATanNodeGen root, java.lang.Object arguments0Value) {
+                    super(root, 4);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(com.oracle.truffle.api.dsl.internal.SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function3Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public java.lang.Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == double.class) {
+                            arguments0Value_ = root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            java.lang.Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, java.lang.Object arguments0Value) {
+                    // Accepts only values whose implicit type matches the one recorded when the
+                    // node was created. Anything else moves down the chain.
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value, arguments0ImplicitType)) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ATanNodeGen root, java.lang.Object arguments0Value) {
+                    return new Function3Node_(root, arguments0Value);
+                }
+
+            }
+            @GeneratedBy(methodName = "function(VirtualFrame, Object)", value = MathNodes.ATanNode.class)
+            private static final class FallbackNode_ extends BaseNode_ {
+
+                FallbackNode_(ATanNodeGen root) {
+                    super(root, Integer.MAX_VALUE - 1);
+                }
+
+                // The fallback applies only when no other specialization accepts the value.
+                @CompilerDirectives.TruffleBoundary
+                private boolean guardFallback(java.lang.Object arguments0Value) {
+                    // A null frame is passed because createNext only inspects the value. The guard
+                    // holds exactly when none of the typed checks match.
+                    return (createNext(null, arguments0Value) == null);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    java.lang.Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    if (guardFallback(arguments0Value_)) {
+                        // Any value no typed specialization accepts is handled here, with the
+                        // frame available.
+                        return root.function(frameValue, arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, java.lang.Object arguments0Value) {
+                    if (guardFallback(arguments0Value)) {
+                        return root.function(frameValue, arguments0Value);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ATanNodeGen root) {
+                    return new FallbackNode_(root);
+                }
+
+            }        }
+
+    }
+
+    /**
+     * @see MathNodes.ATan2Node
+     */
+    @GeneratedBy(MathNodes.ATan2Node.class)
+    public static final class ATan2NodeFactory implements NodeFactory<MathNodes.ATan2Node> {
+
+        @java.lang.Override
+        public Class<MathNodes.ATan2Node> getNodeClass() {
+            return MathNodes.ATan2Node.class;
+        }
+
+        @java.lang.Override
+        public List getExecutionSignature() {
+            // Two child nodes, evaluated in order: first argument, then second.
+            return Arrays.asList( RubyNode.class, RubyNode.class );
+        }
+
+        @java.lang.Override
+        public List getNodeSignatures() {
+            return Arrays.asList(
+                    Arrays.asList(
+                            RubyNode[].class));
+        }
+
+        @java.lang.Override
+        public MathNodes.ATan2Node createNode(java.lang.Object... arguments) {
+            if (arguments.length == 1 && (arguments[0] == null || arguments[0] instanceof RubyNode[])) {
+                return create((RubyNode[]) arguments[0]);
+            } else {
+                throw new IllegalArgumentException("Invalid create signature.");
+            }
+        }
+
+        private static ATan2NodeFactory aTan2NodeFactoryInstance;
+
+        public static NodeFactory<MathNodes.ATan2Node> getInstance() {
+            if (aTan2NodeFactoryInstance == null) {
+                aTan2NodeFactoryInstance = new ATan2NodeFactory();
+            }
+            return aTan2NodeFactoryInstance;
+        }
+
+        public static MathNodes.ATan2Node create(RubyNode[] arguments) {
+            return new ATan2NodeGen(arguments);
+        }
+
+        private ATan2NodeFactory() {
+        }
+
+        /**
+         * This node evaluates both argument children and sends the values to the first
+         * specialization in the chain that accepts their runtime types. That can be double, int,
+         * long or a bignum object, with implicit conversion to double or integer. The result is
+         * always a primitive double.
+         */
+        @GeneratedBy(MathNodes.ATan2Node.class)
+        public static final class ATan2NodeGen extends MathNodes.ATan2Node implements SpecializedNode {
+
+            @Node.Child private RubyNode arguments0_;
+            @Node.Child private RubyNode arguments1_;
+            @CompilerDirectives.CompilationFinal private Class<?> arguments0Type_;
+            @CompilerDirectives.CompilationFinal private Class<?> arguments1Type_;
+
+            @Child private BaseNode_ specialization_;
+
+            private ATan2NodeGen(RubyNode[] arguments) {
+                this.arguments0_ = arguments != null && 0 < arguments.length ? arguments[0] : null;
+                // With fewer than two elements in the array, the second child is null.
+                this.arguments1_ = arguments != null && 1 < arguments.length ? arguments[1] : null;
+                this.specialization_ = UninitializedNode_.create(this);
+            }
+
+            @GeneratedBy(MathNodes.ATan2Node.class)
+            private static final class UninitializedNode_ extends BaseNode_ {
+
+                UninitializedNode_(ATan2NodeGen root) {
+                    super(root, Integer.MAX_VALUE);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    java.lang.Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    // Both arguments are evaluated left to right before the first specialization
+                    // is chosen.
+                    java.lang.Object arguments1Value_ = this.executeArguments1_(frameValue);
+                    return (double) uninitialized(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    // Reached when an earlier node in the chain rejected the values, so the chain
+                    // is extended for them.
+                    return (Double) uninitialized(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(ATan2NodeGen root) {
+                    return new UninitializedNode_(root);
+                }
+
+            }
+            public NodeCost getCost() {
+                return specialization_.getNodeCost();
+            }
+
+            @Override
+            public java.lang.Object execute(VirtualFrame frameValue) {
+                return specialization_.execute(frameValue);
+            }
+
+            @Override
+            public void executeVoid(VirtualFrame frameValue) {
+                specialization_.executeVoid(frameValue);
+            }
+
+            @Override
+            public double executeDouble(VirtualFrame frameValue) {
+                return specialization_.executeDouble(frameValue);
+            }
+
+            public com.oracle.truffle.api.dsl.internal.SpecializationNode getSpecializationNode() {
+                return specialization_;
+            };
+
+            @Override
+            public com.oracle.truffle.api.nodes.Node deepCopy() {
+                return SpecializationNode.updateRoot(super.deepCopy());
+            }
+
+            @GeneratedBy(MathNodes.ATan2Node.class)
+            private abstract static class BaseNode_ extends SpecializationNode {
+
+                /**
+                 * Kept compilation-final so compiled code treats the root as constant. setRoot
+                 * retargets a node moved under a different root.
+                 */
+                @CompilerDirectives.CompilationFinal protected ATan2NodeGen root;
+
+                BaseNode_(ATan2NodeGen root, int index) {
+                    super(index);
+                    this.root = root;
+                }
+
+                protected final void setRoot(Node root) {
+                    // The cast assumes every root of these nodes is an ATan2NodeGen.
+                    this.root = (ATan2NodeGen) root;
+                }
+
+                /**
+                 * Children are returned in argument order. This order must match the order values
+                 * are passed to executeDouble_.
+                 */
+                protected final Node[] getSuppliedChildren() {
+                    return new Node[]{root.arguments0_, root.arguments1_};
+                }
+
+                /**
+                 * The frame passed in is assumed to be a VirtualFrame, since the cast below is
+                 * unchecked.
+                 */
+                public final Object acceptAndExecute(Frame frameValue, Object arguments0Value, Object arguments1Value) {
+                    return executeDouble_((VirtualFrame) frameValue, arguments0Value, arguments1Value);
+                }
+
+                public abstract double executeDouble_(VirtualFrame frameValue, Object arguments0Value,
+                        Object arguments1Value);
+
+                /**
+                 * Generic entry point. Both children are evaluated in order before dispatch, so
+                 * argument evaluation order is fixed: first, then second.
+                 */
+                public Object execute(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    Object arguments1Value_ = executeArguments1_(frameValue);
+                    return executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                public void executeVoid(VirtualFrame frameValue) {
+                    execute(frameValue);
+                }
+
+                public double executeDouble(VirtualFrame frameValue) {
+                    // The cast assumes execute yields a Double, which holds for nodes whose
+                    // executeDouble_ returns a double.
+                    return (Double) execute(frameValue);
+                }
+
+                /**
+                 * The order of these checks decides which specialization is built. An
+                 * int-compatible value matches an int branch before any long branch, and a bignum
+                 * branch needs the value to be a DynamicObject first. Returns null when no
+                 * specialization accepts the pair.
+                 */
+                protected final SpecializationNode createNext(Frame frameValue, Object arguments0Value,
+                        Object arguments1Value) {
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value)) {
+                        if (RubyTypesGen.isImplicitInteger(arguments1Value)) {
+                            return Function0Node_.create(root, arguments0Value, arguments1Value);
+                        }
+                        if (RubyTypesGen.isImplicitLong(arguments1Value)) {
+                            return Function1Node_.create(root, arguments0Value, arguments1Value);
+                        }
+                        if (arguments1Value instanceof DynamicObject) {
+                            DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
+                            if (RubyGuards.isRubyBignum(arguments1Value_)) {
+                                return Function2Node_.create(root, arguments0Value);
+                            }
+                        }
+                        if (RubyTypesGen.isImplicitDouble(arguments1Value)) {
+                            return Function3Node_.create(root, arguments0Value, arguments1Value);
+                        }
+                    }
+                    if (RubyTypesGen.isImplicitLong(arguments0Value)) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value);
+                        if (RubyTypesGen.isImplicitInteger(arguments1Value)) {
+                            return Function4Node_.create(root, arguments0Value, arguments1Value);
+                        }
+                        if (RubyTypesGen.isImplicitLong(arguments1Value)) {
+                            return Function5Node_.create(root, arguments0Value, arguments1Value);
+                        }
+                        if (arguments1Value instanceof DynamicObject
+                                && RubyGuards.isRubyBignum(Long.valueOf(arguments0Value_))) {
+                            return Function6Node_.create(root, arguments0Value);
+                        }
+                        if (RubyTypesGen.isImplicitDouble(arguments1Value)) {
+                            return Function7Node_.create(root, arguments0Value, arguments1Value);
+                        }
+                    }
+                    if (arguments0Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        // Here only the first argument can be a bignum, so only it is checked; the
+                        // second is a primitive.
+                        if (RubyTypesGen.isImplicitInteger(arguments1Value) && RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return Function8Node_.create(root, arguments1Value);
+                        }
+                        if (RubyTypesGen.isImplicitLong(arguments1Value) && RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return Function9Node_.create(root, arguments1Value);
+                        }
+                        if (arguments1Value instanceof DynamicObject) {
+                            DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
+                            // Both arguments must be bignums, and neither value is captured
+                            // because there are no implicit source types to record.
+                            if (RubyGuards.isRubyBignum(arguments0Value_) && RubyGuards.isRubyBignum(arguments1Value_)) {
+                                return Function10Node_.create(root);
+                            }
+                        }
+                        if (RubyTypesGen.isImplicitDouble(arguments1Value) && RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return Function11Node_.create(root, arguments1Value);
+                        }
+                    }
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value)) {
+                        if (RubyTypesGen.isImplicitInteger(arguments1Value)) {
+                            return Function12Node_.create(root, arguments0Value, arguments1Value);
+                        }
+                        if (RubyTypesGen.isImplicitLong(arguments1Value)) {
+                            return Function13Node_.create(root, arguments0Value, arguments1Value);
+                        }
+                        if (arguments1Value instanceof DynamicObject) {
+                            DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
+                            if (RubyGuards.isRubyBignum(arguments1Value_)) {
+                                return Function14Node_.create(root, arguments0Value);
+                            }
+                        }
+                        if (RubyTypesGen.isImplicitDouble(arguments1Value)) {
+                            return Function15Node_.create(root, arguments0Value, arguments1Value);
+                        }
+                    }
+                    return null;
+                }
+
+                /**
+                 * Built when no specialization in the chain accepts the values.
+                 */
+                protected final SpecializationNode createFallback() {
+                    return FallbackNode_.create(root);
+                }
+
+                protected final SpecializationNode createPolymorphic() {
+                    return PolymorphicNode_.create(root);
+                }
+
+                protected final BaseNode_ getNext() {
+                    return (BaseNode_) next;
+                }
+
+                /**
+                 * Reads the first argument as a long according to its recorded source type. It
+                 * throws UnexpectedResultException when the value cannot be taken as a long.
+                 */
+                protected final long executeArguments0Long_(Frame frameValue, Class<?> arguments0ImplicitType)
+                        throws UnexpectedResultException {
+                    if (arguments0ImplicitType == long.class) {
+                        return root.arguments0_.executeLong((VirtualFrame) frameValue);
+                    } else if (arguments0ImplicitType == int.class) {
+                        // Widens an int child result to long. For example, 7 becomes 7L.
+                        return RubyTypes.promoteToLong(root.arguments0_.executeInteger((VirtualFrame) frameValue));
+                    } else {
+                        Object arguments0Value_ = executeArguments0_(frameValue);
+                        return RubyTypesGen.expectImplicitLong(arguments0Value_, arguments0ImplicitType);
+                    }
+                }
+
+                protected final Object executeArguments0_(Frame frameValue) {
+                    Class<?> arguments0Type__ = root.arguments0Type_;
+                    try {
+                        if (arguments0Type__ == double.class) {
+                            return root.arguments0_.executeDouble((VirtualFrame) frameValue);
+                        } else if (arguments0Type__ == int.class) {
+                            return root.arguments0_.executeInteger((VirtualFrame) frameValue);
+                        } else if (arguments0Type__ == long.class) {
+                            return root.arguments0_.executeLong((VirtualFrame) frameValue);
+                        } else if (arguments0Type__ == null) {
+                            // The first run must leave compiled code before it writes the
+                            // compilation-final type field below. Otherwise code already compiled
+                            // against the old value would keep using it.
+                            CompilerDirectives.transferToInterpreterAndInvalidate();
+                            Class<?> _type = Object.class;
+                            try {
+                                Object _value = root.arguments0_.execute((VirtualFrame) frameValue);
+                                if (_value instanceof Double) {
+                                    _type = double.class;
+                                } else if (_value instanceof Integer) {
+                                    _type = int.class;
+                                } else if (_value instanceof Long) {
+                                    _type = long.class;
+                                } else {
+                                    _type = Object.class;
+                                }
+                                return _value;
+                            } finally {
+                                root.arguments0Type_ = _type;
+                            }
+                        }
+                        return root.arguments0_.execute((VirtualFrame) frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        root.arguments0Type_ = Object.class;
+                        return ex.getResult();
+                    }
+                }
+
+                /**
+                 * Same as executeArguments0Long_ but for the second argument and its recorded
+                 * source type.
+                 */
+                protected final long executeArguments1Long_(Frame frameValue, Class<?> arguments1ImplicitType)
+                        throws UnexpectedResultException {
+                    if (arguments1ImplicitType == long.class) {
+                        return root.arguments1_.executeLong((VirtualFrame) frameValue);
+                    } else if (arguments1ImplicitType == int.class) {
+                        return RubyTypes.promoteToLong(root.arguments1_.executeInteger((VirtualFrame) frameValue));
+                    } else {
+                        Object arguments1Value_ = executeArguments1_(frameValue);
+                        return RubyTypesGen.expectImplicitLong(arguments1Value_, arguments1ImplicitType);
+                    }
+                }
+
+                /**
+                 * Same type caching as executeArguments0_, using arguments1Type_.
+                 */
+                protected final Object executeArguments1_(Frame frameValue) {
+                    Class<?> arguments1Type__ = root.arguments1Type_;
+                    try {
+                        if (arguments1Type__ == double.class) {
+                            return root.arguments1_.executeDouble((VirtualFrame) frameValue);
+                        } else if (arguments1Type__ == int.class) {
+                            return root.arguments1_.executeInteger((VirtualFrame) frameValue);
+                        } else if (arguments1Type__ == long.class) {
+                            return root.arguments1_.executeLong((VirtualFrame) frameValue);
+                        } else if (arguments1Type__ == null) {
+                            // First run for the second argument. The compiled code is invalidated
+                            // before its type slot is written.
+                            CompilerDirectives.transferToInterpreterAndInvalidate();
+                            Class<?> _type = Object.class;
+                            try {
+                                Object _value = root.arguments1_.execute((VirtualFrame) frameValue);
+                                if (_value instanceof Double) {
+                                    _type = double.class;
+                                } else if (_value instanceof Integer) {
+                                    _type = int.class;
+                                } else if (_value instanceof Long) {
+                                    _type = long.class;
+                                } else {
+                                    _type = Object.class;
+                                }
+                                return _value;
+                            } finally {
+                                root.arguments1Type_ = _type;
+                            }
+                        }
+                        return root.arguments1_.execute((VirtualFrame) frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        // The second argument's slot becomes generic from now on, and the boxed
+                        // result is returned.
+                        root.arguments1Type_ = Object.class;
+                        return ex.getResult();
+                    }
+                }
+
+            }
+
+            @GeneratedBy(MathNodes.ATan2Node.class)
+            private static final class PolymorphicNode_ extends BaseNode_ {
+
+                PolymorphicNode_(ATan2NodeGen root) {
+                    // Index 0 puts the polymorphic node ahead of the specializations it fronts.
+                    super(root, 0);
+                }
+
+                @Override
+                public SpecializationNode merge(SpecializationNode newNode, Frame frameValue, Object arguments0Value,
+                        Object arguments1Value) {
+                    // Merging goes through polymorphicMerge on top of the normal merge, so the
+                    // node can keep more than one specialization.
+                    return polymorphicMerge(newNode, super.merge(newNode, frameValue, arguments0Value, arguments1Value));
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    Object arguments1Value_ = executeArguments1_(frameValue);
+                    // Evaluates both children once here, then lets the chain behind this node
+                    // choose a specialization.
+                    return getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(ATan2NodeGen root) {
+                    return new PolymorphicNode_(root);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(int, int)", value = MathNodes.ATan2Node.class)
+            private static final class Function0Node_ extends BaseNode_ {
+
+                /**
+                 * The source type each argument had when this node was created, such as int or a
+                 * type implicitly convertible to int. Typed fast reads are only taken when the
+                 * source was exactly int.
+                 */
+                private final Class<?> arguments0ImplicitType;
+                private final Class<?> arguments1ImplicitType;
+
+                Function0Node_(ATan2NodeGen root, Object arguments0Value, Object arguments1Value) {
+                    super(root, 1);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    // Two nodes of this class count as the same only when their recorded source
+                    // types also match. This keeps, say, an int-source variant and a
+                    // converted-source variant apart.
+                    return super.isSame(other)
+                            && arguments0ImplicitType == ((Function0Node_) other).arguments0ImplicitType
+                            && arguments1ImplicitType == ((Function0Node_) other).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        // The fast path reads the child as int directly. Any other recorded source
+                        // goes through the generic read plus expectImplicitInteger, which throws
+                        // UnexpectedResultException when the value does not convert.
+                        if (arguments0ImplicitType == int.class) {
+                            arguments0Value_ = root.arguments0_.executeInteger(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitInteger(arguments0Value__,
+                                    arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The first argument failed before the second was evaluated. Evaluate the
+                        // second here so both children run once, in order, before the values go
+                        // down the chain.
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    int arguments1Value_;
+                    try {
+                        if (arguments1ImplicitType == int.class) {
+                            arguments1Value_ = root.arguments1_.executeInteger(frameValue);
+                        } else {
+                            Object arguments1Value__ = executeArguments1_(frameValue);
+                            arguments1Value_ = RubyTypesGen.expectImplicitInteger(arguments1Value__,
+                                    arguments1ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // Only the second argument failed. The first is already an int and is
+                        // passed on boxed, so it is not recomputed.
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    // Both values arrived with their expected types, so the specialization runs
+                    // without any boxing.
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    // Takes values that were already evaluated. If either does not fit the
+                    // recorded source type, the call goes on to the next node without evaluating
+                    // anything again.
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value, arguments0ImplicitType)
+                            && RubyTypesGen.isImplicitInteger(arguments1Value, arguments1ImplicitType)) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, arguments0ImplicitType);
+                        int arguments1Value_ = RubyTypesGen.asImplicitInteger(arguments1Value, arguments1ImplicitType);
+                        return root.function(arguments0Value_, arguments1Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(ATan2NodeGen root, Object arguments0Value, Object arguments1Value) {
+                    return new Function0Node_(root, arguments0Value, arguments1Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(int, long)", value = MathNodes.ATan2Node.class)
+            private static final class Function1Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+                private final Class<?> arguments1ImplicitType;
+
+                Function1Node_(ATan2NodeGen root, Object arguments0Value, Object arguments1Value) {
+                    super(root, 2);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitLongClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other)
+                            && arguments0ImplicitType == ((Function1Node_) other).arguments0ImplicitType
+                            && arguments1ImplicitType == ((Function1Node_) other).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == int.class) {
+                            arguments0Value_ = root.arguments0_.executeInteger(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitInteger(arguments0Value__,
+                                    arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    long arguments1Value_;
+                    try {
+                        // The second argument may come from an int or a long source. The helper
+                        // widens ints and throws when neither applies.
+                        arguments1Value_ = executeArguments1Long_(frameValue, arguments1ImplicitType);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    // The int and long values are passed to the function unboxed.
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value, arguments0ImplicitType)
+                            && RubyTypesGen.isImplicitLong(arguments1Value, arguments1ImplicitType)) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, arguments0ImplicitType);
+                        long arguments1Value_ = RubyTypesGen.asImplicitLong(arguments1Value, arguments1ImplicitType);
+                        return root.function(arguments0Value_, arguments1Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(ATan2NodeGen root, Object arguments0Value, Object arguments1Value) {
+                    return new Function1Node_(root, arguments0Value, arguments1Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(int, DynamicObject)", value = MathNodes.ATan2Node.class)
+            private static final class Function2Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function2Node_(ATan2NodeGen root, Object arguments0Value) {
+                    super(root, 3);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other)
+                            && arguments0ImplicitType == ((Function2Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == int.class) {
+                            arguments0Value_ = root.arguments0_.executeInteger(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitInteger(arguments0Value__,
+                                    arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    DynamicObject arguments1Value_;
+                    try {
+                        // Throws UnexpectedResultException when the child yields anything other
+                        // than a DynamicObject, such as a primitive.
+                        arguments1Value_ = root.arguments1_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    // Only a bignum satisfies this specialization. Any other DynamicObject is
+                    // handed to the next node with both values already evaluated.
+                    if (RubyGuards.isRubyBignum(arguments1Value_)) {
+                        return root.function(arguments0Value_, arguments1Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value, arguments0ImplicitType)
+                            && arguments1Value instanceof DynamicObject) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, arguments0ImplicitType);
+                        DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
+                        // Same guard as the direct path. The DynamicObject cast is only reached
+                        // after the instanceof check above.
+                        if (RubyGuards.isRubyBignum(arguments1Value_)) {
+                            return root.function(arguments0Value_, arguments1Value_);
+                        }
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(ATan2NodeGen root, Object arguments0Value) {
+                    return new Function2Node_(root, arguments0Value);
+                }
+
+            }
+
+            /**
+             * This specialization covers an int first argument and a double second argument,
+             * either of which may arrive through an implicit conversion.
+             */
+            @GeneratedBy(methodName = "function(int, double)", value = MathNodes.ATan2Node.class)
+            private static final class Function3Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+                private final Class<?> arguments1ImplicitType;
+
+                Function3Node_(ATan2NodeGen root, Object arguments0Value, Object arguments1Value) {
+                    super(root, 4);
+                    // The implicit source type of each argument is fixed from the values seen when
+                    // this node is created. Afterwards, only values with the same source type are
+                    // accepted, and values with another implicit type fall through to getNext().
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    // Two nodes of this specialization count as the same only if both captured
+                    // implicit types match. This keeps nodes for different source types apart, for
+                    // example a plain int beside a value that is only implicitly an int.
+                    return super.isSame(other) && arguments0ImplicitType == ((Function3Node_) other).arguments0ImplicitType && arguments1ImplicitType == ((Function3Node_) other).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+
+                    // The boxed entry point only delegates, because every function overload here
+                    // produces a double.
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        // When the captured type is int itself, the child is read unboxed through
+                        // executeInteger. Any other captured type is read generically and then
+                        // converted; if the value no longer has that source type,
+                        // expectImplicitInteger throws UnexpectedResultException.
+                        if (arguments0ImplicitType == int.class) {
+                            arguments0Value_ = root.arguments0_.executeInteger(frameValue);
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitInteger(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The first argument has failed its typed read, but the second child is
+                        // still executed here so that each child runs exactly once per call. The
+                        // next specialization then receives both values already computed, through
+                        // executeDouble_, instead of evaluating the children again.
+                        Object arguments1Value = this.executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    double arguments1Value_;
+                    try {
+                        // Same pattern as for the first argument: there is an unboxed read when
+                        // the captured type is double, and otherwise a generic read followed by an
+                        // implicit conversion that throws UnexpectedResultException on a mismatch.
+                        if (arguments1ImplicitType == double.class) {
+                            arguments1Value_ = root.arguments1_.executeDouble(frameValue);
+                        } else {
+                            Object arguments1Value__ = this.executeArguments1_(frameValue);
+                            arguments1Value_ = RubyTypesGen.expectImplicitDouble(arguments1Value__, arguments1ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The first argument is already computed at this point, so its value is
+                        // handed on together with the second argument's unexpected result.
+                        // Executing the first child again would repeat its work and any side
+                        // effects.
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    // This path is used when an earlier node in the chain has already evaluated
+                    // both children and passes them as Objects. Each value is checked against its
+                    // captured implicit type before conversion, and on a mismatch both are passed
+                    // down the chain unchanged.
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value, arguments0ImplicitType) && RubyTypesGen.isImplicitDouble(arguments1Value, arguments1ImplicitType)) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, arguments0ImplicitType);
+                        double arguments1Value_ = RubyTypesGen.asImplicitDouble(arguments1Value, arguments1ImplicitType);
+                        return root.function(arguments0Value_, arguments1Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                /**
+                 * The values passed in are the ones that triggered creation, and only their
+                 * implicit types are kept.
+                 */
+                static BaseNode_ create(ATan2NodeGen root, Object arguments0Value, Object arguments1Value) {
+                    return new Function3Node_(root, arguments0Value, arguments1Value);
+                }
+            }
+
+            /**
+             * This specialization covers a long first argument and an int second argument, each
+             * possibly reached through an implicit conversion.
+             */
+            @GeneratedBy(methodName = "function(long, int)", value = MathNodes.ATan2Node.class)
+            private static final class Function4Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+                private final Class<?> arguments1ImplicitType;
+
+                Function4Node_(ATan2NodeGen root, Object arguments0Value, Object arguments1Value) {
+                    super(root, 5);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function4Node_) other).arguments0ImplicitType && arguments1ImplicitType == ((Function4Node_) other).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        // The long read takes the captured implicit type into account. The catch
+                        // below shows that it throws UnexpectedResultException when the value
+                        // cannot be taken as a long of that kind.
+                        arguments0Value_ = this.executeArguments0Long_(frameValue, arguments0ImplicitType);
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = this.executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    int arguments1Value_;
+                    try {
+                        if (arguments1ImplicitType == int.class) {
+                            arguments1Value_ = root.arguments1_.executeInteger(frameValue);
+                        } else {
+                            Object arguments1Value__ = this.executeArguments1_(frameValue);
+                            arguments1Value_ = RubyTypesGen.expectImplicitInteger(arguments1Value__, arguments1ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (RubyTypesGen.isImplicitLong(arguments0Value, arguments0ImplicitType) && RubyTypesGen.isImplicitInteger(arguments1Value, arguments1ImplicitType)) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, arguments0ImplicitType);
+                        int arguments1Value_ = RubyTypesGen.asImplicitInteger(arguments1Value, arguments1ImplicitType);
+                        return root.function(arguments0Value_, arguments1Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(ATan2NodeGen root, Object arguments0Value, Object arguments1Value) {
+                    return new Function4Node_(root, arguments0Value, arguments1Value);
+                }
+            }
+
+            /**
+             * This specialization covers two long arguments, each possibly reached through an
+             * implicit conversion.
+             */
+            @GeneratedBy(methodName = "function(long, long)", value = MathNodes.ATan2Node.class)
+            private static final class Function5Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+                private final Class<?> arguments1ImplicitType;
+
+                Function5Node_(ATan2NodeGen root, Object arguments0Value, Object arguments1Value) {
+                    super(root, 6);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitLongClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function5Node_) other).arguments0ImplicitType && arguments1ImplicitType == ((Function5Node_) other).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        arguments0Value_ = this.executeArguments0Long_(frameValue, arguments0ImplicitType);
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = this.executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    long arguments1Value_;
+                    try {
+                        arguments1Value_ = this.executeArguments1Long_(frameValue, arguments1ImplicitType);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (RubyTypesGen.isImplicitLong(arguments0Value, arguments0ImplicitType) && RubyTypesGen.isImplicitLong(arguments1Value, arguments1ImplicitType)) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, arguments0ImplicitType);
+                        long arguments1Value_ = RubyTypesGen.asImplicitLong(arguments1Value, arguments1ImplicitType);
+                        return root.function(arguments0Value_, arguments1Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(ATan2NodeGen root, Object arguments0Value, Object arguments1Value) {
+                    return new Function5Node_(root, arguments0Value, arguments1Value);
+                }
+            }
+
+            /**
+             * This specialization covers a long first argument and a DynamicObject second
+             * argument, and it applies only while the first argument passes the bignum guard.
+             */
+            @GeneratedBy(methodName = "function(long, DynamicObject)", value = MathNodes.ATan2Node.class)
+            private static final class Function6Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                /**
+                 * Only the first argument records an implicit type. The second is taken as a
+                 * DynamicObject with no conversion, so isSame compares just that one type.
+                 */
+                Function6Node_(ATan2NodeGen root, Object arguments0Value) {
+                    super(root, 7);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function6Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        arguments0Value_ = this.executeArguments0Long_(frameValue, arguments0ImplicitType);
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = this.executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    DynamicObject arguments1Value_;
+                    try {
+                        // DynamicObject is read directly, with no implicit conversion. Any other
+                        // result type raises UnexpectedResultException and leads to the next
+                        // specialization.
+                        arguments1Value_ = root.arguments1_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    // Both children have already been executed when this guard is checked. If the
+                    // guard fails, the computed values go to the next specialization rather than
+                    // being read again.
+                    if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                        return root.function(arguments0Value_, arguments1Value_);
+                    }
+                    // This is reached only when the guard above fails. Keeping it as a
+                    // fall-through instead of an exception preserves the single evaluation of each
+                    // child.
+                    return getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    // The type test and the bignum guard are separate steps. A DynamicObject that
+                    // passes the type test but fails the guard still reaches the delegation below
+                    // instead of returning.
+                    if (RubyTypesGen.isImplicitLong(arguments0Value, arguments0ImplicitType) && arguments1Value instanceof DynamicObject) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, arguments0ImplicitType);
+                        DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return root.function(arguments0Value_, arguments1Value_);
+                        }
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                /**
+                 * Only the first argument's value is needed to pick its implicit long source type.
+                 */
+                static BaseNode_ create(ATan2NodeGen root, Object arguments0Value) {
+                    return new Function6Node_(root, arguments0Value);
+                }
+            }
+
+            /**
+             * This specialization covers a long first argument and a double second argument.
+             */
+            @GeneratedBy(methodName = "function(long, double)", value = MathNodes.ATan2Node.class)
+            private static final class Function7Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+                private final Class<?> arguments1ImplicitType;
+
+                Function7Node_(ATan2NodeGen root, Object arguments0Value, Object arguments1Value) {
+                    super(root, 8);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function7Node_) other).arguments0ImplicitType && arguments1ImplicitType == ((Function7Node_) other).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        arguments0Value_ = this.executeArguments0Long_(frameValue, arguments0ImplicitType);
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = this.executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    double arguments1Value_;
+                    try {
+                        if (arguments1ImplicitType == double.class) {
+                            arguments1Value_ = root.arguments1_.executeDouble(frameValue);
+                        } else {
+                            Object arguments1Value__ = this.executeArguments1_(frameValue);
+                            arguments1Value_ = RubyTypesGen.expectImplicitDouble(arguments1Value__, arguments1ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (RubyTypesGen.isImplicitLong(arguments0Value, arguments0ImplicitType) && RubyTypesGen.isImplicitDouble(arguments1Value, arguments1ImplicitType)) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, arguments0ImplicitType);
+                        double arguments1Value_ = RubyTypesGen.asImplicitDouble(arguments1Value, arguments1ImplicitType);
+                        return root.function(arguments0Value_, arguments1Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(ATan2NodeGen root, Object arguments0Value, Object arguments1Value) {
+                    return new Function7Node_(root, arguments0Value, arguments1Value);
+                }
+            }
+
+            /**
+             * This specialization covers a DynamicObject first argument that must pass the bignum
+             * guard, together with an int second argument.
+             */
+            @GeneratedBy(methodName = "function(DynamicObject, int)", value = MathNodes.ATan2Node.class)
+            private static final class Function8Node_ extends BaseNode_ {
+
+                private final Class<?> arguments1ImplicitType;
+
+                /**
+                 * The first argument is read as a DynamicObject with no conversion, so only the
+                 * second argument's implicit type is captured and compared.
+                 */
+                Function8Node_(ATan2NodeGen root, Object arguments1Value) {
+                    super(root, 9);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments1ImplicitType == ((Function8Node_) other).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    DynamicObject arguments0Value_;
+                    try {
+                        arguments0Value_ = root.arguments0_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = this.executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    int arguments1Value_;
+                    try {
+                        if (arguments1ImplicitType == int.class) {
+                            arguments1Value_ = root.arguments1_.executeInteger(frameValue);
+                        } else {
+                            Object arguments1Value__ = this.executeArguments1_(frameValue);
+                            arguments1Value_ = RubyTypesGen.expectImplicitInteger(arguments1Value__, arguments1ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                        return root.function(arguments0Value_, arguments1Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (arguments0Value instanceof DynamicObject && RubyTypesGen.isImplicitInteger(arguments1Value, arguments1ImplicitType)) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        int arguments1Value_ = RubyTypesGen.asImplicitInteger(arguments1Value, arguments1ImplicitType);
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            // The value has passed both the instanceof test and the integer type
+                            // check, but it still goes to root.function only if the bignum guard
+                            // also holds.
+                            return root.function(arguments0Value_, arguments1Value_);
+                        }
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                /**
+                 * Only the second argument's value is needed, because the first is taken without
+                 * conversion.
+                 */
+                static BaseNode_ create(ATan2NodeGen root, Object arguments1Value) {
+                    return new Function8Node_(root, arguments1Value);
+                }
+            }
+
+            /**
+             * This specialization covers a DynamicObject first argument that must pass the bignum
+             * guard, together with a long second argument.
+             */
+            @GeneratedBy(methodName = "function(DynamicObject, long)", value = MathNodes.ATan2Node.class)
+            private static final class Function9Node_ extends BaseNode_ {
+
+                private final Class<?> arguments1ImplicitType;
+
+                Function9Node_(ATan2NodeGen root, Object arguments1Value) {
+                    super(root, 10);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitLongClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments1ImplicitType == ((Function9Node_) other).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    DynamicObject arguments0Value_;
+                    try {
+                        arguments0Value_ = root.arguments0_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = this.executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    long arguments1Value_;
+                    try {
+                        arguments1Value_ = this.executeArguments1Long_(frameValue, arguments1ImplicitType);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                        return root.function(arguments0Value_, arguments1Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (arguments0Value instanceof DynamicObject && RubyTypesGen.isImplicitLong(arguments1Value, arguments1ImplicitType)) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        long arguments1Value_ = RubyTypesGen.asImplicitLong(arguments1Value, arguments1ImplicitType);
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return root.function(arguments0Value_, arguments1Value_);
+                        }
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(ATan2NodeGen root, Object arguments1Value) {
+                    return new Function9Node_(root, arguments1Value);
+                }
+            }
+
+            /**
+             * This specialization covers two DynamicObject arguments, and it applies only when
+             * both pass the bignum guard.
+             */
+            @GeneratedBy(methodName = "function(DynamicObject, DynamicObject)", value = MathNodes.ATan2Node.class)
+            private static final class Function10Node_ extends BaseNode_ {
+
+                /**
+                 * No argument here goes through implicit conversion, so there is no captured
+                 * state, and nodes of this specialization differ only in what the base comparison
+                 * checks.
+                 */
+                Function10Node_(ATan2NodeGen root) {
+                    super(root, 11);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    DynamicObject arguments0Value_;
+                    try {
+                        arguments0Value_ = root.arguments0_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = this.executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    DynamicObject arguments1Value_;
+                    try {
+                        arguments1Value_ = root.arguments1_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    // Both operands must pass the bignum guard. A DynamicObject of any other kind
+                    // passes the type reads above but is handed on to the next specialization with
+                    // its values intact.
+                    if (RubyGuards.isRubyBignum(arguments0Value_) && RubyGuards.isRubyBignum(arguments1Value_)) {
+                        return root.function(arguments0Value_, arguments1Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (arguments0Value instanceof DynamicObject && arguments1Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
+                        if (RubyGuards.isRubyBignum(arguments0Value_) && RubyGuards.isRubyBignum(arguments1Value_)) {
+                            return root.function(arguments0Value_, arguments1Value_);
+                        }
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                /**
+                 * No value is needed, because this specialization keeps no per-argument type
+                 * state.
+                 */
+                static BaseNode_ create(ATan2NodeGen root) {
+                    return new Function10Node_(root);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(DynamicObject, double)", value = MathNodes.ATan2Node.class)
+            private static final class Function11Node_ extends BaseNode_ {
+
+                private final Class<?> arguments1ImplicitType;
+
+                Function11Node_(ATan2NodeGen root, Object arguments1Value) {
+                    // The second constructor argument differs for each node: 12 to 16 for the
+                    // typed cases and 2147483646 for the catch-all, so the catch-all holds the
+                    // largest value.
+                    super(root, 12);
+                    // This records which source type the second argument arrived as, so later
+                    // executions convert the same way. If that source type changes, this node no
+                    // longer matches and the value passes to the next node.
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode o) {
+                    // Two nodes of this class count as equal only if they cached the same implicit
+                    // source type. Otherwise two conversions of one specialization could not both
+                    // sit in the chain.
+                    return super.isSame(o) && this.arguments1ImplicitType == ((Function11Node_) o).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    // The generic entry boxes the double result. No path here returns a
+                    // non-double.
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    DynamicObject arguments0Value_;
+                    try {
+                        arguments0Value_ = root.arguments0_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        // The second argument is still evaluated before handing over, so both
+                        // children run exactly once and left to right even when the first value
+                        // has the wrong type. The next node gets the value already produced rather
+                        // than evaluating the child again.
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+
+                    double arguments1Value_;
+                    try {
+                        // The typed child call is used only when the cached source is exactly
+                        // double. Any other implicit source is read as an Object and converted,
+                        // and that throws if the runtime type has drifted.
+                        if (this.arguments1ImplicitType == double.class) {
+                            arguments1Value_ = root.arguments1_.executeDouble(frameValue);
+                        } else {
+                            Object arguments1Value__ = executeArguments1_(frameValue);
+                            arguments1Value_ = RubyTypesGen.expectImplicitDouble(arguments1Value__, this.arguments1ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // By now both children have run. The first value has been narrowed, and
+                        // the unexpected second value travels on as an Object for the next node to
+                        // test.
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+
+                    // Any DynamicObject passes the type check, so this test limits the node to
+                    // bignums. Other objects continue down the chain with both values already
+                    // computed.
+                    if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                        return root.function(arguments0Value_, arguments1Value_);
+                    }
+
+                    return getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    // This entry gets values that an earlier node already evaluated, so it must
+                    // only test and convert them and never execute a child again. A mismatch is
+                    // passed on unchanged.
+                    if ((arguments0Value instanceof DynamicObject) && RubyTypesGen.isImplicitDouble(arguments1Value, this.arguments1ImplicitType)) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        double arguments1Value_ = RubyTypesGen.asImplicitDouble(arguments1Value, this.arguments1ImplicitType);
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return root.function(arguments0Value_, arguments1Value_);
+                        }
+                    }
+
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(ATan2NodeGen root, Object arguments1Value) {
+                    return new Function11Node_(root, arguments1Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(double, int)", value = MathNodes.ATan2Node.class)
+            private static final class Function12Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+                private final Class<?> arguments1ImplicitType;
+
+                Function12Node_(ATan2NodeGen root, Object arguments0Value, Object arguments1Value) {
+                    super(root, 13);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode o) {
+                    return super.isSame(o) && this.arguments0ImplicitType == ((Function12Node_) o).arguments0ImplicitType && this.arguments1ImplicitType == ((Function12Node_) o).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        if (this.arguments0ImplicitType == double.class) {
+                            arguments0Value_ = root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, this.arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+
+                    int arguments1Value_;
+                    try {
+                        // An int source is read through the int child call. Any other
+                        // integer-compatible source is read as an Object and narrowed, and that
+                        // throws on a mismatch.
+                        if (this.arguments1ImplicitType == int.class) {
+                            arguments1Value_ = root.arguments1_.executeInteger(frameValue);
+                        } else {
+                            Object arguments1Value__ = executeArguments1_(frameValue);
+                            arguments1Value_ = RubyTypesGen.expectImplicitInteger(arguments1Value__, this.arguments1ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+
+                    // No guard beyond the types, so every value pair that converts is handled
+                    // here.
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value, this.arguments0ImplicitType) && RubyTypesGen.isImplicitInteger(arguments1Value, this.arguments1ImplicitType)) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, this.arguments0ImplicitType);
+                        int arguments1Value_ = RubyTypesGen.asImplicitInteger(arguments1Value, this.arguments1ImplicitType);
+                        return root.function(arguments0Value_, arguments1Value_);
+                    }
+
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(ATan2NodeGen root, Object arguments0Value, Object arguments1Value) {
+                    return new Function12Node_(root, arguments0Value, arguments1Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(double, long)", value = MathNodes.ATan2Node.class)
+            private static final class Function13Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+                private final Class<?> arguments1ImplicitType;
+
+                Function13Node_(ATan2NodeGen root, Object arguments0Value, Object arguments1Value) {
+                    super(root, 14);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitLongClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode o) {
+                    return super.isSame(o) && this.arguments0ImplicitType == ((Function13Node_) o).arguments0ImplicitType && this.arguments1ImplicitType == ((Function13Node_) o).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        if (this.arguments0ImplicitType == double.class) {
+                            arguments0Value_ = root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, this.arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+
+                    long arguments1Value_;
+                    try {
+                        // The helper throws UnexpectedResultException when the value is not
+                        // long-compatible for this cached type. The catch below then hands the raw
+                        // value on.
+                        arguments1Value_ = executeArguments1Long_(frameValue, this.arguments1ImplicitType);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value, this.arguments0ImplicitType) && RubyTypesGen.isImplicitLong(arguments1Value, this.arguments1ImplicitType)) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, this.arguments0ImplicitType);
+                        long arguments1Value_ = RubyTypesGen.asImplicitLong(arguments1Value, this.arguments1ImplicitType);
+                        return root.function(arguments0Value_, arguments1Value_);
+                    }
+
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(ATan2NodeGen root, Object arguments0Value, Object arguments1Value) {
+                    return new Function13Node_(root, arguments0Value, arguments1Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(double, DynamicObject)", value = MathNodes.ATan2Node.class)
+            private static final class Function14Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function14Node_(ATan2NodeGen root, Object arguments0Value) {
+                    super(root, 15);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode o) {
+                    return super.isSame(o) && this.arguments0ImplicitType == ((Function14Node_) o).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        if (this.arguments0ImplicitType == double.class) {
+                            arguments0Value_ = root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, this.arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+
+                    DynamicObject arguments1Value_;
+                    try {
+                        arguments1Value_ = root.arguments1_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+
+                    // Only bignums are handled. Any other DynamicObject falls through with both
+                    // values already evaluated.
+                    if (RubyGuards.isRubyBignum(arguments1Value_)) {
+                        return root.function(arguments0Value_, arguments1Value_);
+                    }
+
+                    return getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value, this.arguments0ImplicitType) && (arguments1Value instanceof DynamicObject)) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, this.arguments0ImplicitType);
+                        DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
+                        if (RubyGuards.isRubyBignum(arguments1Value_)) {
+                            return root.function(arguments0Value_, arguments1Value_);
+                        }
+                    }
+
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(ATan2NodeGen root, Object arguments0Value) {
+                    return new Function14Node_(root, arguments0Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(double, double)", value = MathNodes.ATan2Node.class)
+            private static final class Function15Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+                private final Class<?> arguments1ImplicitType;
+
+                Function15Node_(ATan2NodeGen root, Object arguments0Value, Object arguments1Value) {
+                    super(root, 16);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode o) {
+                    return super.isSame(o) && this.arguments0ImplicitType == ((Function15Node_) o).arguments0ImplicitType && this.arguments1ImplicitType == ((Function15Node_) o).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        if (this.arguments0ImplicitType == double.class) {
+                            arguments0Value_ = root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, this.arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+
+                    double arguments1Value_;
+                    try {
+                        if (this.arguments1ImplicitType == double.class) {
+                            arguments1Value_ = root.arguments1_.executeDouble(frameValue);
+                        } else {
+                            Object arguments1Value__ = executeArguments1_(frameValue);
+                            arguments1Value_ = RubyTypesGen.expectImplicitDouble(arguments1Value__, this.arguments1ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value, this.arguments0ImplicitType) && RubyTypesGen.isImplicitDouble(arguments1Value, this.arguments1ImplicitType)) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, this.arguments0ImplicitType);
+                        double arguments1Value_ = RubyTypesGen.asImplicitDouble(arguments1Value, this.arguments1ImplicitType);
+                        return root.function(arguments0Value_, arguments1Value_);
+                    }
+
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(ATan2NodeGen root, Object arguments0Value, Object arguments1Value) {
+                    return new Function15Node_(root, arguments0Value, arguments1Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(VirtualFrame, Object, Object)", value = MathNodes.ATan2Node.class)
+            private static final class FallbackNode_ extends BaseNode_ {
+
+                FallbackNode_(ATan2NodeGen root) {
+                    // 2147483646 is Integer.MAX_VALUE minus one, above every typed
+                    // specialization's value.
+                    super(root, 2147483646);
+                }
+
+                @CompilerDirectives.TruffleBoundary
+                private boolean guardFallback(Object arguments0Value, Object arguments1Value) {
+                    // A null result means no typed specialization in this node's chain accepts
+                    // these two values, so only then does the catch-all run. The boundary keeps
+                    // this lookup, which builds candidate nodes, out of compiled code; the frame
+                    // is passed as null because only the argument values are inspected.
+                    return createNext(null, arguments0Value, arguments1Value) == null;
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    // Both children are evaluated as Objects, in order, before the guard. No typed
+                    // fast path is tried here.
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    Object arguments1Value_ = executeArguments1_(frameValue);
+                    if (guardFallback(arguments0Value_, arguments1Value_)) {
+                        return root.function(frameValue, arguments0Value_, arguments1Value_);
+                    }
+                    // When a typed specialization would accept these values, they go to the next
+                    // node instead of the catch-all, so the chain can gain that specialization.
+                    return getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value)  {
+                    if (guardFallback(arguments0Value, arguments1Value)) {
+                        return root.function(frameValue, arguments0Value, arguments1Value);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(ATan2NodeGen root) {
+                    return new FallbackNode_(root);
+                }
+
+            }
+
+        }
+
+    }
+
+    @GeneratedBy(MathNodes.ATanHNode.class)
+    public static final class ATanHNodeFactory implements NodeFactory<MathNodes.ATanHNode> {
+
+        private ATanHNodeFactory() {}
+
+        @Override
+        public Class<MathNodes.ATanHNode> getNodeClass() {
+            return MathNodes.ATanHNode.class;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public List getNodeSignatures() {
+            // One constructor shape: a single RubyNode[] holding the argument nodes.
+            return Arrays.asList(Arrays.asList(RubyNode[].class));
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public List getExecutionSignature() {
+            return Arrays.asList((Class<?>)RubyNode.class);
+        }
+
+        @Override
+        public MathNodes.ATanHNode createNode(Object... arguments) {
+            // Exactly one argument, either null or a RubyNode[]; anything else is rejected.
+            if (arguments.length == 1 && (arguments[0] == null || arguments[0] instanceof RubyNode[])) {
+                return create((RubyNode[]) arguments[0]);
+            } else {
+                throw new IllegalArgumentException("Invalid create signature.");
+            }
+        }
+
+        private static ATanHNodeFactory aTanHNodeFactoryInstance;
+
+        public static NodeFactory<MathNodes.ATanHNode> getInstance() {
+            if (aTanHNodeFactoryInstance == null) { aTanHNodeFactoryInstance = new ATanHNodeFactory(); }
+            return aTanHNodeFactoryInstance;
+        }
+
+        public static MathNodes.ATanHNode create(RubyNode[] arguments) {
+            return new ATanHNodeGen(arguments);
+        }
+
+        @GeneratedBy(MathNodes.ATanHNode.class)
+        public static final class ATanHNodeGen extends MathNodes.ATanHNode implements SpecializedNode {
+
+            @Child private RubyNode arguments0_;
+
+            @CompilerDirectives.CompilationFinal private Class<?> arguments0Type_;
+
+            @Child private BaseNode_ specialization_;
+
+            private ATanHNodeGen(RubyNode[] arguments) {
+                // A null or empty array leaves the child null; only the first element is used.
+                arguments0_ = arguments != null && 0 < arguments.length ? arguments[0] : null;
+                this.specialization_ = UninitializedNode_.create(this);
+            }
+
+            @Override
+            public NodeCost getCost() {
+                // Cost follows whichever specialization state is currently installed.
+                return specialization_.getNodeCost();
+            }
+
+            @Override
+            public Object execute(VirtualFrame frameValue) {
+                return specialization_.execute(frameValue);
+            }
+
+            @Override
+            public void executeVoid(VirtualFrame frameValue) {
+                specialization_.executeVoid(frameValue);
+            }
+
+            @Override
+            public double executeDouble(VirtualFrame frameValue) {
+                return specialization_.executeDouble(frameValue);
+            }
+
+            @Override
+            public SpecializationNode getSpecializationNode() {
+                return specialization_;
+            }
+
+            @Override
+            public Node deepCopy() {
+                // Copies the tree, then points the copied specialization nodes' root at the copy
+                // rather than at the node they were copied from.
+                return SpecializationNode.updateRoot(super.deepCopy());
+            }
+
+            @GeneratedBy(MathNodes.ATanHNode.class)
+            private abstract static class BaseNode_ extends SpecializationNode {
+
+                @CompilerDirectives.CompilationFinal protected ATanHNodeGen root;
+
+                BaseNode_(ATanHNodeGen root, int index) {
+                    super(index);
+                    this.root = root;
+                }
+
+                protected final void setRoot(Node root) {
+                    this.root = (ATanHNodeGen) root;
+                }
+
+                protected final Node[] getSuppliedChildren() {
+                    return new Node[] { root.arguments0_ };
+                }
+
+                public final Object acceptAndExecute(Frame frameValue, Object arguments0Value) {
+                    return executeDouble_((VirtualFrame) frameValue, arguments0Value);
+                }
+
+                public abstract double executeDouble_(VirtualFrame frameValue, Object arguments0Value);
+
+                public Object execute(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    return executeDouble_(frameValue, arguments0Value_);
+                }
+
+                public void executeVoid(VirtualFrame frameValue) {
+                    execute(frameValue);
+                }
+
+                public double executeDouble(VirtualFrame frameValue) {
+                    // Valid because execute only ever returns the boxed result of executeDouble_
+                    // or executeDouble, which is always a Double.
+                    return (double) execute(frameValue);
+                }
+
+                /**
+                 * Picks the specialization for a value never seen before. Checks run in index
+                 * order (int 1, long 2, Bignum 3, double 4), so a value accepted by several checks
+                 * gets the earliest one. Null means no specialization applies, which guardFallback
+                 * relies on.
+                 */
+                protected final SpecializationNode createNext(Frame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value)) {
+                        return Function0Node_.create(root, arguments0Value);
+                    }
+                    if (RubyTypesGen.isImplicitLong(arguments0Value)) {
+                        return Function1Node_.create(root, arguments0Value);
+                    }
+                    if (arguments0Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        // A DynamicObject that is not a Bignum falls through to the double check
+                        // and, failing that, to null.
+                        if ((RubyGuards.isRubyBignum(arguments0Value_))) {
+                            return Function2Node_.create(root);
+                        }
+                    }
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value)) {
+                        return Function3Node_.create(root, arguments0Value);
+                    }
+                    return null;
+                }
+
+                protected final SpecializationNode createFallback() {
+                    return FallbackNode_.create(root);
+                }
+
+                protected final SpecializationNode createPolymorphic() {
+                    return PolymorphicNode_.create(root);
+                }
+
+                protected final BaseNode_ getNext() {
+                    return (BaseNode_)next;
+                }
+
+                /**
+                 * Reads the single child using the type it has produced so far, cached in
+                 * root.arguments0Type_. Null means not yet observed, double/int/long use the
+                 * matching unboxed execute, and Object.class means the generic execute is used
+                 * from then on.
+                 */
+                protected final Object executeArguments0_(Frame frameValue) {
+                    Class<?> arguments0Type_ = this.root.arguments0Type_;
+                    try {
+                        if (arguments0Type_ == double.class) {
+                            return this.root.arguments0_.executeDouble((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == int.class) {
+                            return this.root.arguments0_.executeInteger((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == long.class) {
+                            return this.root.arguments0_.executeLong((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == null) {
+                            // The first read changes the cached type, so compiled code that
+                            // assumed the old state must be discarded before the cache is written.
+                            CompilerDirectives.transferToInterpreterAndInvalidate();
+                            Class<?> _type = Object.class;
+                            try {
+                                Object _value = this.root.arguments0_.execute((VirtualFrame) frameValue);
+                                if (_value instanceof Double) {
+                                    _type = double.class;
+                                } else if (_value instanceof Integer) {
+                                    _type = int.class;
+                                } else if (_value instanceof Long) {
+                                    _type = long.class;
+                                } else {
+                                    _type = Object.class;
+                                }
+                                return _value;
+                            } finally {
+                                    // Written in finally so the cache is set even if the child
+                                    // throws; in that case _type is still Object.class and the
+                                    // generic path is pinned.
+                                    this.root.arguments0Type_ = _type;
+                            }
+                        } else {
+                            return this.root.arguments0_.execute((VirtualFrame) frameValue);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // A typed execute returned something else, so widen to Object.class
+                        // permanently to avoid repeated misses; the value the child actually
+                        // produced is still returned.
+                        this.root.arguments0Type_ = Object.class;
+                        return ex.getResult();
+                    }
+                }
+
+            }
+            @GeneratedBy(MathNodes.ATanHNode.class)
+            private static final class UninitializedNode_ extends BaseNode_ {
+
+                UninitializedNode_(ATanHNodeGen root) {
+                    // Integer.MAX_VALUE keeps this node at the end of any chain, after the
+                    // specializations (1 to 4) and the fallback.
+                    super(root, Integer.MAX_VALUE);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                        // uninitialized() chooses and installs a specialization for this value and
+                        // returns its result. Every specialization returns a double, so the cast
+                        // unboxes a Double.
+                        return (double) uninitialized(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return (double) uninitialized(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ATanHNodeGen root) {
+                    return new UninitializedNode_(root);
+                }
+            }
+            @GeneratedBy(MathNodes.ATanHNode.class)
+            private static final class PolymorphicNode_ extends BaseNode_ {
+
+                PolymorphicNode_(ATanHNodeGen root) {
+                    super(root, 0);
+                }
+
+                @Override
+                public SpecializationNode merge(SpecializationNode newNode, Frame frameValue, Object arguments0Value) {
+                    // Merging a new specialization into an existing chain keeps it polymorphic
+                    // instead of replacing the chain.
+                    return polymorphicMerge(newNode, super.merge(newNode, frameValue, arguments0Value));
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                        // The polymorphic head holds no logic of its own; the first specialization
+                        // after it handles the value or passes it on.
+                        return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ATanHNodeGen root) {
+                    return new PolymorphicNode_(root);
+                }
+            }
+            @GeneratedBy(value = MathNodes.ATanHNode.class, methodName = "function(int)")
+            private static final class Function0Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function0Node_(ATanHNodeGen root, Object arguments0Value) {
+                    super(root, 1);
+                    // Records which implicit source type produced the first int value, so later
+                    // reads can take the same conversion path.
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    // Two int specializations count as the same only if their source types match;
+                    // otherwise both may be kept in the chain.
+                    return super.isSame(other) && arguments0ImplicitType == ((Function0Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    // Routes the generic entry through the typed path so the child is read once
+                    // and the result is boxed only at the end.
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        // When the source type is int itself, the unboxed executeInteger is used.
+                        // Otherwise the value is read generically and converted, and
+                        // expectImplicitInteger throws UnexpectedResultException on a mismatch.
+                        if (arguments0ImplicitType == int.class) {
+                            arguments0Value_ = root.arguments0_.executeInteger((VirtualFrame) frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitInteger(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The value that did not match is not lost; it is passed on to the next
+                        // node in the chain.
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    // The re-check is tied to the recorded source type, so a value of another
+                    // implicit type is passed on even if it could become an int.
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value, arguments0ImplicitType)) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ATanHNodeGen root, Object arguments0Value) {
+                    return new Function0Node_(root, arguments0Value);
+                }
+            }
+
+            @GeneratedBy(value = MathNodes.ATanHNode.class, methodName = "function(long)")
+            private static final class Function1Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function1Node_(ATanHNodeGen root, Object arguments0Value) {
+                    super(root, 2);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function1Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == long.class) {
+                            arguments0Value_ = root.arguments0_.executeLong((VirtualFrame) frameValue);
+                        } else if (arguments0ImplicitType == int.class) {
+                            // An int-producing child is read unboxed and widened, for example 5
+                            // becomes 5L, before calling the long function.
+                            arguments0Value_ = RubyTypes.promoteToLong(root.arguments0_.executeInteger((VirtualFrame) frameValue));
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitLong(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    // Accepts only the source type recorded at creation; other values move down
+                    // the chain.
+                    if (RubyTypesGen.isImplicitLong(arguments0Value, arguments0ImplicitType)) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ATanHNodeGen root, Object arguments0Value) {
+                    return new Function1Node_(root, arguments0Value);
+                }
+            }
+
+            @GeneratedBy(value = MathNodes.ATanHNode.class, methodName = "function(DynamicObject)")
+            private static final class Function2Node_ extends BaseNode_ {
+
+                Function2Node_(ATanHNodeGen root) {
+                    super(root, 3);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    DynamicObject arguments0Value_;
+                    try {
+                        // A child result that is not a DynamicObject raises
+                        // UnexpectedResultException and goes to the next node.
+                        arguments0Value_ = root.arguments0_.executeDynamicObject((VirtualFrame) frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+
+                    // A DynamicObject that is not a Bignum also goes to the next node; only
+                    // Bignums reach function(DynamicObject).
+                    return !(RubyGuards.isRubyBignum(arguments0Value_)) ?
+                        getNext().executeDouble_(frameValue, arguments0Value_)  :
+                        root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (arguments0Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if ((RubyGuards.isRubyBignum(arguments0Value_))) {
+                            return root.function(arguments0Value_);
+                        }
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ATanHNodeGen root) {
+                    return new Function2Node_(root);
+                }
+            }
+
+            @GeneratedBy(value = MathNodes.ATanHNode.class, methodName = "function(double)")
+            private static final class Function3Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function3Node_(ATanHNodeGen root, Object arguments0Value) {
+                    super(root, 4);
+                    // Records the implicit source type of the first double value, used by isSame
+                    // and by the typed read below.
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function3Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        // Uses the unboxed executeDouble only when the recorded source is double
+                        // itself; other sources are read generically and converted.
+                        if (arguments0ImplicitType == double.class) {
+                            arguments0Value_ = root.arguments0_.executeDouble((VirtualFrame) frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    // Values that do not match the recorded double source type are passed on down
+                    // the chain.
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value, arguments0ImplicitType)) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ATanHNodeGen root, Object arguments0Value) {
+                    return new Function3Node_(root, arguments0Value);
+                }
+            }
+            @GeneratedBy(value = MathNodes.ATanHNode.class, methodName = "function(VirtualFrame, Object)")
+            private static final class FallbackNode_ extends BaseNode_ {
+
+                FallbackNode_(ATanHNodeGen root) {
+                    // One below Integer.MAX_VALUE, the index of the uninitialized node, so the
+                    // fallback sorts after every real specialization but before the uninitialized
+                    // end of the chain.
+                    super(root, 2147483646);
+                }
+
+                /**
+                 * Kept behind a boundary because it runs the full createNext type test on every
+                 * call. createNext ignores its frame, so null is passed.
+                 */
+                @CompilerDirectives.TruffleBoundary
+                private boolean guardFallback(Object arguments0Value) {
+                    return createNext(null, arguments0Value) == null;
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    // The generic function only handles values no specialization accepts; anything
+                    // else is handed on down the chain.
+                    if (guardFallback(arguments0Value_)) {
+                        return root.function(frameValue, arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (guardFallback(arguments0Value)) {
+                        return root.function(frameValue, arguments0Value);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ATanHNodeGen root) {
+                    return new FallbackNode_(root);
+                }
+            }
+        }
+    }
+
+    @GeneratedBy(MathNodes.CbRtNode.class)
+    public static final class CbRtNodeFactory implements NodeFactory<MathNodes.CbRtNode> {
+
+        private static CbRtNodeFactory cbRtNodeFactoryInstance;
+
+        private CbRtNodeFactory() {
+        }
+
+        @Override
+        public Class<MathNodes.CbRtNode> getNodeClass() {
+            return MathNodes.CbRtNode.class;
+        }
+
+        @Override
+        public List getExecutionSignature() {
+            return Arrays.asList(RubyNode.class);
+        }
+
+        @Override
+        public List getNodeSignatures() {
+            return Arrays.asList(Arrays.asList(new Class<?>[] { RubyNode[].class }));
+        }
+
+        @Override
+        public MathNodes.CbRtNode createNode(Object... arguments) {
+            // Exactly one argument is accepted, and it must be a RubyNode[] or null. Any other
+            // count or type is rejected.
+            if (arguments.length == 1 && (arguments[0] == null || arguments[0] instanceof RubyNode[])) {
+                return create((RubyNode[]) arguments[0]);
+            } else {
+                throw new IllegalArgumentException("Invalid create signature.");
+            }
+        }
+
+        /**
+         * The instance is created on first use and then reused.
+         */
+        public static NodeFactory<MathNodes.CbRtNode> getInstance() {
+            if (cbRtNodeFactoryInstance == null) {
+                cbRtNodeFactoryInstance = new CbRtNodeFactory();
+            }
+            return cbRtNodeFactoryInstance;
+        }
+
+        public static MathNodes.CbRtNode create(RubyNode[] arguments) {
+            return new CbRtNodeGen(arguments);
+        }
+
+        @GeneratedBy(MathNodes.CbRtNode.class)
+        public static final class CbRtNodeGen extends MathNodes.CbRtNode implements SpecializedNode {
+
+            @Node.Child private RubyNode arguments0_;
+            @Node.Child private BaseNode_ specialization_;
+            @CompilerDirectives.CompilationFinal private Class<?> arguments0Type_;
+
+            private CbRtNodeGen(RubyNode[] arguments) {
+                 // A null or empty array leaves the child null. Only the first element is used.
+                 this.arguments0_ = arguments != null && 0 < arguments.length ? arguments[0] : null;
+                 this.specialization_ = UninitializedNode_.create(this);
+            }
+
+            @Override
+            public NodeCost getCost() {
+                return specialization_.getNodeCost();
+            }
+
+            @Override
+            public Object execute(VirtualFrame frameValue) {
+                return specialization_.execute(frameValue);
+            }
+
+            @Override
+            public void executeVoid(VirtualFrame frameValue) {
+                specialization_.executeVoid(frameValue);
+            }
+
+            @Override
+            public double executeDouble(VirtualFrame frameValue) {
+                return specialization_.executeDouble(frameValue);
+            }
+
+            @Override
+            public SpecializationNode getSpecializationNode() {
+                return specialization_;
+            }
+
+            @Override
+            public Node deepCopy() {
+                // A plain copy would leave the copied specializations' root fields pointing at the
+                // original node. updateRoot sets them to the copy.
+                return SpecializationNode.updateRoot(super.deepCopy());
+            }
+
+            @GeneratedBy(MathNodes.CbRtNode.class)
+            private abstract static class BaseNode_ extends SpecializationNode {
+
+                @CompilerDirectives.CompilationFinal protected CbRtNodeGen root;
+
+                BaseNode_(CbRtNodeGen root, int index) {
+                    super(index);
+                    this.root = root;
+                }
+
+                /**
+                 * This is called when the chain is attached to a new root, for example after
+                 * deepCopy.
+                 */
+                protected final void setRoot(Node root) {
+                    this.root = (CbRtNodeGen) root;
+                }
+
+                /**
+                 * The child comes from the root, not from the specialization, so the child exists
+                 * only once however many specializations are chained.
+                 */
+                protected final Node[] getSuppliedChildren() {
+                    return new Node[] {root.arguments0_};
+                }
+
+                /**
+                 * This is the entry used after the chain has been rewritten, when the argument has
+                 * already been evaluated once.
+                 */
+                public final Object acceptAndExecute(Frame frameValue, Object arguments0Value) {
+                    return executeDouble_((VirtualFrame) frameValue, arguments0Value);
+                }
+
+                /**
+                 * Every specialization must accept a value that has already been evaluated. This
+                 * is how a value that one node rejects reaches the next node without the child
+                 * running again.
+                 */
+                public abstract double executeDouble_(VirtualFrame frameValue, Object arguments0Value);
+
+                public Object execute(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    return executeDouble_(frameValue, arguments0Value_);
+                }
+
+                public void executeVoid(VirtualFrame frameValue) {
+                    execute(frameValue);
+                }
+
+                public double executeDouble(VirtualFrame frameValue) {
+                    // Every specialization of this node yields a double, so unboxing the generic
+                    // result is expected to succeed.
+                    return (double) execute(frameValue);
+                }
+
+                /**
+                 * The order of checks matters. Integer is tested before long and bignum before
+                 * double, so each value is handled by the narrowest specialization that accepts
+                 * it. A null result means no specialization fits, which the fallback guard relies
+                 * on.
+                 */
+                protected final SpecializationNode createNext(Frame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value)) {
+                        return Function0Node_.create(root, arguments0Value);
+                    } else if (RubyTypesGen.isImplicitLong(arguments0Value)) {
+                        return Function1Node_.create(root, arguments0Value);
+                    } else if (arguments0Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return Function2Node_.create(root);
+                        }
+                    }
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value)) {
+                        return Function3Node_.create(root, arguments0Value);
+                    }
+                    return null;
+                }
+
+                protected final SpecializationNode createFallback() {
+                    return FallbackNode_.create(root);
+                }
+
+                protected final SpecializationNode createPolymorphic() {
+                    return PolymorphicNode_.create(root);
+                }
+
+                protected final BaseNode_ getNext() {
+                    return (BaseNode_) next;
+                }
+
+                protected final Object executeArguments0_(Frame frameValue) {
+                    Class<?> arguments0Type_ = root.arguments0Type_;
+                    try {
+                        if (arguments0Type_ == double.class) {
+                            return root.arguments0_.executeDouble((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == int.class) {
+                            return root.arguments0_.executeInteger((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == long.class) {
+                            return root.arguments0_.executeLong((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == null) {
+                            // The first run records which primitive the child produced, so later
+                            // runs call the matching typed execute method without boxing. The type
+                            // field is compilation-final, so compiled code is invalidated before
+                            // it is written.
+                            CompilerDirectives.transferToInterpreterAndInvalidate();
+                            Class<?> _type = Object.class;
+                            try {
+                                Object _value = root.arguments0_.execute((VirtualFrame) frameValue);
+                                if (_value instanceof Double) {
+                                    _type = double.class;
+                                } else if (_value instanceof Integer) {
+                                    _type = int.class;
+                                } else if (_value instanceof Long) {
+                                    _type = long.class;
+                                } else {
+                                    _type = Object.class;
+                                }
+                                return _value;
+                            } finally {
+                                root.arguments0Type_ = _type;
+                            }
+                        } else {
+                            return root.arguments0_.execute((VirtualFrame) frameValue);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        root.arguments0Type_ = Object.class;
+                        return ex.getResult();
+                    }
+                }
+
+            }
+            @GeneratedBy(methodName = "function(double)", value = MathNodes.CbRtNode.class)
+            private static final class Function3Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function3Node_(CbRtNodeGen root, Object arguments0Value) {
+                    // Indices 1 to 4 follow the order of checks in createNext: int, long, bignum,
+                    // then double.
+                    super(root, 4);
+                    arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    // Two double specializations only count as the same if the value was also
+                    // converted from the same source class. A double reached from an int and one
+                    // read directly as a double remain separate entries.
+                    return super.isSame(other) && arguments0ImplicitType == ((Function3Node_) other).arguments0ImplicitType;
+                }
+
+                public Object execute(VirtualFrame frameValue) {
+                    return this.executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        // Only when the cached source class is double can the child's typed
+                        // executeDouble be called directly. Otherwise the value is read
+                        // generically and converted with the cached implicit class.
+                        if (arguments0ImplicitType == double.class) {
+                            arguments0Value_ = root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(
+                            arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    // This accepts only values whose source class matches the one cached at
+                    // creation. Others are left for the next node.
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value, arguments0ImplicitType)) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, arguments0ImplicitType);
+                        return root.function(
+                                arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(CbRtNodeGen root, Object arguments0Value) {
+                    return new Function3Node_(root, arguments0Value);
+                }
+
+            }
+            @GeneratedBy(methodName = "function(DynamicObject)", value = MathNodes.CbRtNode.class)
+            private static final class Function2Node_ extends BaseNode_ {
+
+                Function2Node_(CbRtNodeGen root) {
+                    super(root, 3);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    DynamicObject arguments0Value_;
+                    try {
+                        // This throws when the child's value is not a DynamicObject, and the value
+                        // then moves on down the chain. A DynamicObject that is not a bignum also
+                        // falls through below.
+                        arguments0Value_ = root.arguments0_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                        return root.function(
+                                arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (arguments0Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return root.function(
+                                    arguments0Value_);
+                        }
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(CbRtNodeGen root) {
+                    return new Function2Node_(root);
+                }
+
+            }
+            @GeneratedBy(methodName = "function(long)", value = MathNodes.CbRtNode.class)
+            private static final class Function1Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function1Node_(CbRtNodeGen root, Object arguments0Value) {
+                    super(root, 2);
+                    // The cached class records whether the long was produced as an int or as a
+                    // long, and that choice fixes which typed execute method is used.
+                    arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function1Node_) other).arguments0ImplicitType;
+                }
+
+                public Object execute(VirtualFrame frameValue) {
+                    return this.executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == long.class) {
+                            arguments0Value_ = root.arguments0_.executeLong(frameValue);
+                        } else if (arguments0ImplicitType == int.class) {
+                            arguments0Value_ = RubyTypes.promoteToLong(root.arguments0_.executeInteger(frameValue));
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitLong(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(
+                            arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitLong(arguments0Value, arguments0ImplicitType)) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, arguments0ImplicitType);
+                        return root.function(
+                                arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(CbRtNodeGen root, Object arguments0Value) {
+                    return new Function1Node_(root, arguments0Value);
+                }
+
+            }
+            @GeneratedBy(methodName = "function(int)", value = MathNodes.CbRtNode.class)
+            private static final class Function0Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function0Node_(CbRtNodeGen root, Object arguments0Value) {
+                    super(root, 1);
+                    // The class recorded at creation decides the fast path. A value from a
+                    // different source falls to the generic read and is converted with this same
+                    // class.
+                    arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function0Node_) other).arguments0ImplicitType;
+                }
+
+                public Object execute(VirtualFrame frameValue) {
+                    return this.executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == int.class) {
+                            arguments0Value_ = root.arguments0_.executeInteger(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitInteger(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(
+                            arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value, arguments0ImplicitType)) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, arguments0ImplicitType);
+                        return root.function(
+                                arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(CbRtNodeGen root, Object arguments0Value) {
+                    return new Function0Node_(root, arguments0Value);
+                }
+
+            }
+            @GeneratedBy(methodName = "function(VirtualFrame, Object)", value = MathNodes.CbRtNode.class)
+            private static final class FallbackNode_ extends BaseNode_ {
+
+                FallbackNode_(CbRtNodeGen root) {
+                    // This index is one below the uninitialized node's Integer.MAX_VALUE, so the
+                    // fallback stays at the end of the chain, just before the uninitialized node.
+                    super(root, 2147483646);
+                }
+
+                /**
+                 * The fallback applies only when createNext would find no specialization for the
+                 * value. The frame is passed as null because createNext never reads it. The
+                 * boundary keeps this node-building check out of compiled code.
+                 */
+                @CompilerDirectives.TruffleBoundary
+                private boolean guardFallback(Object arguments0Value) {
+                    return createNext(null, arguments0Value) == null;
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    // The guard is checked again on each call, since a value reaching this node
+                    // may still fit a specialization added later in the chain.
+                    if (guardFallback(arguments0Value_)) {
+                        return root.function(frameValue, arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (guardFallback(arguments0Value)) {
+                        return root.function(frameValue, arguments0Value);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(CbRtNodeGen root) {
+                    return new FallbackNode_(root);
+                }
+
+            }
+            @GeneratedBy(MathNodes.CbRtNode.class)
+            private static final class PolymorphicNode_ extends BaseNode_ {
+
+                PolymorphicNode_(CbRtNodeGen root) {
+                    // Index 0 places this node at the front of the chain. It only reads the
+                    // argument once and passes it on.
+                    super(root, 0);
+                }
+
+                @Override
+                public SpecializationNode merge(SpecializationNode newNode, Frame frameValue, Object arguments0Value) {
+                    // When a new specialization is added alongside existing ones, polymorphicMerge
+                    // keeps this node at the head of the chain.
+                    return polymorphicMerge(newNode, super.merge(newNode, frameValue, arguments0Value));
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    // The argument is evaluated here a single time, and the value is handed to the
+                    // chained specializations.
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(CbRtNodeGen root) {
+                    return new PolymorphicNode_(root);
+                }
+
+            }
+            @GeneratedBy(MathNodes.CbRtNode.class)
+            private static final class UninitializedNode_ extends BaseNode_ {
+
+                UninitializedNode_(CbRtNodeGen root) {
+                    // Integer.MAX_VALUE keeps this node as the last link. Reaching it means no
+                    // existing specialization accepted the value.
+                    super(root, Integer.MAX_VALUE);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    // uninitialized picks and installs a specialization for this value and returns
+                    // its result boxed, and that result is unboxed here.
+                    return (double) uninitialized(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return (double) uninitialized(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(CbRtNodeGen root) {
+                    return new UninitializedNode_(root);
+                }
+
+            }
+        }
+
+    }
+
+    @GeneratedBy(MathNodes.CosNode.class)
+    public static final class CosNodeFactory implements NodeFactory<MathNodes.CosNode> {
+
+        private CosNodeFactory() {
+        }
+
+        @Override
+        public Class<MathNodes.CosNode> getNodeClass() {
+            return MathNodes.CosNode.class;
+        }
+
+        @Override
+        public List getExecutionSignature() {
+            return Arrays.asList(RubyNode.class);
+        }
+
+        @Override
+        public List getNodeSignatures() {
+            return Arrays.asList(Arrays.asList(RubyNode[].class));
+        }
+
+        @Override
+        public MathNodes.CosNode createNode(Object... arguments) {
+            // A null array is accepted as well as a RubyNode[]; the constructor then leaves the
+            // argument child null.
+            if (arguments.length == 1 && (arguments[0] == null || arguments[0] instanceof RubyNode[])) {
+                return create((RubyNode[]) arguments[0]);
+            } else {
+                throw new IllegalArgumentException("Invalid create signature.");
+            }
+        }
+
+        public static NodeFactory<MathNodes.CosNode> getInstance() {
+            if (cosNodeFactoryInstance == null) {
+                cosNodeFactoryInstance = new CosNodeFactory();
+            }
+            return cosNodeFactoryInstance;
+        }
+
+        private static CosNodeFactory cosNodeFactoryInstance;
+
+        public static MathNodes.CosNode create(RubyNode[] arguments) {
+            return new CosNodeGen(arguments);
+        }
+
+        @GeneratedBy(MathNodes.CosNode.class)
+        public static final class CosNodeGen extends MathNodes.CosNode implements SpecializedNode {
+
+            @Node.Child private RubyNode arguments0_;
+            /**
+             * This records the type the child has returned so far: double, int, long or Object, or
+             * null before the first run. It is compilation-final, so compiled code treats it as a
+             * constant. It only ever moves towards Object.
+             */
+            @CompilerDirectives.CompilationFinal private Class<?> arguments0Type_;
+
+            private CosNodeGen(RubyNode[] arguments) {
+                // Only the first element is used. A null or empty array leaves the child null, and
+                // extra elements are ignored.
+                this.arguments0_ = ((arguments != null && 0 < arguments.length) ? arguments[0] : null);
+                this.specialization_ = UninitializedNode_.create(this);
+            }
+
+            @Node.Child private BaseNode_ specialization_;
+
+            public NodeCost getCost() {
+                return this.specialization_.getNodeCost();
+            }
+
+            @Override
+            public Object execute(VirtualFrame frameValue) {
+                return this.specialization_.execute(frameValue);
+            }
+
+            @Override
+            public void executeVoid(VirtualFrame frameValue) {
+                this.specialization_.executeVoid(frameValue);
+            }
+
+            @Override
+            public double executeDouble(VirtualFrame frameValue) {
+                return this.specialization_.executeDouble(frameValue);
+            }
+
+            public SpecializationNode getSpecializationNode() {
+                return this.specialization_;
+            }
+
+            @Override
+            public Node deepCopy() {
+                // The copied specialization chain still points at the old root. updateRoot
+                // re-points it at the copy, so the copy reads its own children and type cache.
+                return SpecializationNode.updateRoot(super.deepCopy());
+            }
+
+            @GeneratedBy(MathNodes.CosNode.class)
+            private abstract static class BaseNode_ extends SpecializationNode {
+
+                @CompilerDirectives.CompilationFinal protected CosNodeGen root;
+
+                BaseNode_(CosNodeGen root, int index) {
+                    super(index);
+                    this.root = root;
+                }
+
+                protected final void setRoot(Node root) {
+                    this.root = (CosNodeGen) root;
+                }
+
+                protected final Node[] getSuppliedChildren() {
+                    return new Node[] {root.arguments0_};
+                }
+
+                /**
+                 * Takes an argument value that has already been computed, so the child is not
+                 * executed a second time during rewriting.
+                 */
+                public final Object acceptAndExecute(Frame frameValue, Object arguments0Value) {
+                    return executeDouble_((VirtualFrame) frameValue, (Object) arguments0Value);
+                }
+
+                public abstract double executeDouble_(VirtualFrame frameValue, Object arguments0Value);
+
+                public Object execute(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    return executeDouble_(frameValue, arguments0Value_);
+                }
+
+                public void executeVoid(VirtualFrame frameValue) {
+                    execute(frameValue);
+                }
+
+                public double executeDouble(VirtualFrame frameValue) {
+                    // execute returns a boxed Double here, so this cast only unboxes it.
+                    return (double) execute(frameValue);
+                }
+
+                /**
+                 * The first matching guard wins, in the order int, long, Bignum, double. An int is
+                 * therefore always taken by Function0Node_, never by the long path. A null result
+                 * means no specialization applies, and the fallback is used.
+                 */
+                protected final SpecializationNode createNext(Frame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value)) {
+                        return Function0Node_.create(root, arguments0Value);
+                    } else if (RubyTypesGen.isImplicitLong(arguments0Value)) {
+                        return Function1Node_.create(root, arguments0Value);
+                    } else if ((arguments0Value instanceof DynamicObject) && RubyGuards.isRubyBignum((DynamicObject) arguments0Value)) {
+                        return Function2Node_.create(root);
+                    } else if (RubyTypesGen.isImplicitDouble(arguments0Value)) {
+                        return Function3Node_.create(root, arguments0Value);
+                    }
+                    return null;
+                }
+
+                protected final SpecializationNode createFallback() {
+                    return FallbackNode_.create(root);
+                }
+
+                protected final SpecializationNode createPolymorphic() {
+                    return PolymorphicNode_.create(root);
+                }
+
+                protected final BaseNode_ getNext() {
+                    return (BaseNode_) next;
+                }
+
+                /**
+                 * Executes the child through the typed method that matches the cached type. This
+                 * avoids boxing once the type is stable.
+                 */
+                protected final Object executeArguments0_(Frame frameValue) {
+                    Class<?> arguments0Type_ = root.arguments0Type_;
+                    try {
+                        if (arguments0Type_ == double.class) {
+                            return root.arguments0_.executeDouble((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == int.class) {
+                            return root.arguments0_.executeInteger((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == long.class) {
+                            return root.arguments0_.executeLong((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == null) {
+                            // First execution: compiled code that assumed an unset type is
+                            // invalidated before the cache is filled.
+                            CompilerDirectives.transferToInterpreterAndInvalidate();
+                            Class<?> _type = Object.class;
+                            try {
+                                Object _value = root.arguments0_.execute((VirtualFrame) frameValue);
+                                if (_value instanceof Double) {
+                                    _type = double.class;
+                                } else if (_value instanceof Integer) {
+                                    _type = int.class;
+                                } else if (_value instanceof Long) {
+                                    _type = long.class;
+                                } else {
+                                    _type = Object.class;
+                                }
+                                return _value;
+                            } finally {
+                                root.arguments0Type_ = _type;
+                            }
+                        } else {
+                            return root.arguments0_.execute((VirtualFrame) frameValue);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        root.arguments0Type_ = Object.class;
+                        return ex.getResult();
+                    }
+                }
+            }
+
+            @GeneratedBy(MathNodes.CosNode.class)
+            private static final class UninitializedNode_ extends BaseNode_ {
+
+                UninitializedNode_(CosNodeGen root) {
+                    // Integer.MAX_VALUE puts this node after every other node in the chain.
+                    // Reaching it means nothing earlier matched, so the node specializes the
+                    // chain.
+                    super(root, Integer.MAX_VALUE);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    // uninitialized(...) rewrites the chain and returns the boxed result of the
+                    // chosen specialization.
+                    return (double) uninitialized(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return (double) uninitialized(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(CosNodeGen root) {
+                    return new UninitializedNode_(root);
+                }
+            }
+
+            @GeneratedBy(MathNodes.CosNode.class)
+            private static final class PolymorphicNode_ extends BaseNode_ {
+
+                PolymorphicNode_(CosNodeGen root) {
+                    // Index 0 places this node ahead of the specialized nodes (1 to 4). It
+                    // delegates straight to the chain that follows it.
+                    super(root, 0);
+                }
+
+                @Override
+                public SpecializationNode merge(SpecializationNode newNode, Frame frameValue, Object arguments0Value) {
+                    // Keeps this node as the head while the new specialization is merged into the
+                    // chain behind it.
+                    return polymorphicMerge(newNode, super.merge(newNode, frameValue, arguments0Value));
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    return (double) getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return (double) getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(CosNodeGen root) {
+                    return new PolymorphicNode_(root);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(int)", value = MathNodes.CosNode.class)
+            private static final class Function0Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function0Node_(CosNodeGen root, Object arguments0Value) {
+                    super(root, 1);
+                    // Remembers which source type the first int value came from. Later values are
+                    // only handled here if they convert from that same type.
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    // Two nodes with different source types count as different entries, so one
+                    // does not replace the other when merging.
+                    return super.isSame(other) && this.arguments0ImplicitType == ((Function0Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        // Fast path: the child already yields a primitive int, so no boxing or
+                        // conversion is needed.
+                        if (this.arguments0ImplicitType == int.class) {
+                            arguments0Value_ = root.arguments0_.executeInteger(frameValue);
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitInteger(arguments0Value__, this.arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The value was not convertible. It is passed on boxed to the next node,
+                        // which may rewrite the chain.
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value, this.arguments0ImplicitType)) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, this.arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    } else {
+                        return getNext().executeDouble_(frameValue, arguments0Value);
+                    }
+                }
+
+                static BaseNode_ create(CosNodeGen root, Object arguments0Value) {
+                    return new Function0Node_(root, arguments0Value);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(long)", value = MathNodes.CosNode.class)
+            private static final class Function1Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function1Node_(CosNodeGen root, Object arguments0Value) {
+                    super(root, 2);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && this.arguments0ImplicitType == ((Function1Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        // The child's own type decides the read. An int-typed child is read with
+                        // executeInteger and widened, so a long is never requested from it.
+                        if (this.arguments0ImplicitType == long.class) {
+                            arguments0Value_ = root.arguments0_.executeLong(frameValue);
+                        } else if (this.arguments0ImplicitType == int.class) {
+                            // Widening int to long: an int of 7 becomes the long 7.
+                            arguments0Value_ = RubyTypes.promoteToLong(root.arguments0_.executeInteger(frameValue));
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitLong(arguments0Value__, this.arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitLong(arguments0Value, this.arguments0ImplicitType)) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, this.arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    } else {
+                        return getNext().executeDouble_(frameValue, arguments0Value);
+                    }
+                }
+
+                static BaseNode_ create(CosNodeGen root, Object arguments0Value) {
+                    return new Function1Node_(root, arguments0Value);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(DynamicObject)", value = MathNodes.CosNode.class)
+            private static final class Function2Node_ extends BaseNode_ {
+
+                Function2Node_(CosNodeGen root) {
+                    super(root, 3);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    DynamicObject arguments0Value_;
+                    try {
+                        // This read fails only if the value is not a DynamicObject. A
+                        // DynamicObject that is not a Bignum is checked separately below.
+                        arguments0Value_ = root.arguments0_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                        return root.function(arguments0Value_);
+                    } else {
+                        // The DynamicObject is not a Bignum, so it is passed on for the double or
+                        // fallback nodes to try.
+                        return getNext().executeDouble_(frameValue, arguments0Value_);
+                    }
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if ((arguments0Value instanceof DynamicObject) && RubyGuards.isRubyBignum((DynamicObject) arguments0Value)) {
+                        return root.function((DynamicObject) arguments0Value);
+                    } else {
+                        return getNext().executeDouble_(frameValue, arguments0Value);
+                    }
+                }
+
+                static BaseNode_ create(CosNodeGen root) {
+                    return new Function2Node_(root);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(double)", value = MathNodes.CosNode.class)
+            private static final class Function3Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function3Node_(CosNodeGen root, Object arguments0Value) {
+                    super(root, 4);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && this.arguments0ImplicitType == ((Function3Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        // Fast path for a child that already returns a primitive double. Other
+                        // source types go through expectImplicitDouble.
+                        if (this.arguments0ImplicitType == double.class) {
+                            arguments0Value_ = root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, this.arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value, this.arguments0ImplicitType)) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, this.arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    } else {
+                        return getNext().executeDouble_(frameValue, arguments0Value);
+                    }
+                }
+
+                static BaseNode_ create(CosNodeGen root, Object arguments0Value) {
+                    return new Function3Node_(root, arguments0Value);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(VirtualFrame, Object)", value = MathNodes.CosNode.class)
+            private static final class FallbackNode_ extends BaseNode_ {
+
+                FallbackNode_(CosNodeGen root) {
+                    // One below the uninitialized node, so the fallback sits after all specialized
+                    // nodes and before the uninitialized node.
+                    super(root, Integer.MAX_VALUE - 1);
+                }
+
+                /**
+                 * createNext allocates nodes, so this check is kept out of compiled code. The
+                 * frame is passed as null because createNext never reads it.
+                 */
+                @CompilerDirectives.TruffleBoundary
+                private boolean guardFallback(Object arguments0Value) {
+                    // True only when none of the int, long, Bignum or double guards accept the
+                    // value. This keeps the fallback from taking a value that a specialized node
+                    // could handle.
+                    return createNext(null, arguments0Value) == null;
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value = this.executeArguments0_(frameValue);
+                    {
+                        if (guardFallback(arguments0Value)) {
+                            return root.function(frameValue, arguments0Value);
+                        } else {
+                            // A value that some specialization accepts is handed further down the
+                            // chain so that specialization can be added.
+                            return getNext().executeDouble_(frameValue, arguments0Value);
+                        }
+                    }
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    {
+                        if (guardFallback(arguments0Value)) {
+                            return root.function(frameValue, arguments0Value);
+                        } else {
+                            return getNext().executeDouble_(frameValue, arguments0Value);
+                        }
+                    }
+                }
+
+                static BaseNode_ create(CosNodeGen root) {
+                    return new FallbackNode_(root);
+                }
+            }
+        }
+    }
+    @GeneratedBy(MathNodes.CosHNode.class)
+    public static final class CosHNodeFactory implements NodeFactory<MathNodes.CosHNode> {
+
+        /**
+         * Created on the first call to getInstance; every later call returns the same instance.
+         */
+        private static CosHNodeFactory cosHNodeFactoryInstance;
+
+        private CosHNodeFactory() {
+        }
+
+        @Override
+        public Class<MathNodes.CosHNode> getNodeClass() {
+            return MathNodes.CosHNode.class;
+        }
+
+        @Override
+        public List getExecutionSignature() {
+            return Arrays.asList(new Class<?>[] {RubyNode.class});
+        }
+
+        @Override
+        public List getNodeSignatures() {
+            return Arrays.asList(
+                Arrays.asList(new Class<?>[] {RubyNode[].class})
+            );
+        }
+
+        @Override
+        public MathNodes.CosHNode createNode(Object... arguments) {
+            // Accepts exactly one argument, which must be a RubyNode array or null. Any other
+            // shape is rejected.
+            if (arguments.length == 1 && (arguments[0] == null || arguments[0] instanceof RubyNode[])) {
+                return create((RubyNode[]) arguments[0]);
+            } else {
+                throw new IllegalArgumentException("Invalid create signature.");
+            }
+        }
+
+        public static NodeFactory<MathNodes.CosHNode> getInstance() {
+            if (cosHNodeFactoryInstance == null) {
+                cosHNodeFactoryInstance = new CosHNodeFactory();
+            }
+            return cosHNodeFactoryInstance;
+        }
+
+        public static MathNodes.CosHNode create(RubyNode[] arguments) {
+            return new CosHNodeGen(arguments);
+        }
+
+
+        @GeneratedBy(MathNodes.CosHNode.class)
+        public static final class CosHNodeGen extends MathNodes.CosHNode implements SpecializedNode {
+
+            @Child private RubyNode arguments0_;
+            @CompilerDirectives.CompilationFinal private Class<?> arguments0Type_;
+            @Child private BaseNode_ specialization_;
+
+            private CosHNodeGen(RubyNode[] arguments) {
+                // A null or empty array leaves the child null. Only the first element is used.
+                this.arguments0_ = arguments != null && 0 < arguments.length ? arguments[0] : null;
+                this.specialization_ = UninitializedNode_.create(this);
+            }
+
+            @Override
+            public NodeCost getCost() {
+                // Reports the cost of whichever specialization is currently installed.
+                return specialization_.getNodeCost();
+            }
+
+            public SpecializationNode getSpecializationNode() {
+                return specialization_;
+            }
+
+            @Override
+            public Object execute(VirtualFrame frameValue) {
+                return specialization_.execute(frameValue);
+            }
+
+            @Override
+            public void executeVoid(VirtualFrame frameValue) {
+                specialization_.executeVoid(frameValue);
+            }
+
+            @Override
+            public double executeDouble(VirtualFrame frameValue) {
+                return specialization_.executeDouble(frameValue);
+            }
+
+            @Override
+            public Node deepCopy() {
+                // The copy's specialization nodes must point at the copy rather than at the
+                // original, and setRoot is what redirects them.
+                return SpecializationNode.updateRoot(super.deepCopy());
+            }
+
+            @GeneratedBy(MathNodes.CosHNode.class)
+            private static abstract class BaseNode_ extends SpecializationNode {
+
+                @CompilerDirectives.CompilationFinal protected CosHNodeGen root;
+
+                BaseNode_(CosHNodeGen root, int index) {
+                    super(index);
+                    this.root = root;
+                }
+
+                protected final void setRoot(Node root) {
+                    this.root = (CosHNodeGen) root;
+                }
+
+                protected final Node[] getSuppliedChildren() {
+                    // The only child is the argument node, so the array always has length one.
+                    return new Node[] {root.arguments0_};
+                }
+
+
+
+                public final Object acceptAndExecute(Frame frameValue, Object arguments0Value) {
+                    return executeDouble_((VirtualFrame) frameValue, arguments0Value);
+                }
+
+                public abstract double executeDouble_(VirtualFrame frameValue, Object arguments0Value);
+
+                public Object execute(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    return this.executeDouble_(frameValue, arguments0Value_);
+                }
+
+                public void executeVoid(VirtualFrame frameValue) {
+                    this.execute(frameValue);
+                }
+
+                public double executeDouble(VirtualFrame frameValue) {
+                    // Unboxes the result of execute. Every subclass computes a double, so the cast
+                    // holds.
+                    return (Double) this.execute(frameValue);
+                }
+
+                /**
+                 * Picks a specialization for the value in a fixed order: int, then long, then a
+                 * Bignum DynamicObject, then double. A DynamicObject that is not a Bignum is still
+                 * tested as a double. Returning null means no specialization accepts the value.
+                 */
+                protected final SpecializationNode createNext(Frame frameValue, Object arguments0Value) {
+                    // int is tested before long, so a value that qualifies as both gets the int
+                    // specialization.
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value)) {
+                        return Function0Node_.create(root, arguments0Value);
+                    } else if (RubyTypesGen.isImplicitLong(arguments0Value)) {
+                        return Function1Node_.create(root, arguments0Value);
+                    } else {
+                        if (arguments0Value instanceof DynamicObject) {
+                            DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                            if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                                return Function2Node_.create(root);
+                            }
+                        }
+                    }
+
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value)) {
+                        return Function3Node_.create(root, arguments0Value);
+                    } else {
+                        return null;
+                    }
+                }
+
+                protected final SpecializationNode createFallback() {
+                    return FallbackNode_.create(root);
+                }
+
+                protected final SpecializationNode createPolymorphic() {
+                    return PolymorphicNode_.create(root);
+                }
+
+                protected final BaseNode_ getNext() {
+                    return (BaseNode_) next;
+                }
+
+                /**
+                 * Reads the single argument and remembers which of double, int, long or Object it
+                 * came back as. Later calls use the typed execute for that type. Once a typed read
+                 * fails, the type is widened to Object and stays there.
+                 */
+                protected final Object executeArguments0_(Frame frameValue) {
+                    Class<?> arguments0Type_ = root.arguments0Type_;
+                    try {
+                        if (arguments0Type_ == double.class) {
+                            return this.root.arguments0_.executeDouble((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == int.class) {
+                            return this.root.arguments0_.executeInteger((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == long.class) {
+                            return this.root.arguments0_.executeLong((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == null) {
+                            // The first read happens with no recorded type. Leaving compiled code
+                            // here means that code is rebuilt after the type is recorded, so it
+                            // never relies on a type that was not yet known.
+                            CompilerDirectives.transferToInterpreterAndInvalidate();
+                            Class<?> _type = Object.class;
+                            try {
+                                Object _value = this.root.arguments0_.execute((VirtualFrame) frameValue);
+                                if (_value instanceof Double) {
+                                    _type = double.class;
+                                } else if (_value instanceof Integer) {
+                                    _type = int.class;
+                                } else if (_value instanceof Long) {
+                                    _type = long.class;
+                                } else {
+                                    _type = Object.class;
+                                }
+                                return _value;
+                            } finally {
+                                // This runs in a finally so the recorded type is set even when the
+                                // child throws. In that case the type stays Object, which starts
+                                // out as the default.
+                                this.root.arguments0Type_ = _type;
+                            }
+                        } else {
+                            return this.root.arguments0_.execute((VirtualFrame) frameValue);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The typed read produced some other value. From now on the argument is
+                        // read generically, and the boxed result is still returned so this call
+                        // completes.
+                        this.root.arguments0Type_ = Object.class;
+                        return ex.getResult();
+                    }
+                }
+
+            }
+
+            @GeneratedBy(MathNodes.CosHNode.class)
+            private static final class UninitializedNode_ extends BaseNode_ {
+
+                UninitializedNode_(CosHNodeGen root) {
+                    // Integer.MAX_VALUE is the largest index used here, above FallbackNode_ at
+                    // Integer.MAX_VALUE - 1.
+                    super(root, Integer.MAX_VALUE);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    // uninitialized returns an Object, and this cast unboxes it to the double
+                    // result.
+                    return (double) this.uninitialized(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return (double) this.uninitialized(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(CosHNodeGen root) {
+                    return new UninitializedNode_(root);
+                }
+
+            }
+
+            @GeneratedBy(MathNodes.CosHNode.class)
+            private static final class PolymorphicNode_ extends BaseNode_ {
+
+                PolymorphicNode_(CosHNodeGen root) {
+                    // Index 0 is below every specialization index. The Function nodes use 1 to 4,
+                    // matching the order in createNext.
+                    super(root, 0);
+                }
+
+                @Override
+                public SpecializationNode merge(SpecializationNode newNode, Frame frameValue, Object arguments0Value) {
+                    // Merges the new node into the chain, then lets polymorphicMerge combine that
+                    // result with this node.
+                    return this.polymorphicMerge(newNode, super.merge(newNode, frameValue, arguments0Value));
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    // This node does not compute anything. It reads the argument once and passes
+                    // the value down the chain.
+                    return this.getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return this.getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(CosHNodeGen root) {
+                    return new PolymorphicNode_(root);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(int)", value = MathNodes.CosHNode.class)
+            private static final class Function0Node_ extends BaseNode_ {
+
+                /**
+                 * Records which source type satisfied the implicit int check when this node was
+                 * created. Reads are then tied to that type.
+                 */
+                private final Class<?> arguments0ImplicitType;
+
+                Function0Node_(CosHNodeGen root, Object arguments0Value) {
+                    super(root, 1);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    // Two int nodes are the same only when their implicit source types match, so
+                    // different source types produce separate entries.
+                    return (super.isSame(other)
+                        && this.arguments0ImplicitType == ((Function0Node_) other).arguments0ImplicitType);
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return this.executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        // When the source is a plain int, it is read directly with no boxing. Any
+                        // other source goes through the generic read plus the implicit conversion,
+                        // which throws if the value does not fit.
+                        if (this.arguments0ImplicitType == int.class) {
+                            arguments0Value_ = this.root.arguments0_.executeInteger(frameValue);
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitInteger(arguments0Value__, this.arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The value did not match. The boxed result is passed to the next node so
+                        // the call still returns a double.
+                        return this.getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return this.root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    // The value is only accepted if it matches the recorded implicit type;
+                    // otherwise it goes to the next node.
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value, this.arguments0ImplicitType)) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, this.arguments0ImplicitType);
+                        return this.root.function(arguments0Value_);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(CosHNodeGen root, Object arguments0Value) {
+                    return new Function0Node_(root, arguments0Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(long)", value = MathNodes.CosHNode.class)
+            private static final class Function1Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function1Node_(CosHNodeGen root, Object arguments0Value) {
+                    super(root, 2);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return (super.isSame(other)
+                        && this.arguments0ImplicitType == ((Function1Node_) other).arguments0ImplicitType);
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return this.executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        if (this.arguments0ImplicitType == long.class) {
+                            arguments0Value_ = this.root.arguments0_.executeLong(frameValue);
+                        } else if (this.arguments0ImplicitType == int.class) {
+                            // An int child satisfies the long specialization by being widened to
+                            // long.
+                            arguments0Value_ = RubyTypes.promoteToLong(this.root.arguments0_.executeInteger(frameValue));
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            // Any other source is converted here. A mismatch throws
+                            // UnexpectedResultException, which the catch below hands to the next
+                            // node.
+                            arguments0Value_ = RubyTypesGen.expectImplicitLong(arguments0Value__, this.arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return this.getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return this.root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitLong(arguments0Value, this.arguments0ImplicitType)) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, this.arguments0ImplicitType);
+                        return this.root.function(arguments0Value_);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(CosHNodeGen root, Object arguments0Value) {
+                    return new Function1Node_(root, arguments0Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(DynamicObject)", value = MathNodes.CosHNode.class)
+            private static final class Function2Node_ extends BaseNode_ {
+
+                Function2Node_(CosHNodeGen root) {
+                    super(root, 3);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    DynamicObject arguments0Value_;
+                    try {
+                        // Fails with UnexpectedResultException when the child does not produce a
+                        // DynamicObject. That result is then passed on.
+                        arguments0Value_ = this.root.arguments0_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return this.getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    // A DynamicObject alone is not enough; only a Bignum is handled here. Other
+                    // objects continue down the chain.
+                    if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                        return this.root.function(arguments0Value_);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (arguments0Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return this.root.function(arguments0Value_);
+                        }
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(CosHNodeGen root) {
+                    return new Function2Node_(root);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(double)", value = MathNodes.CosHNode.class)
+            private static final class Function3Node_ extends BaseNode_ {
+
+                /**
+                 * As in Function0Node_, this ties reads to the source type that first passed the
+                 * implicit double check.
+                 */
+                private final Class<?> arguments0ImplicitType;
+
+                Function3Node_(CosHNodeGen root, Object arguments0Value) {
+                    super(root, 4);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return (super.isSame(other)
+                        && this.arguments0ImplicitType == ((Function3Node_) other).arguments0ImplicitType);
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return this.executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        // Reads the double directly only when the source is a plain double. Other
+                        // implicit sources are converted after a generic read.
+                        if (this.arguments0ImplicitType == double.class) {
+                            arguments0Value_ = this.root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, this.arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return this.getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return this.root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    // Values that do not match the recorded implicit double type fall through to
+                    // the next node.
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value, this.arguments0ImplicitType)) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, this.arguments0ImplicitType);
+                        return this.root.function(arguments0Value_);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(CosHNodeGen root, Object arguments0Value) {
+                    return new Function3Node_(root, arguments0Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(VirtualFrame, Object)", value = MathNodes.CosHNode.class)
+            private static final class FallbackNode_ extends BaseNode_ {
+
+                FallbackNode_(CosHNodeGen root) {
+                    super(root, Integer.MAX_VALUE - 1);
+                }
+
+                @CompilerDirectives.TruffleBoundary
+                private boolean guardFallback(Object arguments0Value) {
+                    return this.createNext(null, arguments0Value) == null;
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    if (this.guardFallback(arguments0Value_)) {
+                        // Values of any other type go to the generic function, which receives the
+                        // frame.
+                        return this.root.function(frameValue, arguments0Value_);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (this.guardFallback(arguments0Value)) {
+                        return this.root.function(frameValue, arguments0Value);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(CosHNodeGen root) {
+                    return new FallbackNode_(root);
+                }
+
+            }
+
+        }
+    }
+
+    @GeneratedBy(MathNodes.ErfNode.class)
+    public static final class ErfNodeFactory implements NodeFactory<MathNodes.ErfNode> {
+
+        /**
+         * Filled on the first getInstance call and reused afterwards.
+         */
+        private static ErfNodeFactory erfNodeFactoryInstance;
+
+        private ErfNodeFactory() {
+        }
+
+        @Override
+        public Class<MathNodes.ErfNode> getNodeClass() {
+            return MathNodes.ErfNode.class;
+        }
+
+        @Override
+        public List getExecutionSignature() {
+            return Arrays.asList(RubyNode.class);
+        }
+
+        @Override
+        public List getNodeSignatures() {
+            return Arrays.asList(Arrays.asList(RubyNode[].class));
+        }
+
+        @Override
+        public MathNodes.ErfNode createNode(Object... arguments) {
+            // A null array is accepted as well as a RubyNode[]; any other shape or argument count
+            // is rejected.
+            if (arguments.length == 1 && (arguments[0] == null || arguments[0] instanceof RubyNode[])) {
+                return create((RubyNode[]) arguments[0]);
+            } else {
+                throw new IllegalArgumentException("Invalid create signature.");
+            }
+        }
+
+        /**
+         * Creates the factory on first use; every later call returns that same instance.
+         */
+        public static NodeFactory<MathNodes.ErfNode> getInstance() {
+            if (erfNodeFactoryInstance == null) {
+                erfNodeFactoryInstance = new ErfNodeFactory();
+            }
+            return erfNodeFactoryInstance;
+        }
+
+        public static MathNodes.ErfNode create(RubyNode[] arguments) {
+            return new ErfNodeGen(arguments);
+        }
+
+        @GeneratedBy(MathNodes.ErfNode.class)
+        public static final class ErfNodeGen extends MathNodes.ErfNode implements SpecializedNode {
+
+            @Child private RubyNode arguments0_;
+            @CompilerDirectives.CompilationFinal private Class<?> arguments0Type_;
+            @Child private BaseNode_ specialization_;
+
+            private ErfNodeGen(RubyNode[] arguments) {
+                // A null or empty array leaves the argument child null, so the node can only run
+                // once that child is set.
+                arguments0_ = (arguments != null && 0 < arguments.length) ? arguments[0] : null;
+                // Every node starts uninitialized; the first execution replaces it with a
+                // specialization that matches the value it sees.
+                specialization_ = (UninitializedNode_.create(this));
+            }
+
+            /**
+             * The cost reported is that of the current specialization chain, not of this wrapper.
+             */
+            public NodeCost getCost() {
+                return specialization_.getNodeCost();
+            }
+
+            @Override
+            public Object execute(VirtualFrame frameValue) {
+                return specialization_.execute(frameValue);
+            }
+
+            @Override
+            public void executeVoid(VirtualFrame frameValue) {
+                specialization_.executeVoid(frameValue);
+            }
+
+            @Override
+            public double executeDouble(VirtualFrame frameValue) {
+                return specialization_.executeDouble(frameValue);
+            }
+
+            public SpecializationNode getSpecializationNode() {
+                return specialization_;
+            }
+
+            @Override
+            public Node deepCopy() {
+                // The copy's specialization chain still points at the old root, so updateRoot
+                // re-points it at the copy.
+                return SpecializationNode.updateRoot(super.deepCopy());
+            }
+
+            @GeneratedBy(MathNodes.ErfNode.class)
+            private abstract static class BaseNode_ extends SpecializationNode {
+
+                /**
+                 * All specializations read the argument child and call function through this root.
+                 */
+                @CompilerDirectives.CompilationFinal protected ErfNodeGen root;
+
+                BaseNode_(ErfNodeGen root, int depth) {
+                    super(depth);
+                    this.root = root;
+                }
+
+                protected final void setRoot(Node root) {
+                    this.root = (ErfNodeGen) root;
+                }
+
+                /**
+                 * Lists the argument child so the specialization framework can see it.
+                 */
+                protected final Node[] getSuppliedChildren() {
+                    return new Node[] { root.arguments0_ };
+                }
+
+                public final Object acceptAndExecute(Frame frameValue, Object arguments0Value) {
+                    return executeDouble_((VirtualFrame) frameValue, arguments0Value);
+                }
+
+                public abstract double executeDouble_(VirtualFrame frameValue, Object arguments0Value);
+
+                public Object execute(VirtualFrame frameValue) {
+                    Object arguments0Value = executeArguments0_(frameValue);
+                    return executeDouble_(frameValue, arguments0Value);
+                }
+
+                public void executeVoid(VirtualFrame frameValue) {
+                    execute(frameValue);
+                }
+
+                public double executeDouble(VirtualFrame frameValue) {
+                    // Unboxes the result of execute; every executeDouble_ here returns a double,
+                    // so the cast holds.
+                    return (double) execute(frameValue);
+                }
+
+                /**
+                 * The order of tests sets priority: an int value gets the int path even if it
+                 * would also pass the long or double checks. Returning null means no
+                 * specialization fits, and the fallback relies on that.
+                 */
+                protected final SpecializationNode createNext(Frame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value)) {
+                        return Function0Node_.create(root, arguments0Value);
+                    } else if (RubyTypesGen.isImplicitLong(arguments0Value)) {
+                        return Function1Node_.create(root, arguments0Value);
+                    } else if ((arguments0Value instanceof DynamicObject && RubyGuards.isRubyBignum((DynamicObject) arguments0Value))) {
+                        return Function2Node_.create(root);
+                    } else if (RubyTypesGen.isImplicitDouble(arguments0Value)) {
+                        return Function3Node_.create(root, arguments0Value);
+                    } else {
+                        return null;
+                    }
+                }
+
+                protected final SpecializationNode createFallback() {
+                    return FallbackNode_.create(root);
+                }
+
+                protected final SpecializationNode createPolymorphic() {
+                    return PolymorphicNode_.create(root);
+                }
+
+                protected final BaseNode_ getNext() {
+                    return (BaseNode_) next;
+                }
+
+                /**
+                 * Reads the argument using the primitive type the child returned first, so later
+                 * reads can skip boxing. A null type means nothing has been read yet.
+                 */
+                protected final Object executeArguments0_(Frame frameValue) {
+                    final Class<?> arguments0Type = root.arguments0Type_;
+                    try {
+                        if (arguments0Type == double.class) {
+                            return root.arguments0_.executeDouble((VirtualFrame) frameValue);
+                        } else if (arguments0Type == int.class) {
+                            return root.arguments0_.executeInteger((VirtualFrame) frameValue);
+                        } else if (arguments0Type == long.class) {
+                            return root.arguments0_.executeLong((VirtualFrame) frameValue);
+                        } else if (arguments0Type == null) {
+                            // The cached type is compilation-final, so compiled code must be
+                            // invalidated before it is written.
+                            CompilerDirectives.transferToInterpreterAndInvalidate();
+                            Class<?> _type = Object.class;
+                            try {
+                                Object _value = root.arguments0_.execute((VirtualFrame) frameValue);
+                                if (_value instanceof Double) {
+                                    _type = double.class;
+                                } else if (_value instanceof Integer) {
+                                    _type = int.class;
+                                } else if (_value instanceof Long) {
+                                    _type = long.class;
+                                } else {
+                                    // Any boxed value other than Double, Integer or Long is read
+                                    // through the generic execute from now on.
+                                    _type = Object.class;
+                                }
+                                return _value;
+                            } finally {
+                                // Done in finally so the type is recorded even if execute throws;
+                                // in that case it stays Object.class.
+                                root.arguments0Type_ = _type;
+                            }
+                        } else {
+                            return root.arguments0_.execute((VirtualFrame) frameValue);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The child returned a value that did not fit the cached primitive type.
+                        // Reading switches to the generic path for good, and the value it did
+                        // produce is still used.
+                        root.arguments0Type_ = Object.class;
+                        return ex.getResult();
+                    }
+                }
+
+            }
+
+            @GeneratedBy(MathNodes.ErfNode.class)
+            private final static class UninitializedNode_ extends BaseNode_ {
+
+                UninitializedNode_(ErfNodeGen root) {
+                    // The largest depth places this node at the end of the chain, behind every
+                    // specialization.
+                    super(root, Integer.MAX_VALUE);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value = executeArguments0_(frameValue);
+                    // uninitialized picks or creates a specialization for this value, rewrites the
+                    // chain and returns that node's result.
+                    return (double) uninitialized(frameValue, arguments0Value);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return (double) uninitialized(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ErfNodeGen root) {
+                    return new UninitializedNode_(root);
+                }
+
+            }
+
+            @GeneratedBy(MathNodes.ErfNode.class)
+            private final static class PolymorphicNode_ extends BaseNode_ {
+
+                PolymorphicNode_(ErfNodeGen root) {
+                    // Depth 0 puts this node at the head of the chain once more than one
+                    // specialization is in use. It only forwards the call down the chain.
+                    super(root, 0);
+                }
+
+                @Override
+                public SpecializationNode merge(SpecializationNode newNode, Frame frameValue, Object arguments0Value) {
+                    // Merges the new specialization into the existing chain instead of replacing
+                    // it.
+                    return polymorphicMerge(newNode, super.merge(newNode, frameValue, arguments0Value));
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value = executeArguments0_(frameValue);
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ErfNodeGen root) {
+                    return new PolymorphicNode_(root);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(int)", value = MathNodes.ErfNode.class)
+            private final static class Function0Node_ extends BaseNode_ {
+
+                /**
+                 * Records the boxed class the int arrived as, for implicit casts. The direct
+                 * executeInteger path is taken only when the value was a plain int.
+                 */
+                private final Class<?> arguments0ImplicitType;
+
+                Function0Node_(ErfNodeGen root, Object arguments0Value) {
+                    super(root, 1);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    // Two int specializations are only the same if they convert from the same
+                    // source class.
+                    return super.isSame(other) && arguments0ImplicitType == ((Function0Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == int.class) {
+                            arguments0Value_ = root.arguments0_.executeInteger(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitInteger(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The child produced something that is not an int, so the actual value is
+                        // handed on to the next node in the chain.
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    // A value that fails the check is not an error here; the next node in the
+                    // chain tries it.
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value, arguments0ImplicitType)) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ErfNodeGen root, Object arguments0Value) {
+                    return new Function0Node_(root, arguments0Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(long)", value = MathNodes.ErfNode.class)
+            private final static class Function1Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function1Node_(ErfNodeGen root, Object arguments0Value) {
+                    // Depth 2 places this behind the int specialization, so ints reach
+                    // function(int) first.
+                    super(root, 2);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function1Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == long.class) {
+                            arguments0Value_ = root.arguments0_.executeLong(frameValue);
+                        } else if (arguments0ImplicitType == int.class) {
+                            // When the value first arrived as an int, it is read as an int and
+                            // widened, which avoids boxing.
+                            arguments0Value_ = RubyTypes.promoteToLong(root.arguments0_.executeInteger(frameValue));
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitLong(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // A value that is not a long is handed on to the next node unchanged.
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitLong(arguments0Value, arguments0ImplicitType)) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ErfNodeGen root, Object arguments0Value) {
+                    return new Function1Node_(root, arguments0Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(DynamicObject)", value = MathNodes.ErfNode.class)
+            private final static class Function2Node_ extends BaseNode_ {
+
+                Function2Node_(ErfNodeGen root) {
+                    super(root, 3);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    DynamicObject arguments0Value_;
+                    try {
+                        // Only DynamicObject can reach the bignum guard; any other result is
+                        // passed down the chain.
+                        arguments0Value_ = root.arguments0_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                        return root.function(arguments0Value_);
+                    }
+                    // A DynamicObject that is not a Bignum is not handled here and goes to the
+                    // next node.
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if ((arguments0Value instanceof DynamicObject && RubyGuards.isRubyBignum((DynamicObject) arguments0Value))) {
+                        return root.function((DynamicObject) arguments0Value);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ErfNodeGen root) {
+                    return new Function2Node_(root);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(double)", value = MathNodes.ErfNode.class)
+            private final static class Function3Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function3Node_(ErfNodeGen root, Object arguments0Value) {
+                    super(root, 4);
+                    // Records the class the double was converted from, so only values of that same
+                    // class use the fast double path.
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function3Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == double.class) {
+                            arguments0Value_ = root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // A value that does not fit a double is passed down the chain as it was
+                        // produced.
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value, arguments0ImplicitType)) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ErfNodeGen root, Object arguments0Value) {
+                    return new Function3Node_(root, arguments0Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(VirtualFrame, Object)", value = MathNodes.ErfNode.class)
+            private final static class FallbackNode_ extends BaseNode_ {
+
+                FallbackNode_(ErfNodeGen root) {
+                    // Sits just in front of the uninitialized node, so the typed specializations
+                    // are always tried first.
+                    super(root, Integer.MAX_VALUE - 1);
+                }
+
+                /**
+                 * Kept out of compiled code, since createNext checks against every specialization.
+                 * It passes a null frame, which createNext never reads.
+                 */
+                @CompilerDirectives.TruffleBoundary
+                private boolean guardFallback(Object arguments0Value) {
+                    // The generic function only applies when no typed specialization accepts the
+                    // value.
+                    return createNext(null, arguments0Value) == null;
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value = executeArguments0_(frameValue);
+                    if (guardFallback(arguments0Value)) {
+                        return root.function(frameValue, arguments0Value);
+                    } else {
+                        // A value that a typed specialization could take is sent down the chain,
+                        // where the uninitialized node can add that specialization.
+                        return getNext().executeDouble_(frameValue, arguments0Value);
+                    }
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (guardFallback(arguments0Value)) {
+                        return root.function(frameValue, arguments0Value);
+                    } else {
+                        return getNext().executeDouble_(frameValue, arguments0Value);
+                    }
+                }
+
+                static BaseNode_ create(ErfNodeGen root) {
+                    return new FallbackNode_(root);
+                }
+
+            }
+
+        }
+
+    }
+
+    /**
+     * Factory for the erfc node. It takes one RubyNode[] of argument nodes, and only the first
+     * element is used as the operand.
+     */
+    @GeneratedBy(MathNodes.ErfcNode.class)
+    public static final class ErfcNodeFactory implements NodeFactory<MathNodes.ErfcNode> {
+
+        private static ErfcNodeFactory erfcNodeFactoryInstance;
+
+        private ErfcNodeFactory() {
+        }
+
+        @Override
+        public Class<MathNodes.ErfcNode> getNodeClass() {
+            return MathNodes.ErfcNode.class;
+        }
+
+        @Override
+        public List getExecutionSignature() {
+            return Arrays.asList(new Class<?>[] {RubyNode.class});
+        }
+
+        @Override
+        public List getNodeSignatures() {
+            return Arrays.asList(new List<?>[] {
+                    Arrays.asList(new Class<?>[] {RubyNode[].class})
+            });
+        }
+
+        @Override
+        public MathNodes.ErfcNode createNode(Object... arguments) {
+            // A null array is accepted here and gives a node whose operand child is null. Any
+            // other argument count or type is rejected.
+            if (arguments.length == 1 && (arguments[0] == null || arguments[0] instanceof RubyNode[])) {
+                return create((RubyNode[]) arguments[0]);
+            } else {
+                throw new IllegalArgumentException("Invalid create signature.");
+            }
+        }
+
+        public static NodeFactory<MathNodes.ErfcNode> getInstance() {
+            if (erfcNodeFactoryInstance == null) {
+                erfcNodeFactoryInstance = new ErfcNodeFactory();
+            }
+            return erfcNodeFactoryInstance;
+        }
+
+        /**
+         * Each call returns a new node instance. The factory holds no per-node state.
+         */
+        public static MathNodes.ErfcNode create(RubyNode[] arguments) {
+            return new ErfcNodeGen(arguments);
+        }
+
+        @GeneratedBy(MathNodes.ErfcNode.class)
+        public static final class ErfcNodeGen extends MathNodes.ErfcNode implements SpecializedNode {
+
+            @Node.Child private RubyNode arguments0_;
+            /**
+             * Holds the operand type seen on the first execution: double, int, long, or Object
+             * once the value was anything else or a typed execute failed. It stays null until the
+             * first execution.
+             */
+            @CompilerDirectives.CompilationFinal private Class<?> arguments0Type_;
+
+            @Node.Child private BaseNode_ specialization_;
+
+            private ErfcNodeGen(RubyNode[] arguments) {
+                // Extra array elements are ignored. A null or empty array leaves the child null,
+                // and executing such a node then fails.
+                this.arguments0_ = arguments != null && 0 < arguments.length ? arguments[0] : null;
+                this.specialization_ = UninitializedNode_.create(this);
+            }
+
+            public NodeCost getCost() {
+                return specialization_.getNodeCost();
+            }
+
+            @Override
+            public Object execute(VirtualFrame frameValue) {
+                return specialization_.execute(frameValue);
+            }
+
+            @Override
+            public void executeVoid(VirtualFrame frameValue) {
+                specialization_.executeVoid(frameValue);
+            }
+
+            @Override
+            public double executeDouble(VirtualFrame frameValue) {
+                return specialization_.executeDouble(frameValue);
+            }
+
+            public SpecializationNode getSpecializationNode() {
+                return specialization_;
+            }
+
+            @Override
+            public Node deepCopy() {
+                // The copied chain still points at the old root. updateRoot re-points every
+                // specialization node at the copy, so copies never share root.arguments0Type_ or
+                // the operand child.
+                return SpecializationNode.updateRoot(super.deepCopy());
+            }
+
+            @GeneratedBy(MathNodes.ErfcNode.class)
+            private abstract static class BaseNode_ extends SpecializationNode {
+
+                @CompilerDirectives.CompilationFinal protected ErfcNodeGen root;
+
+                BaseNode_(ErfcNodeGen root, int index) {
+                    super(index);
+                    this.root = root;
+                }
+
+                protected final void setRoot(Node root) {
+                    this.root = (ErfcNodeGen) root;
+                }
+
+                protected final Node[] getSuppliedChildren() {
+                    return new Node[]{root.arguments0_};
+                }
+
+                public final Object acceptAndExecute(Frame frameValue, Object arguments0Value) {
+                    // The frame handed in during chain rewriting is always the VirtualFrame of the
+                    // current call, so the cast holds.
+                    return executeDouble_((VirtualFrame) frameValue, arguments0Value);
+                }
+
+                public abstract double executeDouble_(VirtualFrame frameValue, Object arguments0Value);
+
+                public Object execute(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    return executeDouble_(frameValue, arguments0Value_);
+                }
+
+                public void executeVoid(VirtualFrame frameValue) {
+                    execute(frameValue);
+                }
+
+                public double executeDouble(VirtualFrame frameValue) {
+                    // Every specialization yields a double, so the boxed result always unboxes
+                    // here.
+                    return (double) execute(frameValue);
+                }
+
+                /**
+                 * Picks the specialization for a newly seen operand. The order matters because
+                 * implicit casts overlap: an int would also pass the long and double checks.
+                 * Testing int, then long, then Bignum, then double selects the narrowest match. A
+                 * DynamicObject that is not a Bignum falls through to the double test. Returning
+                 * null means no specialization applies and the fallback is used.
+                 */
+                protected final SpecializationNode createNext(Frame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value)) {
+                        return Function0Node_.create(root, arguments0Value);
+                    } else if (RubyTypesGen.isImplicitLong(arguments0Value)) {
+                        return Function1Node_.create(root, arguments0Value);
+                    } else if (arguments0Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return Function2Node_.create(root);
+                        }
+                    }
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value)) {
+                        return Function3Node_.create(root, arguments0Value);
+                    }
+                    return null;
+                }
+
+                protected final SpecializationNode createFallback() {
+                    return FallbackNode_.create(root);
+                }
+
+                protected final SpecializationNode createPolymorphic() {
+                    return PolymorphicNode_.create(root);
+                }
+
+                protected final BaseNode_ getNext() {
+                    return (BaseNode_) next;
+                }
+
+                /**
+                 * Executes the operand child through the typed method matching the recorded type.
+                 * This avoids boxing once the type has settled.
+                 */
+                protected final Object executeArguments0_(Frame frameValue) {
+                    Class<?> arguments0Type_ = root.arguments0Type_;
+                    try {
+                        if (arguments0Type_ == double.class) {
+                            return root.arguments0_.executeDouble((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == int.class) {
+                            return root.arguments0_.executeInteger((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == long.class) {
+                            return root.arguments0_.executeLong((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == null) {
+                            // The first execution leaves compiled code so the type can be
+                            // recorded. Compiled code that read the old null value is invalidated.
+                            CompilerDirectives.transferToInterpreterAndInvalidate();
+                            Class<?> _type = Object.class;
+                            try {
+                                Object _value = root.arguments0_.execute((VirtualFrame) frameValue);
+                                if (_value instanceof Double) {
+                                    _type = double.class;
+                                } else if (_value instanceof Integer) {
+                                    _type = int.class;
+                                } else if (_value instanceof Long) {
+                                    _type = long.class;
+                                } else {
+                                    _type = Object.class;
+                                }
+                                return _value;
+                            } finally {
+                                // The assignment sits in finally, so the type is recorded even
+                                // when the child throws. In that case it stays Object, because
+                                // _type starts as Object.class.
+                                root.arguments0Type_ = _type;
+                            }
+                        }
+                        return root.arguments0_.execute((VirtualFrame) frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        // A typed execute returned some other type. The profile gives up for good
+                        // and falls back to the generic execute, and the value is still used
+                        // through ex.getResult().
+                        root.arguments0Type_ = Object.class;
+                        return ex.getResult();
+                    }
+                }
+            }
+
+            @GeneratedBy(MathNodes.ErfcNode.class)
+            private static final class UninitializedNode_ extends BaseNode_ {
+
+                UninitializedNode_(ErfcNodeGen root) {
+                    // MAX_VALUE keeps this node last in the chain. The first call reaching it runs
+                    // uninitialized, which inserts a matching specialization and returns that
+                    // specialization's result.
+                    super(root, java.lang.Integer.MAX_VALUE);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    return (double) super.uninitialized(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return (double) super.uninitialized(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ErfcNodeGen root) {
+                    return new UninitializedNode_(root);
+                }
+            }
+
+            @GeneratedBy(MathNodes.ErfcNode.class)
+            private static final class PolymorphicNode_ extends BaseNode_ {
+
+                PolymorphicNode_(ErfcNodeGen root) {
+                    // Index 0 places this node at the head once more than one specialization is
+                    // live. It only forwards to the chain behind it.
+                    super(root, 0);
+                }
+
+                @Override
+                public SpecializationNode merge(SpecializationNode newNode, Frame frameValue, Object arguments0Value) {
+                    // New specializations are merged into the existing chain instead of replacing
+                    // it, so earlier operand types stay handled.
+                    return super.polymorphicMerge(newNode, super.merge(newNode, frameValue, arguments0Value));
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ErfcNodeGen root) {
+                    return new PolymorphicNode_(root);
+                }
+            }
+
+            /**
+             * Specialization for operands that convert implicitly to int. Its index of 1 puts it
+             * ahead of the long (2), Bignum (3) and double (4) variants.
+             */
+            @GeneratedBy(methodName = "function(int)", value = MathNodes.ErfcNode.class)
+            private static final class Function0Node_ extends BaseNode_ {
+
+                /**
+                 * The source type the int was converted from, fixed when the node is created.
+                 * Every later operand must arrive as this same source type to match.
+                 */
+                private final Class<?> arguments0ImplicitType;
+
+                Function0Node_(ErfcNodeGen root, Object arguments0Value) {
+                    super(root, 1);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    // Two nodes count as the same only if they convert from the same source type.
+                    // An int arriving through a different source type therefore gets its own node.
+                    return super.isSame(other) && arguments0ImplicitType == ((Function0Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == int.class) {
+                            // Fast path. The child produces an int directly, with no boxing.
+                            arguments0Value_ = root.arguments0_.executeInteger(frameValue);
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitInteger(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The operand was not the expected type. The boxed value goes down the
+                        // chain, so it is not executed twice.
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value, arguments0ImplicitType)) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ErfcNodeGen root, Object arguments0Value) {
+                    return new Function0Node_(root, arguments0Value);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(long)", value = MathNodes.ErfcNode.class)
+            private static final class Function1Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function1Node_(ErfcNodeGen root, Object arguments0Value) {
+                    super(root, 2);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function1Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == long.class) {
+                            arguments0Value_ = root.arguments0_.executeLong(frameValue);
+                        } else if (arguments0ImplicitType == int.class) {
+                            // An operand profiled as int is widened to long here and is not boxed.
+                            arguments0Value_ = RubyTypes.promoteToLong(root.arguments0_.executeInteger(frameValue));
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitLong(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitLong(arguments0Value, arguments0ImplicitType)) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ErfcNodeGen root, Object arguments0Value) {
+                    return new Function1Node_(root, arguments0Value);
+                }
+            }
+
+            /**
+             * Specialization for Bignum operands. Index 3 orders it after int and long and before
+             * double.
+             */
+            @GeneratedBy(methodName = "function(DynamicObject)", value = MathNodes.ErfcNode.class)
+            private static final class Function2Node_ extends BaseNode_ {
+
+                Function2Node_(ErfcNodeGen root) {
+                    super(root, 3);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    DynamicObject arguments0Value_;
+                    try {
+                        // Only a DynamicObject can be a Bignum, so anything else is sent down the
+                        // chain.
+                        arguments0Value_ = root.arguments0_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                        return root.function(arguments0Value_);
+                    }
+                    // A DynamicObject that is not a Bignum is passed on unchanged. The fallback
+                    // takes it if nothing else does.
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (arguments0Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return root.function(arguments0Value_);
+                        }
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ErfcNodeGen root) {
+                    return new Function2Node_(root);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(double)", value = MathNodes.ErfcNode.class)
+            private static final class Function3Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function3Node_(ErfcNodeGen root, Object arguments0Value) {
+                    super(root, 4);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function3Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == double.class) {
+                            arguments0Value_ = root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value, arguments0ImplicitType)) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ErfcNodeGen root, Object arguments0Value) {
+                    return new Function3Node_(root, arguments0Value);
+                }
+            }
+
+            /**
+             * Handles operands that no specialization accepts. Its index of MAX_VALUE - 1 keeps it
+             * after all specializations and just before the uninitialized node.
+             */
+            @GeneratedBy(methodName = "function(VirtualFrame, Object)", value = MathNodes.ErfcNode.class)
+            private static final class FallbackNode_ extends BaseNode_ {
+
+                FallbackNode_(ErfcNodeGen root) {
+                    super(root, java.lang.Integer.MAX_VALUE - 1);
+                }
+
+                /**
+                 * Re-runs the same selection that chooses specializations, so the fallback applies
+                 * exactly when createNext finds no match. The boundary keeps that check out of
+                 * compiled code. The null frame is never used, because createNext does not read
+                 * it.
+                 */
+                @CompilerDirectives.TruffleBoundary
+                private boolean guardFallback(Object arguments0Value) {
+                    return createNext(null, arguments0Value) == null;
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    if (guardFallback(arguments0Value_)) {
+                        return root.function(frameValue, arguments0Value_);
+                    }
+                    // A type that a specialization can handle but that is not yet in the chain
+                    // continues on. The uninitialized node can then add that specialization rather
+                    // than routing the value through the fallback.
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (guardFallback(arguments0Value)) {
+                        return root.function(frameValue, arguments0Value);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ErfcNodeGen root) {
+                    return new FallbackNode_(root);
+                }
+            }
+        }
+    }
+
+    @GeneratedBy(MathNodes.ExpNode.class)
+    public static final class ExpNodeFactory implements NodeFactory<MathNodes.ExpNode> {
+        private static ExpNodeFactory expNodeFactoryInstance;
+
+        private ExpNodeFactory() {
+        }
+
+        @Override
+        public Class<MathNodes.ExpNode> getNodeClass() {
+            return MathNodes.ExpNode.class;
+        }
+
+        @Override
+        public List getExecutionSignature() {
+            return Arrays.asList(new Class<?>[] {RubyNode.class});
+        }
+
+        @Override
+        public List getNodeSignatures() {
+            return Arrays.asList(new List<?>[] {(List) Arrays.asList(new Class<?>[] {RubyNode[].class})});
+        }
+
+        @Override
+        public MathNodes.ExpNode createNode(Object... args) {
+            // Exactly one argument is accepted: a RubyNode[] or null. Any other shape is rejected.
+            if (args.length == 1 && (args[0] == null || args[0] instanceof RubyNode[])) {
+                return create((RubyNode[]) args[0]);
+            }
+            throw new IllegalArgumentException("Invalid create signature.");
+        }
+
+        public static NodeFactory<MathNodes.ExpNode> getInstance() {
+            // The factory instance is created on first request and reused afterwards.
+            if (expNodeFactoryInstance == null) {
+                expNodeFactoryInstance = new ExpNodeFactory();
+            }
+            return expNodeFactoryInstance;
+        }
+
+        public static MathNodes.ExpNode create(RubyNode[] arguments) {
+            return new ExpNodeGen(arguments);
+        }
+
+        @GeneratedBy(MathNodes.ExpNode.class)
+        public static final class ExpNodeGen extends MathNodes.ExpNode implements SpecializedNode {
+
+            @Child private RubyNode arguments0_;
+            @CompilerDirectives.CompilationFinal private Class<?> arguments0Type_;
+            @Child private BaseNode_ specialization_;
+
+            private ExpNodeGen(RubyNode[] arguments) {
+                // A null or empty argument array leaves the child null. Exactly one argument is
+                // read; any extra entries are ignored.
+                arguments0_ = arguments != null && 0 < arguments.length ? arguments[0] : null;
+                specialization_ = UninitializedNode_.create(this);
+            }
+
+            @Override
+            public NodeCost getCost() {
+                return specialization_.getNodeCost();
+            }
+
+            @Override
+            public Object execute(VirtualFrame frameValue) {
+                return specialization_.execute(frameValue);
+            }
+
+            @Override
+            public void executeVoid(VirtualFrame frameValue) {
+                specialization_.executeVoid(frameValue);
+            }
+
+            @Override
+            public double executeDouble(VirtualFrame frameValue) {
+                return specialization_.executeDouble(frameValue);
+            }
+
+            @Override
+            public SpecializationNode getSpecializationNode() {
+                return this.specialization_;
+            }
+
+            @Override
+            public Node deepCopy() {
+                // Copied specialization nodes would still point at the original root. updateRoot
+                // re-targets them to the copy.
+                return SpecializationNode.updateRoot(super.deepCopy());
+            }
+
+            @GeneratedBy(MathNodes.ExpNode.class)
+            private abstract static class BaseNode_ extends SpecializationNode {
+
+                @CompilerDirectives.CompilationFinal protected ExpNodeGen root;
+
+                BaseNode_(ExpNodeGen root, int index) {
+                    super(index);
+                    this.root = root;
+                }
+
+                protected final void setRoot(@SuppressWarnings("hiding") Node root) {
+                    this.root = (ExpNodeGen) root;
+                }
+
+                @Override
+                protected final Node[] getSuppliedChildren() {
+                    // The single argument child is exposed so the specialization machinery can
+                    // evaluate it during rewrites.
+                    return new Node[] {this.root.arguments0_};
+                }
+
+                @Override
+                public final Object acceptAndExecute(Frame frameValue, Object arguments0Value) {
+                    return executeDouble_((VirtualFrame) frameValue, arguments0Value);
+                }
+
+                public abstract double executeDouble_(VirtualFrame frameValue, Object arguments0Value);
+
+                public Object execute(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    return executeDouble_(frameValue, arguments0Value_);
+                }
+
+                public void executeVoid(VirtualFrame frameValue) {
+                    // The argument is still evaluated for its side effects; only the result is
+                    // discarded.
+                    execute(frameValue);
+                }
+
+                public double executeDouble(VirtualFrame frameValue) {
+                    // All specializations of this node produce doubles, so the boxed result is
+                    // unboxed directly.
+                    return (double) execute(frameValue);
+                }
+
+                /**
+                 * Candidates are tried in a fixed order: int, then long, then Bignum, then double,
+                 * and the first match wins. Null means no specialization accepts the value, and
+                 * the fallback relies on that.
+                 */
+                protected final SpecializationNode createNext(Frame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value)) {
+                        return Function0Node_.create(this.root, arguments0Value);
+                    }
+                    if (RubyTypesGen.isImplicitLong(arguments0Value)) {
+                        return Function1Node_.create(this.root, arguments0Value);
+                    }
+                    if (arguments0Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return Function2Node_.create(this.root);
+                        }
+                    }
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value)) {
+                        return Function3Node_.create(this.root, arguments0Value);
+                    }
+                    return null;
+                }
+
+                protected final SpecializationNode createFallback() {
+                    return FallbackNode_.create(this.root);
+                }
+
+                protected final SpecializationNode createPolymorphic() {
+                    return PolymorphicNode_.create(this.root);
+                }
+
+                protected final BaseNode_ getNext() {
+                    return (BaseNode_) next;
+                }
+
+                protected final Object executeArguments0_(Frame frameValue) {
+                    // The observed type of the first argument is cached on the root so every node
+                    // in the chain reads the child the same way. Null means nothing has been seen
+                    // yet; double, int and long select an unboxed execute, and Object means the
+                    // generic path.
+                    Class<?> arguments0Type_ = this.root.arguments0Type_;
+                    try {
+                        if (arguments0Type_ == double.class) {
+                            return this.root.arguments0_.executeDouble((VirtualFrame) frameValue);
+                        }
+                        if (arguments0Type_ == int.class) {
+                            return this.root.arguments0_.executeInteger((VirtualFrame) frameValue);
+                        }
+                        if (arguments0Type_ == long.class) {
+                            return this.root.arguments0_.executeLong((VirtualFrame) frameValue);
+                        }
+                        // This is the first execution. Compiled code is invalidated before the
+                        // type is recorded, so no compiled version keeps assuming the type is
+                        // still unknown.
+                        if (arguments0Type_ == null) {
+                            CompilerDirectives.transferToInterpreterAndInvalidate();
+                            Class<?> _type = Object.class;
+                            try {
+                                Object _value = this.root.arguments0_.execute((VirtualFrame) frameValue);
+                                if (_value instanceof Double) {
+                                    _type = double.class;
+                                } else if (_value instanceof Integer) {
+                                    _type = int.class;
+                                } else if (_value instanceof Long) {
+                                    _type = long.class;
+                                } else {
+                                    _type = Object.class;
+                                }
+                                return _value;
+                            } finally {
+                                this.root.arguments0Type_ = _type;
+                            }
+                        }
+                        return this.root.arguments0_.execute((VirtualFrame) frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        this.root.arguments0Type_ = Object.class;
+                        return ex.getResult();
+                    }
+                }
+
+            }
+
+            @GeneratedBy(MathNodes.ExpNode.class)
+            private static final class UninitializedNode_ extends BaseNode_ {
+
+                UninitializedNode_(ExpNodeGen root) {
+                    // Integer.MAX_VALUE makes this node sort after every real specialization.
+                    super(root, Integer.MAX_VALUE);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    // uninitialized() picks a specialization and rewrites the chain. The cast
+                    // assumes every specialization yields a boxed Double.
+                    return (double) this.uninitialized(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return (double) this.uninitialized(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ExpNodeGen root) {
+                    return new UninitializedNode_(root);
+                }
+            }
+
+            @GeneratedBy(MathNodes.ExpNode.class)
+            private static final class PolymorphicNode_ extends BaseNode_ {
+
+                PolymorphicNode_(ExpNodeGen root) {
+                    // Index 0 puts the polymorphic head in front of the specializations it
+                    // dispatches to.
+                    super(root, 0);
+                }
+
+                @Override
+                public SpecializationNode merge(SpecializationNode newNode, Frame frameValue, Object arguments0Value) {
+                    // The new specialization is linked into the existing chain rather than
+                    // replacing it, so earlier types keep their fast paths.
+                    return this.polymorphicMerge(newNode, super.merge(newNode, frameValue, arguments0Value));
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ExpNodeGen root) {
+                    return new PolymorphicNode_(root);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(int)", value = MathNodes.ExpNode.class)
+            private static final class Function0Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function0Node_(ExpNodeGen root, Object arguments0Value) {
+                    super(root, 1);
+                    arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function0Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    // The generic entry goes through executeDouble so the unboxed fast path is
+                    // used, with the result boxed only at the end.
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        // When the cache says int, the child is read unboxed. Any other implicit
+                        // source goes through the generic path and is converted; a mismatch throws
+                        // UnexpectedResultException.
+                        if (arguments0ImplicitType == int.class) {
+                            arguments0Value_ = root.arguments0_.executeInteger(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitInteger(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The value did not fit this specialization. It is handed down the chain
+                        // instead of being dropped, since the child has already been evaluated.
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    // Checks against the source class recorded at creation, so a long or double
+                    // value never enters the int path.
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value, arguments0ImplicitType)) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ExpNodeGen root, Object arguments0Value) {
+                    return new Function0Node_(root, arguments0Value);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(long)", value = MathNodes.ExpNode.class)
+            private static final class Function1Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function1Node_(ExpNodeGen root, Object arguments0Value) {
+                    super(root, 2);
+                    arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function1Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == long.class) {
+                            arguments0Value_ = root.arguments0_.executeLong(frameValue);
+                        } else {
+                            // An int source is widened to long here, so a node specialized on a
+                            // long source still accepts int results without boxing.
+                            if (arguments0ImplicitType == int.class) {
+                                arguments0Value_ = RubyTypes.promoteToLong(root.arguments0_.executeInteger(frameValue));
+                            } else {
+                                Object arguments0Value__ = executeArguments0_(frameValue);
+                                arguments0Value_ = RubyTypesGen.expectImplicitLong(arguments0Value__, arguments0ImplicitType);
+                            }
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    // Accepts only values convertible from the recorded implicit source. Anything
+                    // else continues down the chain.
+                    if (RubyTypesGen.isImplicitLong(arguments0Value, arguments0ImplicitType)) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ExpNodeGen root, Object arguments0Value) {
+                    return new Function1Node_(root, arguments0Value);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(DynamicObject)", value = MathNodes.ExpNode.class)
+            private static final class Function2Node_ extends BaseNode_ {
+
+                Function2Node_(ExpNodeGen root) {
+                    super(root, 3);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    DynamicObject arguments0Value_;
+                    try {
+                        // executeDynamicObject only proves the value is a DynamicObject. The
+                        // Bignum guard below must still be checked, and any other object goes to
+                        // the next node.
+                        arguments0Value_ = root.arguments0_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    // Only a Bignum uses the DynamicObject specialization. Other objects may still
+                    // be handled by the double specialization or the fallback.
+                    if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (arguments0Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return root.function(arguments0Value_);
+                        }
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ExpNodeGen root) {
+                    return new Function2Node_(root);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(double)", value = MathNodes.ExpNode.class)
+            private static final class Function3Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function3Node_(ExpNodeGen root, Object arguments0Value) {
+                    super(root, 4);
+                    arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function3Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == double.class) {
+                            arguments0Value_ = root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    // Same recorded-source check as the int and long cases, here for doubles.
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value, arguments0ImplicitType)) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ExpNodeGen root, Object arguments0Value) {
+                    return new Function3Node_(root, arguments0Value);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(VirtualFrame, Object)", value = MathNodes.ExpNode.class)
+            private static final class FallbackNode_ extends BaseNode_ {
+
+                FallbackNode_(ExpNodeGen root) {
+                    // MAX_VALUE - 1 places the fallback after all typed specializations but before
+                    // the uninitialized node.
+                    super(root, Integer.MAX_VALUE - 1);
+                }
+
+                /**
+                 * The fallback handles a value only when createNext would reject it, so it never
+                 * takes values a typed specialization could handle. TruffleBoundary keeps this
+                 * allocating check out of compiled code.
+                 */
+                @CompilerDirectives.TruffleBoundary
+                private boolean guardFallback(Object arguments0Value) {
+                    return createNext(null, arguments0Value) == null;
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    if (guardFallback(arguments0Value_)) {
+                        // Reached only for values no typed specialization accepts. The frame is
+                        // passed because this variant of function needs it.
+                        return root.function(frameValue, arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (guardFallback(arguments0Value)) {
+                        return root.function(frameValue, arguments0Value);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(ExpNodeGen root) {
+                    return new FallbackNode_(root);
+                }
+            }
+        }
+    }
+
+    @GeneratedBy(MathNodes.FrExpNode.class)
+    public static final class FrExpNodeFactory implements NodeFactory<MathNodes.FrExpNode> {
+
+        private FrExpNodeFactory() {}
+
+        @Override
+        public MathNodes.FrExpNode createNode(Object... arguments) {
+            // A single null argument is accepted and gives a node with no child.
+            if (arguments.length == 1 && (arguments[0] == null || arguments[0] instanceof RubyNode[])) {
+                return create((RubyNode[]) arguments[0]);
+            } else {
+                throw new IllegalArgumentException("Invalid create signature.");
+            }
+        }
+
+        @Override
+        public Class<MathNodes.FrExpNode> getNodeClass() {
+            return MathNodes.FrExpNode.class;
+        }
+
+        @Override
+        public List getExecutionSignature() {
+            return Arrays.asList(RubyNode.class);
+        }
+
+        @Override
+        public List getNodeSignatures() {
+            return Arrays.asList(Arrays.asList(RubyNode[].class));
+        }
+
+        private static FrExpNodeFactory frExpNodeFactoryInstance = null;
+
+        public static NodeFactory<MathNodes.FrExpNode> getInstance() {
+            // The factory is created lazily on the first call.
+            if (frExpNodeFactoryInstance == null) {
+                frExpNodeFactoryInstance = new MathNodesFactory.FrExpNodeFactory();
+            }
+            return frExpNodeFactoryInstance;
+        }
+
+        public static MathNodes.FrExpNode create(RubyNode[] arguments) {
+            return new MathNodesFactory.FrExpNodeFactory.FrExpNodeGen(arguments);
+        }
+
+        @GeneratedBy(MathNodes.FrExpNode.class)
+        public static final class FrExpNodeGen extends MathNodes.FrExpNode implements SpecializedNode {
+
+            @Child private BaseNode_ specialization_;
+            @Child private RubyNode arguments0_ ;
+            @CompilerDirectives.CompilationFinal private Class<?> arguments0Type_;
+
+            private FrExpNodeGen(RubyNode[] arguments) {
+                // A null or empty array leaves the child null, and only the first element is used.
+                this.arguments0_ = arguments != null && 0 < arguments.length ? arguments[0] : null;
+                this.specialization_ = UninitializedNode_.create(this);
+            }
+
+            @Override
+            public NodeCost getCost() {
+                // The cost reflects whichever chain node is current, so it changes as the node
+                // specializes.
+                return specialization_.getNodeCost();
+            }
+
+            @Override
+            public Object execute(VirtualFrame frameValue) {
+                return specialization_.execute(frameValue);
+            }
+
+            @Override
+            public void executeVoid(VirtualFrame frameValue) {
+                specialization_.executeVoid(frameValue);
+            }
+
+            @Override
+            public DynamicObject executeDynamicObject(VirtualFrame frameValue) throws UnexpectedResultException {
+                return specialization_.executeDynamicObject(frameValue);
+            }
+
+            @Override
+            public SpecializationNode getSpecializationNode() {
+                return specialization_;
+            }
+
+            @Override
+            public Node deepCopy() {
+                // After copying, the specialization chain's root references are rebound to the
+                // copy so they do not point at the original node.
+                return SpecializationNode.updateRoot(super.deepCopy());
+            }
+
+            private static DynamicObject expectDynamicObject(Object value) throws UnexpectedResultException {
+                if (value instanceof DynamicObject) {
+                    return (DynamicObject) value;
+                }
+                throw new UnexpectedResultException(value);
+            }
+
+            @GeneratedBy(MathNodes.FrExpNode.class)
+            private abstract static class BaseNode_ extends SpecializationNode {
+
+                @CompilerDirectives.CompilationFinal protected FrExpNodeGen root;
+
+                BaseNode_(FrExpNodeGen root, int index) {
+                    super(index);
+                    this.root = root;
+                }
+
+                protected final void setRoot(Node root) {
+                    this.root = (FrExpNodeGen) root;
+                }
+
+                protected final Node[] getSuppliedChildren() {
+                    ArrayList<Node> children = new ArrayList<>();
+                    children.add(root.arguments0_);
+                    return children.toArray(new Node[children.size()]);
+                }
+
+                public final Object acceptAndExecute(Frame frameValue, Object arguments0Value) {
+                    return execute_((VirtualFrame) frameValue, arguments0Value);
+                }
+
+                public abstract Object execute_(VirtualFrame frameValue, Object arguments0Value);
+
+                public Object execute(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    return this.execute_(frameValue, arguments0Value_);
+                }
+
+                public void executeVoid(VirtualFrame frameValue) {
+                    this.execute(frameValue);
+                }
+
+                public DynamicObject executeDynamicObject(VirtualFrame frameValue) throws UnexpectedResultException {
+                    // Any result that is not a DynamicObject is reported through
+                    // UnexpectedResultException rather than by a cast failure.
+                    return expectDynamicObject(this.execute(frameValue));
+                }
+
+                protected final SpecializationNode createNext(Frame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value)) {
+                        return FrexpNode_.create(root, arguments0Value);
+                    }
+
+                    // Null means no specialization accepts this value; the fallback guard depends
+                    // on this.
+                    return null;
+                }
+
+                protected final SpecializationNode createFallback() {
+                    return FallbackNode_.create(root);
+                }
+
+                protected final SpecializationNode createPolymorphic() {
+                    return PolymorphicNode_.create(root);
+                }
+
+                protected final BaseNode_ getNext() {
+                    return (BaseNode_) next;
+                }
+
+                protected final Object executeArguments0_(Frame frameValue) {
+                    Class<?> arguments0Type_ = root.arguments0Type_;
+                    try {
+                        if (arguments0Type_ == double.class) {
+                            return root.arguments0_.executeDouble((VirtualFrame) frameValue);
+                        }
+
+                        if (arguments0Type_ == null) {
+                            // arguments0Type_ is compilation-final, so it is first written here
+                            // only after compiled code is invalidated and execution returns to the
+                            // interpreter.
+                            CompilerDirectives.transferToInterpreterAndInvalidate();
+                            // Record the observed type of the first value for later executions.
+                            Class<?> _type = Object.class;
+                            try {
+                                Object _value = root.arguments0_.execute((VirtualFrame) frameValue);
+                                if (_value instanceof Double) {
+                                    _type = double.class;
+                                } else {
+                                    _type = Object.class;
+                                }
+                                return _value;
+                            } finally {
+                                // The finally block records the type even when evaluating the
+                                // child throws; in that case the type stays Object.class, so later
+                                // executions take the generic path and never retry this probe.
+                                root.arguments0Type_ = _type;
+                            }
+                        }
+
+                        return root.arguments0_.execute((VirtualFrame) frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        // A double was expected but something else came back: the cached type
+                        // widens to Object for good, and the value carried by the exception is
+                        // returned so it is not evaluated a second time.
+                        root.arguments0Type_ = Object.class;
+                        return ex.getResult();
+                    }
+                }
+
+            }
+
+            @GeneratedBy(MathNodes.FrExpNode.class)
+            private static final class UninitializedNode_ extends BaseNode_ {
+
+                UninitializedNode_(FrExpNodeGen root) {
+                    // It starts at the end of the chain, and running it triggers specialization
+                    // for the value it sees.
+                    super(root, Integer.MAX_VALUE);
+                }
+
+                @Override
+                public Object execute_(VirtualFrame frameValue, Object arguments0Value) {
+                    return uninitialized(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(FrExpNodeGen root) {
+                    return new UninitializedNode_(root);
+                }
+
+            }
+
+            @GeneratedBy(MathNodes.FrExpNode.class)
+            private static final class PolymorphicNode_ extends BaseNode_ {
+
+                PolymorphicNode_(FrExpNodeGen root) {
+                    // Index 0 puts it at the head of the chain, ahead of the specializations it
+                    // forwards to.
+                    super(root, 0);
+                }
+
+                @Override
+                public SpecializationNode merge(SpecializationNode newNode, Frame frameValue, Object arguments0Value) {
+                    return polymorphicMerge(newNode, super.merge(newNode, frameValue, arguments0Value));
+                }
+
+                @Override
+                public Object execute_(VirtualFrame frameValue, Object arguments0Value) {
+                    // Nothing is handled here; every value is passed on to the next node in the
+                    // chain.
+                    return getNext().execute_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(FrExpNodeGen root) {
+                    return new PolymorphicNode_(root);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "frexp(double)", value = MathNodes.FrExpNode.class)
+            private static final class FrexpNode_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                FrexpNode_(FrExpNodeGen root, Object arguments0Value) {
+                    super(root, 1);
+                    // The source class of the implicit conversion is fixed from the first value
+                    // that created this node, and later values must match it.
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    if (!super.isSame(other)) {
+                        return false;
+                    }
+
+                    // Two frexp nodes are the same only if they convert from the same source
+                    // class, so different implicit-double inputs each get their own chain entry.
+                    return arguments0ImplicitType == ((FrexpNode_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    try {
+                        // Generic execution goes through the typed path; a result of another type
+                        // comes back inside the exception and is returned unchanged.
+                        return executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return ex.getResult();
+                    }
+                }
+
+                @Override
+                public DynamicObject executeDynamicObject(VirtualFrame frameValue) throws UnexpectedResultException {
+                    double arguments0Value_;
+                    try {
+                        // When the source is already a double, the child is asked for a primitive
+                        // double directly, so no boxing or conversion happens.
+                        if (arguments0ImplicitType == double.class) {
+                            arguments0Value_ = root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The child produced a value of another type; it is passed down the chain,
+                        // and if the result is not a DynamicObject an UnexpectedResultException is
+                        // thrown to the caller.
+                        return expectDynamicObject(getNext().execute_(frameValue, ex.getResult()));
+                    }
+                    return root.frexp(arguments0Value_);
+                }
+
+                @Override
+                public Object execute_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value, arguments0ImplicitType)) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, arguments0ImplicitType);
+                        return root.frexp(arguments0Value_);
+                    }
+
+                    return getNext().execute_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(FrExpNodeGen root, Object arguments0Value) {
+                    return new FrexpNode_(root, arguments0Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "frexp(Object)", value = MathNodes.FrExpNode.class)
+            private static final class FallbackNode_ extends BaseNode_ {
+
+                FallbackNode_(FrExpNodeGen root) {
+                    // Its index is one below the uninitialized node's Integer.MAX_VALUE, so the
+                    // chain orders it after the typed specialization and before the uninitialized
+                    // node.
+                    super(root, Integer.MAX_VALUE - 1);
+                }
+
+                @CompilerDirectives.TruffleBoundary
+                private boolean guardFallback(Object arguments0Value) {
+                    // The fallback applies only when no typed specialization would accept the
+                    // value; createNext returning null means that, and it is given a null frame
+                    // because it only inspects the value. The boundary keeps this check out of
+                    // compiled code.
+                    return createNext(null, arguments0Value) == null;
+                }
+
+                @Override
+                public Object execute_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (guardFallback(arguments0Value)) {
+                        return root.frexp(arguments0Value);
+                    }
+
+                    return getNext().execute_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(FrExpNodeGen root) {
+                    return new FallbackNode_(root);
+                }
+
+            }
+        }
+    }
+
+    /**
+     * Builds GammaNode instances. The node specializes on whether its argument is an int, a long,
+     * a Bignum or a double, and otherwise takes the generic path.
+     */
+    @GeneratedBy(MathNodes.GammaNode.class)
+    public static final class GammaNodeFactory implements NodeFactory<MathNodes.GammaNode> {
+
+        private static GammaNodeFactory gammaNodeFactoryInstance;
+
+        /**
+         * Holds the argument child and the current chain of specializations. Every execute entry
+         * point delegates to the head of that chain.
+         */
+        @GeneratedBy(MathNodes.GammaNode.class)
+        public static final class GammaNodeGen extends MathNodes.GammaNode implements SpecializedNode {
+
+            @GeneratedBy(methodName = "function(int)", value = MathNodes.GammaNode.class)
+            private static final class Function0Node_ extends GammaNodeGen.BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function0Node_(GammaNodeGen root, Object arguments0Value) {
+                    super(root, 1);
+                    // Remembers which concrete class the value that triggered this specialization
+                    // had, so later executions can read the child directly in that type.
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    // Two nodes that came from different source classes count as distinct, so they
+                    // are not merged as duplicates.
+                    return super.isSame(other)
+                            && this.arguments0ImplicitType == ((GammaNodeGen.Function0Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return this.executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        // Fast path: when the value first arrived as an int, read it unboxed
+                        // through executeInteger.
+                        if (this.arguments0ImplicitType == int.class) {
+                            arguments0Value_ = this.root.arguments0_.executeInteger(frameValue);
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitInteger(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The child produced something that is not an implicit int. The actual
+                        // value goes down the chain instead of failing here.
+                        return this.getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return this.root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value, this.arguments0ImplicitType)) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, this.arguments0ImplicitType);
+                        return this.root.function(arguments0Value_);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static GammaNodeGen.BaseNode_ create(GammaNodeGen root, Object arguments0Value) {
+                    return new GammaNodeGen.Function0Node_(root, arguments0Value);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(long)", value = MathNodes.GammaNode.class)
+            private static final class Function1Node_ extends GammaNodeGen.BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function1Node_(GammaNodeGen root, Object arguments0Value) {
+                    super(root, 2);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other)
+                            && this.arguments0ImplicitType == ((GammaNodeGen.Function1Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return this.executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        if (this.arguments0ImplicitType == long.class) {
+                            arguments0Value_ = this.root.arguments0_.executeLong(frameValue);
+                        } else if (this.arguments0ImplicitType == int.class) {
+                            // An int child is widened here, so this specialization also serves int
+                            // inputs; for example, 5 becomes 5L.
+                            arguments0Value_ = RubyTypes.promoteToLong(this.root.arguments0_.executeInteger(frameValue));
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitLong(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return this.getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return this.root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitLong(arguments0Value, this.arguments0ImplicitType)) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, this.arguments0ImplicitType);
+                        return this.root.function(arguments0Value_);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static GammaNodeGen.BaseNode_ create(GammaNodeGen root, Object arguments0Value) {
+                    return new GammaNodeGen.Function1Node_(root, arguments0Value);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(DynamicObject)", value = MathNodes.GammaNode.class)
+            private static final class Function2Node_ extends GammaNodeGen.BaseNode_ {
+
+                Function2Node_(GammaNodeGen root) {
+                    super(root, 3);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    DynamicObject arguments0Value_;
+                    try {
+                        arguments0Value_ = this.root.arguments0_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return this.getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    // The value may be any DynamicObject, so the Bignum guard is checked after the
+                    // read. Other objects fall through to the next node.
+                    if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                        return this.root.function(arguments0Value_);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if ((arguments0Value instanceof DynamicObject)) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return this.root.function(arguments0Value_);
+                        }
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static GammaNodeGen.BaseNode_ create(GammaNodeGen root) {
+                    return new GammaNodeGen.Function2Node_(root);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(double)", value = MathNodes.GammaNode.class)
+            private static final class Function3Node_ extends GammaNodeGen.BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function3Node_(GammaNodeGen root, Object arguments0Value) {
+                    super(root, 4);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other)
+                            && this.arguments0ImplicitType == ((GammaNodeGen.Function3Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return this.executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        if (this.arguments0ImplicitType == double.class) {
+                            arguments0Value_ = this.root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return this.getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return this.root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value, this.arguments0ImplicitType)) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, this.arguments0ImplicitType);
+                        return this.root.function(arguments0Value_);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static GammaNodeGen.BaseNode_ create(GammaNodeGen root, Object arguments0Value) {
+                    return new GammaNodeGen.Function3Node_(root, arguments0Value);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(VirtualFrame, Object)", value = MathNodes.GammaNode.class)
+            private static final class FallbackNode_ extends GammaNodeGen.BaseNode_ {
+
+                FallbackNode_(GammaNodeGen root) {
+                    // Index MAX_VALUE - 1 ranks the fallback after the typed specializations (1 to
+                    // 4) and before the uninitialized node (MAX_VALUE).
+                    super(root, Integer.MAX_VALUE -1);
+                }
+
+                /**
+                 * The fallback applies only when no typed specialization accepts the value,
+                 * meaning createNext returns null. createNext builds a node whenever one matches,
+                 * so this check runs behind a TruffleBoundary and stays out of compiled code. The
+                 * null frame is fine because createNext never reads it.
+                 */
+                @CompilerDirectives.TruffleBoundary
+                private boolean guardFallback(Object arguments0Value) {
+                    return this.createNext(null, arguments0Value) == null;
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    if (guardFallback(arguments0Value_)) {
+                        return this.root.function(frameValue, arguments0Value_);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (guardFallback(arguments0Value)) {
+                        return this.root.function(frameValue, arguments0Value);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static GammaNodeGen.BaseNode_ create(GammaNodeGen root) {
+                    return new GammaNodeGen.FallbackNode_(root);
+                }
+            }
+
+            @GeneratedBy(MathNodes.GammaNode.class)
+            private abstract static class BaseNode_ extends SpecializationNode {
+
+                /**
+                 * Reset through setRoot when the node tree is copied, so each specialization
+                 * refers to its own copy's children.
+                 */
+                @CompilerDirectives.CompilationFinal protected GammaNodeGen root;
+
+                BaseNode_(GammaNodeGen root, int index) {
+                    super(index);
+                    this.root = root;
+                }
+
+                protected final void setRoot(Node root) {
+                    this.root = (GammaNodeGen) root;
+                }
+
+                @Override
+                protected final Node[] getSuppliedChildren() {
+                    // Exposes the child so the specialization machinery can evaluate it when
+                    // rewriting.
+                    return new Node[]{this.root.arguments0_};
+                }
+
+                public final Object acceptAndExecute(Frame frameValue, Object arguments0Value) {
+                    return this.executeDouble_((VirtualFrame) frameValue, arguments0Value);
+                }
+
+                public abstract double executeDouble_(VirtualFrame frameValue, Object arguments0Value);
+
+                /**
+                 * A subclass that overrides execute to call executeDouble must also override
+                 * executeDouble. Otherwise the two base methods call each other without end.
+                 */
+                public Object execute(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    return this.executeDouble_(frameValue, arguments0Value_);
+                }
+
+                public void executeVoid(VirtualFrame frameValue) {
+                    this.execute(frameValue);
+                }
+
+                public double executeDouble(VirtualFrame frameValue) {
+                    // Here execute returns the boxed result of executeDouble_, so the unboxing
+                    // cast always sees a Double.
+                    return (Double) this.execute(frameValue);
+                }
+
+                /**
+                 * Picks the first specialization that accepts the value, and order matters. An
+                 * Integer matches the implicit-integer check before the long one, so it gets
+                 * Function0Node_. A value that is neither an implicit number nor a Bignum gets
+                 * null.
+                 */
+                protected final SpecializationNode createNext(Frame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value)) {
+                        return GammaNodeGen.Function0Node_.create(this.root, arguments0Value);
+                    }
+                    if (RubyTypesGen.isImplicitLong(arguments0Value)) {
+                        return GammaNodeGen.Function1Node_.create(this.root, arguments0Value);
+                    }
+                    if ((arguments0Value instanceof DynamicObject)) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return GammaNodeGen.Function2Node_.create(this.root);
+                        }
+                    }
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value)) {
+                        return GammaNodeGen.Function3Node_.create(this.root, arguments0Value);
+                    }
+                    return null;
+                }
+
+                protected final SpecializationNode createFallback() {
+                    return GammaNodeGen.FallbackNode_.create(this.root);
+                }
+
+                protected final SpecializationNode createPolymorphic() {
+                    return GammaNodeGen.PolymorphicNode_.create(this.root);
+                }
+
+                protected final GammaNodeGen.BaseNode_ getNext() {
+                    return (GammaNodeGen.BaseNode_) next;
+                }
+
+                /**
+                 * Evaluates the single child, specializing on the first result type it sees.
+                 * arguments0Type_ starts null, becomes double, int or long after the first run,
+                 * and widens to Object.class on the first mismatch. It never narrows back, so a
+                 * child that once returned a boxed value always uses the generic execute
+                 * afterwards.
+                 */
+                protected final Object executeArguments0_(Frame frameValue) {
+                    Class<?> arguments0Type_ = this.root.arguments0Type_;
+                    try {
+                        if (arguments0Type_ == double.class) {
+                            return this.root.arguments0_.executeDouble((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == int.class) {
+                            return this.root.arguments0_.executeInteger((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == long.class) {
+                            return this.root.arguments0_.executeLong((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == null) {
+                            // arguments0Type_ is CompilationFinal, so compiled code must be
+                            // invalidated before it is written. Otherwise compiled code would keep
+                            // the stale null branch.
+                            CompilerDirectives.transferToInterpreterAndInvalidate();
+                            Class<?> _type = Object.class;
+                            try {
+                                Object _value = this.root.arguments0_.execute((VirtualFrame) frameValue);
+                                if ((_value instanceof Double)) {
+                                    _type = double.class;
+                                } else if ((_value instanceof Integer)) {
+                                    _type = int.class;
+                                } else if ((_value instanceof Long)) {
+                                    _type = long.class;
+                                } else {
+                                    _type = Object.class;
+                                }
+                                return _value;
+                            } finally {
+                                this.root.arguments0Type_ = _type;
+                            }
+                        } else {
+                            return this.root.arguments0_.execute((VirtualFrame) frameValue);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // A typed execute produced some other kind of value. The node switches to
+                        // generic execution for good and returns the value that was already
+                        // computed, so the child is not run twice.
+                        this.root.arguments0Type_ = Object.class;
+                        return ex.getResult();
+                    }
+                }
+            }
+
+            @GeneratedBy(MathNodes.GammaNode.class)
+            private static final class PolymorphicNode_ extends GammaNodeGen.BaseNode_ {
+
+                PolymorphicNode_(GammaNodeGen root) {
+                    super(root, 0);
+                }
+
+                @Override
+                public SpecializationNode merge(SpecializationNode newNode, Frame frameValue, Object arguments0Value) {
+                    // Combines the merged chain into polymorphic form once more than one
+                    // specialization is active.
+                    return this.polymorphicMerge(newNode, super.merge(newNode, frameValue, arguments0Value));
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    // The child is evaluated once, and its value is then offered to each
+                    // specialization in the chain.
+                    return this.getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return this.getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static GammaNodeGen.BaseNode_ create(GammaNodeGen root) {
+                    return new GammaNodeGen.PolymorphicNode_(root);
+                }
+            }
+
+            @GeneratedBy(MathNodes.GammaNode.class)
+            private static final class UninitializedNode_ extends GammaNodeGen.BaseNode_ {
+
+                UninitializedNode_(GammaNodeGen root) {
+                    super(root, Integer.MAX_VALUE);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    // Specializes the chain for this value and returns its result, which is boxed
+                    // because uninitialized returns Object.
+                    return (Double) this.uninitialized(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return (Double) this.uninitialized(frameValue, arguments0Value);
+                }
+
+                static GammaNodeGen.BaseNode_ create(GammaNodeGen root) {
+                    return new GammaNodeGen.UninitializedNode_(root);
+                }
+            }
+
+            @Node.Child private RubyNode arguments0_;
+            /**
+             * Null until the first execution, then one of double, int, long or Object.
+             */
+            @CompilerDirectives.CompilationFinal private Class<?> arguments0Type_;
+            /**
+             * Starts as the uninitialized node and is replaced as new value types arrive.
+             */
+            @Node.Child private GammaNodeGen.BaseNode_ specialization_;
+
+            private GammaNodeGen(RubyNode[] arguments) {
+                // A null or empty array leaves the child null.
+                this.arguments0_ = (arguments != null) && (0 < arguments.length) ? arguments[0] : null;
+                this.specialization_ = GammaNodeGen.UninitializedNode_.create(this);
+            }
+
+            @Override
+            public NodeCost getCost() {
+                // Reports the cost of the current chain head, which changes as the node
+                // specializes.
+                return this.specialization_.getNodeCost();
+            }
+
+            public Object execute(VirtualFrame frameValue) {
+                return this.specialization_.execute(frameValue);
+            }
+
+            public void executeVoid(VirtualFrame frameValue) {
+                this.specialization_.executeVoid(frameValue);
+            }
+
+            public double executeDouble(VirtualFrame frameValue) {
+                return this.specialization_.executeDouble(frameValue);
+            }
+
+            @Override
+            public SpecializationNode getSpecializationNode() {
+                return this.specialization_;
+            }
+
+            @Override
+            public Node deepCopy() {
+                // After copying, specializations still point at the original root. updateRoot
+                // rebinds them to the copy.
+                return SpecializationNode.updateRoot(super.deepCopy());
+            }
+
+        }
+
+        private GammaNodeFactory() {
+        }
+
+        @Override
+        public Class<MathNodes.GammaNode> getNodeClass() {
+            return MathNodes.GammaNode.class;
+        }
+
+        @Override
+        public List getExecutionSignature() {
+            // One child value is evaluated per call.
+            return Arrays.asList(RubyNode.class);
+        }
+
+        @Override
+        public List getNodeSignatures() {
+            return Arrays.asList(Arrays.asList(new Class<?>[]{RubyNode[].class}));
+        }
+
+        @Override
+        public MathNodes.GammaNode createNode(Object... arguments) {
+            // Only one argument is accepted, and it must be a RubyNode[] or null. For example,
+            // createNode(new RubyNode[]{a}) works, while createNode(a) throws.
+            if ((arguments.length == 1) && (arguments[0] == null || arguments[0] instanceof RubyNode[])) {
+                return create((RubyNode[]) arguments[0]);
+            } else {
+                throw new IllegalArgumentException("Invalid create signature.");
+            }
+        }
+
+        public static NodeFactory<MathNodes.GammaNode> getInstance() {
+            if (gammaNodeFactoryInstance == null) {
+                gammaNodeFactoryInstance = new GammaNodeFactory();
+            }
+
+            return gammaNodeFactoryInstance;
+        }
+
+        public static MathNodes.GammaNode create(RubyNode[] arguments) {
+            return new GammaNodeGen(arguments);
+        }
+    }
+
+    /**
+     * Builds HypotNode instances, which take two child arguments.
+     */
+    @GeneratedBy(MathNodes.HypotNode.class)
+    public static final class HypotNodeFactory implements NodeFactory<MathNodes.HypotNode> {
+
+        private static HypotNodeFactory hypotNodeFactoryInstance;
+
+        /**
+         * HypotNode that picks an overload of function from the argument types seen at run time.
+         * Each FunctionN_ node below handles one overload and hands any values it cannot take to
+         * getNext().
+         */
+        @GeneratedBy(MathNodes.HypotNode.class)
+        public static final class HypotNodeGen extends MathNodes.HypotNode implements SpecializedNode {
+
+            @GeneratedBy(MathNodes.HypotNode.class)
+            private static final class UninitializedNode_ extends HypotNodeGen.BaseNode_ {
+
+                UninitializedNode_(HypotNodeGen root) {
+                    super(root, Integer.MAX_VALUE);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    Object arguments1Value_ = this.executeArguments1_(frameValue);
+                    // Both children are evaluated left to right before the first specialization is
+                    // chosen.
+                    return (Double) this.uninitialized(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    return (Double) this.uninitialized(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static HypotNodeGen.BaseNode_ create(HypotNodeGen root) {
+                    return new HypotNodeGen.UninitializedNode_(root);
+                }
+
+            }
+
+            @Node.Child private RubyNode arguments0_;
+            @Node.Child private RubyNode arguments1_;
+            @CompilerDirectives.CompilationFinal private Class<?> arguments0Type_;
+            /**
+             * Each child keeps its own observed type, so the two arguments specialize
+             * independently.
+             */
+            @CompilerDirectives.CompilationFinal private Class<?> arguments1Type_;
+            @Node.Child private HypotNodeGen.BaseNode_ specialization_;
+
+            private HypotNodeGen(RubyNode[] arguments) {
+                this.arguments0_ = (arguments != null) && (0 < arguments.length) ? arguments[0] : null;
+                // The second child is null when fewer than two nodes are supplied.
+                this.arguments1_ = (arguments != null) && (1 < arguments.length) ? arguments[1] : null;
+                this.specialization_ = HypotNodeGen.UninitializedNode_.create(this);
+            }
+
+            @Override
+            public NodeCost getCost() {
+                return this.specialization_.getNodeCost();
+            }
+
+            public Object execute(VirtualFrame frameValue) {
+                return this.specialization_.execute(frameValue);
+            }
+
+            public void executeVoid(VirtualFrame frameValue) {
+                this.specialization_.executeVoid(frameValue);
+            }
+
+            public double executeDouble(VirtualFrame frameValue) {
+                return this.specialization_.executeDouble(frameValue);
+            }
+
+            @Override
+            public SpecializationNode getSpecializationNode() {
+                return this.specialization_;
+            }
+
+            @Override
+            public Node deepCopy() {
+                return SpecializationNode.updateRoot(super.deepCopy());
+            }
+
+            @GeneratedBy(MathNodes.HypotNode.class)
+            private abstract static class BaseNode_ extends SpecializationNode {
+
+                @CompilerDirectives.CompilationFinal protected HypotNodeGen root;
+
+                BaseNode_(HypotNodeGen root, int index) {
+                    super(index);
+                    this.root = root;
+                }
+
+                /**
+                 * Replaces the back reference when the chain is attached to another HypotNodeGen.
+                 * The node must be a HypotNodeGen, or this cast fails.
+                 */
+                protected final void setRoot(Node root) {
+                    this.root = (HypotNodeGen) root;
+                }
+
+                /**
+                 * Order matters: arguments0_ then arguments1_, matching the order of the arguments
+                 * passed to every executeDouble_.
+                 */
+                protected final Node[] getSuppliedChildren() {
+                    return new Node[] { root.arguments0_, root.arguments1_ };
+                }
+
+                /**
+                 * The frame passed in must be a VirtualFrame, or this cast fails.
+                 */
+                public final Object acceptAndExecute(Frame frameValue, Object arguments0Value, Object arguments1Value) {
+                    return executeDouble_((VirtualFrame) frameValue, arguments0Value, arguments1Value);
+                }
+
+                public abstract double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value);
+
+                /**
+                 * Both children are evaluated exactly once, left to right, before dispatch, so
+                 * their side effects keep source order.
+                 */
+                public Object execute(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    Object arguments1Value_ = executeArguments1_(frameValue);
+                    return executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                public void executeVoid(VirtualFrame frameValue) {
+                    execute(frameValue);
+                }
+
+                public double executeDouble(VirtualFrame frameValue) {
+                    // Unboxing the Object result requires a Double. Any other boxed type throws
+                    // ClassCastException.
+                    return (double) execute(frameValue);
+                }
+
+                /**
+                 * Picks the first specialization whose types accept the pair. The first argument
+                 * is tested in the order int, long, DynamicObject, double, and the second in the
+                 * same order inside each branch. Reordering these tests changes which
+                 * specialization wins for a value that several implicit casts accept.
+                 */
+                protected final SpecializationNode createNext(Frame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value)) {
+                        if (RubyTypesGen.isImplicitInteger(arguments1Value)) {
+                            return Function0Node_.create(root, arguments0Value, arguments1Value);
+                        } else if (RubyTypesGen.isImplicitLong(arguments1Value)) {
+                            return Function1Node_.create(root, arguments0Value, arguments1Value);
+                        } else if (arguments1Value instanceof DynamicObject) {
+                            DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
+                            if (RubyGuards.isRubyBignum(arguments1Value_)) {
+                                return Function2Node_.create(root, arguments0Value);
+                            }
+                        }
+                        // Reached when the int, long and Bignum tests above did not return, for
+                        // example when the second argument is a DynamicObject that is not a
+                        // Bignum.
+                        if (RubyTypesGen.isImplicitDouble(arguments1Value)) {
+                            return Function3Node_.create(root, arguments0Value, arguments1Value);
+                        }
+                    }
+                    if (RubyTypesGen.isImplicitLong(arguments0Value)) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value);
+                        if (RubyTypesGen.isImplicitInteger(arguments1Value)) {
+                            return Function4Node_.create(root, arguments0Value, arguments1Value);
+                        } else if (RubyTypesGen.isImplicitLong(arguments1Value)) {
+                            return Function5Node_.create(root, arguments0Value, arguments1Value);
+                        } else if (arguments1Value instanceof DynamicObject) {
+                            if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                                return Function6Node_.create(root, arguments0Value);
+                            }
+                        }
+                        if (RubyTypesGen.isImplicitDouble(arguments1Value)) {
+                            return Function7Node_.create(root, arguments0Value, arguments1Value);
+                        }
+                    }
+                    if (arguments0Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        // A DynamicObject first argument is only accepted when it is a Bignum.
+                        // Each inner branch repeats that guard.
+                        if (RubyTypesGen.isImplicitInteger(arguments1Value)) {
+                            if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                                return Function8Node_.create(root, arguments1Value);
+                            }
+                        } else if (RubyTypesGen.isImplicitLong(arguments1Value)) {
+                            if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                                return Function9Node_.create(root, arguments1Value);
+                            }
+                        } else if (arguments1Value instanceof DynamicObject) {
+                            DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
+                            if (RubyGuards.isRubyBignum(arguments0Value_) && RubyGuards.isRubyBignum(arguments1Value_)) {
+                                return Function10Node_.create(root);
+                            }
+                        }
+                        if (RubyTypesGen.isImplicitDouble(arguments1Value)) {
+                            if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                                return Function11Node_.create(root, arguments1Value);
+                            }
+                        }
+                    }
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value)) {
+                        if (RubyTypesGen.isImplicitInteger(arguments1Value)) {
+                            return Function12Node_.create(root, arguments0Value, arguments1Value);
+                        } else if (RubyTypesGen.isImplicitLong(arguments1Value)) {
+                            return Function13Node_.create(root, arguments0Value, arguments1Value);
+                        } else if (arguments1Value instanceof DynamicObject) {
+                            DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
+                            if (RubyGuards.isRubyBignum(arguments1Value_)) {
+                                return Function14Node_.create(root, arguments0Value);
+                            }
+                        }
+                        if (RubyTypesGen.isImplicitDouble(arguments1Value)) {
+                            return Function15Node_.create(root, arguments0Value, arguments1Value);
+                        }
+                    }
+                    // No specialization here accepts this pair of values.
+                    return null;
+                }
+
+                protected final SpecializationNode createFallback() {
+                    return FallbackNode_.create(root);
+                }
+
+                protected final SpecializationNode createPolymorphic() {
+                    return PolymorphicNode_.create(root);
+                }
+
+                protected final BaseNode_ getNext() {
+                    return (BaseNode_) next;
+                }
+
+                /**
+                 * Reads the first argument as a long in the representation this specialization
+                 * recorded. A long is read directly, and an int is widened through promoteToLong.
+                 * Anything else goes through the profiled generic path, and expectImplicitLong
+                 * throws UnexpectedResultException if the value cannot be taken as a long.
+                 */
+                protected final long executeArguments0Long_(Frame frameValue, Class<?> arguments0ImplicitType) throws UnexpectedResultException {
+                    if (arguments0ImplicitType == long.class) {
+                        return root.arguments0_.executeLong((VirtualFrame) frameValue);
+                    } else if (arguments0ImplicitType == int.class) {
+                        return RubyTypes.promoteToLong(root.arguments0_.executeInteger((VirtualFrame) frameValue));
+                    } else {
+                        Object arguments0Value_ = executeArguments0_(frameValue);
+                        return RubyTypesGen.expectImplicitLong(arguments0Value_, arguments0ImplicitType);
+                    }
+                }
+
+                protected final Object executeArguments0_(Frame frameValue) {
+                    Class<?> arguments0Type_ = root.arguments0Type_;
+                    try {
+                        if (arguments0Type_ == double.class) {
+                            return root.arguments0_.executeDouble((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == int.class) {
+                            return root.arguments0_.executeInteger((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == long.class) {
+                            return root.arguments0_.executeLong((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == null) {
+                            // The first run has no profile yet: leave compiled code, since
+                            // arguments0Type_ is treated as a constant there and is about to
+                            // change.
+                            CompilerDirectives.transferToInterpreterAndInvalidate();
+                            Class<?> _type = Object.class;
+                            try {
+                                Object _value = root.arguments0_.execute((VirtualFrame) frameValue);
+                                if (_value instanceof Double) {
+                                    _type = double.class;
+                                } else if (_value instanceof Integer) {
+                                    _type = int.class;
+                                } else if (_value instanceof Long) {
+                                    _type = long.class;
+                                } else {
+                                    _type = Object.class;
+                                }
+                                return _value;
+                            } finally {
+                                    // Writing the profile in finally means it never stays null
+                                    // after the first evaluation. If execute throws, the profile
+                                    // is left as Object.class, so later runs take the generic
+                                    // execute path.
+                                    root.arguments0Type_ = _type;
+                            }
+                        } else {
+                            return root.arguments0_.execute((VirtualFrame) frameValue);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // A typed execute returned something else. The profile drops to
+                        // Object.class for good; no path here moves it back to a primitive type.
+                        // The value is still returned, boxed, so this run goes on.
+                        root.arguments0Type_ = Object.class;
+                        return ex.getResult();
+                    }
+                }
+
+                /**
+                 * Counterpart of executeArguments0Long_ for the second argument, with the same
+                 * three cases.
+                 */
+                protected final long executeArguments1Long_(Frame frameValue, Class<?> arguments1ImplicitType) throws UnexpectedResultException {
+                    if (arguments1ImplicitType == long.class) {
+                        return root.arguments1_.executeLong((VirtualFrame) frameValue);
+                    } else if (arguments1ImplicitType == int.class) {
+                        return RubyTypes.promoteToLong(root.arguments1_.executeInteger((VirtualFrame) frameValue));
+                    } else {
+                        Object arguments1Value_ = executeArguments1_(frameValue);
+                        return RubyTypesGen.expectImplicitLong(arguments1Value_, arguments1ImplicitType);
+                    }
+                }
+
+                protected final Object executeArguments1_(Frame frameValue) {
+                    Class<?> arguments1Type_ = root.arguments1Type_;
+                    try {
+                        if (arguments1Type_ == double.class) {
+                            return root.arguments1_.executeDouble((VirtualFrame) frameValue);
+                        } else if (arguments1Type_ == int.class) {
+                            return root.arguments1_.executeInteger((VirtualFrame) frameValue);
+                        } else if (arguments1Type_ == long.class) {
+                            return root.arguments1_.executeLong((VirtualFrame) frameValue);
+                        } else if (arguments1Type_ == null) {
+                            // Same profiling as executeArguments0_: null means arguments1_ has not
+                            // run yet. The first run picks double, int, long or Object from the
+                            // boxed value's class.
+                            CompilerDirectives.transferToInterpreterAndInvalidate();
+                            Class<?> _type = Object.class;
+                            try {
+                                Object _value = root.arguments1_.execute((VirtualFrame) frameValue);
+                                if (_value instanceof Double) {
+                                    _type = double.class;
+                                } else if (_value instanceof Integer) {
+                                    _type = int.class;
+                                } else if (_value instanceof Long) {
+                                    _type = long.class;
+                                } else {
+                                    _type = Object.class;
+                                }
+                                return _value;
+                            } finally {
+                                    root.arguments1Type_ = _type;
+                            }
+                        } else {
+                            return root.arguments1_.execute((VirtualFrame) frameValue);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // Once a typed execute misses, the second argument is always executed
+                        // generically from then on.
+                        root.arguments1Type_ = Object.class;
+                        return ex.getResult();
+                    }
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(int, int)", value = MathNodes.HypotNode.class)
+            private static final class Function0Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+                private final Class<?> arguments1ImplicitType;
+
+                Function0Node_(HypotNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    // The index places this specialization among its siblings in the chain.
+                    super(root, 1);
+                    // Records the representation in which the first value arrived, for example int
+                    // or a wider type that implicitly converts to int. Later runs then read that
+                    // same representation without testing.
+                    arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                    arguments1ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    // Two Function0Node_ instances are only the same if they also recorded the
+                    // same implicit source types. A node fed by a different representation is kept
+                    // as a separate entry.
+                    return super.isSame(other) && arguments0ImplicitType == ((Function0Node_) other).arguments0ImplicitType && arguments1ImplicitType == ((Function0Node_) other).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == int.class) {
+                            arguments0Value_ = root.arguments0_.executeInteger(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ =  RubyTypesGen.expectImplicitInteger(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The first argument did not fit. The second argument is still evaluated,
+                        // so both children run once and in order, and then both values go to the
+                        // next specialization.
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    int arguments1Value_;
+                    try {
+                        if (arguments1ImplicitType == int.class) {
+                            arguments1Value_ = root.arguments1_.executeInteger(frameValue);
+                        } else {
+                            Object arguments1Value__ = executeArguments1_(frameValue);
+                            arguments1Value_ =  RubyTypesGen.expectImplicitInteger(arguments1Value__, arguments1ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The first argument was already consumed. Its int value is passed on
+                        // boxed, together with the unexpected second value, so nothing is
+                        // evaluated twice.
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if ((RubyTypesGen.isImplicitInteger(arguments0Value, arguments0ImplicitType)) && (RubyTypesGen.isImplicitInteger(arguments1Value, arguments1ImplicitType))) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, arguments0ImplicitType);
+                        int arguments1Value_ = RubyTypesGen.asImplicitInteger(arguments1Value, arguments1ImplicitType);
+                        return root.function(arguments0Value_, arguments1Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(HypotNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    return new Function0Node_(root, arguments0Value, arguments1Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(int, long)", value = MathNodes.HypotNode.class)
+            private static final class Function1Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+                private final Class<?> arguments1ImplicitType;
+
+                Function1Node_(HypotNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    super(root, 2);
+                    arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                    arguments1ImplicitType = RubyTypesGen.getImplicitLongClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function1Node_) other).arguments0ImplicitType && arguments1ImplicitType == ((Function1Node_) other).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == int.class) {
+                            arguments0Value_ = root.arguments0_.executeInteger(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ =  RubyTypesGen.expectImplicitInteger(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    long arguments1Value_;
+                    try {
+                        arguments1Value_ = executeArguments1Long_(frameValue, arguments1ImplicitType);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if ((RubyTypesGen.isImplicitInteger(arguments0Value, arguments0ImplicitType)) && (RubyTypesGen.isImplicitLong(arguments1Value, arguments1ImplicitType))) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, arguments0ImplicitType);
+                        long arguments1Value_ = RubyTypesGen.asImplicitLong(arguments1Value, arguments1ImplicitType);
+                        return root.function(arguments0Value_, arguments1Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(HypotNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    return new Function1Node_(root, arguments0Value, arguments1Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(int, DynamicObject)", value = MathNodes.HypotNode.class)
+            private static final class Function2Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function2Node_(HypotNodeGen root, Object arguments0Value) {
+                    super(root, 3);
+                    arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function2Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == int.class) {
+                            arguments0Value_ = root.arguments0_.executeInteger(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ =  RubyTypesGen.expectImplicitInteger(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    DynamicObject arguments1Value_;
+                    try {
+                        // Any non-DynamicObject result for the second argument ends in
+                        // UnexpectedResultException and is handed to the next specialization.
+                        arguments1Value_ = root.arguments1_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    if (RubyGuards.isRubyBignum(arguments1Value_)) {
+                        return root.function(arguments0Value_, arguments1Value_);
+                    }
+                    // A DynamicObject that is not a Bignum is not rejected here. It goes down the
+                    // chain with both values already evaluated.
+                    return getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    // Unlike the fast path, the DynamicObject type is tested explicitly here
+                    // because the value arrives as an Object.
+                    if ((RubyTypesGen.isImplicitInteger(arguments0Value, arguments0ImplicitType)) && (arguments1Value instanceof DynamicObject)) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, arguments0ImplicitType);
+                        DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
+                        if (RubyGuards.isRubyBignum(arguments1Value_)) {
+                            return root.function(arguments0Value_, arguments1Value_);
+                        }
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(HypotNodeGen root, Object arguments0Value) {
+                    return new Function2Node_(root, arguments0Value);
+                }
+
+            }
+
+            @GeneratedBy(MathNodes.HypotNode.class)
+            private static final class PolymorphicNode_ extends BaseNode_ {
+
+                PolymorphicNode_(HypotNodeGen root) {
+                    // Index 0 keeps this node ahead of the specializations it forwards to.
+                    super(root, 0);
+                }
+
+                @Override
+                public SpecializationNode merge(SpecializationNode newNode, Frame frameValue, Object arguments0Value, Object arguments1Value) {
+                    // The superclass merge runs first, and polymorphicMerge then combines newNode
+                    // with that result.
+                    return polymorphicMerge(newNode, super.merge(newNode, frameValue, arguments0Value, arguments1Value));
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    Object arguments1Value_ = executeArguments1_(frameValue);
+                    return getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(HypotNodeGen root) {
+                    return new PolymorphicNode_(root);
+                }
+
+            }
+
+            /**
+             * Specialization for function(int, double). The first argument may come as an int or
+             * as a value that converts implicitly to int. The second may come as a double or as a
+             * value that converts implicitly to double.
+             */
+            @GeneratedBy(methodName = "function(int, double)", value = MathNodes.HypotNode.class)
+            private static final class Function3Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+                private final Class<?> arguments1ImplicitType;
+
+                Function3Node_(HypotNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    // Each specialization passes its own distinct constant here, 4 through 11 in
+                    // declaration order.
+                    super(root, 4);
+                    // Both implicit source classes are fixed from the values that caused this node
+                    // to be built. Later values must arrive in those same classes, or the node
+                    // hands them to getNext().
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode o) {
+                    // Two nodes of this kind count as equal only when their recorded source
+                    // classes also match. So variants that convert from different source classes
+                    // can sit side by side in the chain.
+                    return super.isSame(o) && arguments0ImplicitType == ((Function3Node_) o).arguments0ImplicitType && arguments1ImplicitType == ((Function3Node_) o).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    // The generic entry shares the typed path, and the double result is boxed on
+                    // return.
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        // If the first value seen was a plain int, the child is asked for an int
+                        // directly and nothing is boxed. Otherwise its Object result is converted
+                        // from the recorded source class. A value of any other class raises
+                        // UnexpectedResultException, which the catch below handles.
+                        if (arguments0ImplicitType == int.class) {
+                            arguments0Value_ = root.arguments0_.executeInteger(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitInteger(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The first child gave a value that is not an int, but the second child
+                        // still runs here. That way each child is evaluated exactly once per call.
+                        // The odd value travels on through ex.getResult() so the first child is
+                        // not run a second time.
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    double arguments1Value_;
+                    try {
+                        if (arguments1ImplicitType == double.class) {
+                            arguments1Value_ = root.arguments1_.executeDouble(frameValue);
+                        } else {
+                            Object arguments1Value__ = executeArguments1_(frameValue);
+                            arguments1Value_ = RubyTypesGen.expectImplicitDouble(arguments1Value__, arguments1ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // Only the second child gave the wrong kind of value. The int already read
+                        // is boxed and passed on with the unexpected result, so the next node gets
+                        // both values without running either child again.
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    // This entry takes values that are already evaluated, for example when an
+                    // earlier node in the chain forwards them. On each mismatch the untouched
+                    // Objects go further down the chain and no child runs again.
+                    if (!RubyTypesGen.isImplicitInteger(arguments0Value, arguments0ImplicitType)) {
+                        return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                    }
+                    if (!RubyTypesGen.isImplicitDouble(arguments1Value, arguments1ImplicitType)) {
+                        return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                    }
+                    int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, arguments0ImplicitType);
+                    double arguments1Value_ = RubyTypesGen.asImplicitDouble(arguments1Value, arguments1ImplicitType);
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                /**
+                 * Builds the node from the values that triggered this specialization. Those values
+                 * fix the recorded source classes.
+                 */
+                static BaseNode_ create(HypotNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    return new Function3Node_(root, arguments0Value, arguments1Value);
+                }
+            }
+
+            /**
+             * Specialization for function(long, int). The first argument is a long or converts
+             * implicitly to one, and the second is an int or converts implicitly to one.
+             */
+            @GeneratedBy(methodName = "function(long, int)", value = MathNodes.HypotNode.class)
+            private static final class Function4Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+                private final Class<?> arguments1ImplicitType;
+
+                Function4Node_(HypotNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    super(root, 5);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode o) {
+                    return super.isSame(o) && arguments0ImplicitType == ((Function4Node_) o).arguments0ImplicitType && arguments1ImplicitType == ((Function4Node_) o).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        // A shared helper reads the long and converts it from the recorded source
+                        // class. On any other class it throws UnexpectedResultException.
+                        arguments0Value_ = executeArguments0Long_(frameValue, arguments0ImplicitType);
+                    } catch (UnexpectedResultException ex) {
+                        // As in the other nodes, the second child still runs before forwarding, so
+                        // its side effects happen once in either case.
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    int arguments1Value_;
+                    try {
+                        // Direct int read when the recorded class is int itself. This avoids
+                        // boxing on the common path.
+                        if (arguments1ImplicitType == int.class) {
+                            arguments1Value_ = root.arguments1_.executeInteger(frameValue);
+                        } else {
+                            Object arguments1Value__ = executeArguments1_(frameValue);
+                            arguments1Value_ = RubyTypesGen.expectImplicitInteger(arguments1Value__, arguments1ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The long already read is kept and forwarded boxed, together with the
+                        // value that did not fit.
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    // The long check comes first, so a mismatch on the first argument skips the
+                    // second test entirely.
+                    if (!RubyTypesGen.isImplicitLong(arguments0Value, arguments0ImplicitType)) {
+                        return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                    }
+                    if (!RubyTypesGen.isImplicitInteger(arguments1Value, arguments1ImplicitType)) {
+                        return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                    }
+                    long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, arguments0ImplicitType);
+                    int arguments1Value_ = RubyTypesGen.asImplicitInteger(arguments1Value, arguments1ImplicitType);
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                static BaseNode_ create(HypotNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    return new Function4Node_(root, arguments0Value, arguments1Value);
+                }
+            }
+
+            /**
+             * Specialization for function(long, long). Both arguments go through the long helpers
+             * with their own recorded source classes.
+             */
+            @GeneratedBy(methodName = "function(long, long)", value = MathNodes.HypotNode.class)
+            private static final class Function5Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+                private final Class<?> arguments1ImplicitType;
+
+                Function5Node_(HypotNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    super(root, 6);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitLongClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode o) {
+                    return super.isSame(o) && arguments0ImplicitType == ((Function5Node_) o).arguments0ImplicitType && arguments1ImplicitType == ((Function5Node_) o).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        arguments0Value_ = executeArguments0Long_(frameValue, arguments0ImplicitType);
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    long arguments1Value_;
+                    try {
+                        // A failure here forwards the first long with the unexpected second value.
+                        arguments1Value_ = executeArguments1Long_(frameValue, arguments1ImplicitType);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (!RubyTypesGen.isImplicitLong(arguments0Value, arguments0ImplicitType)) {
+                        return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                    }
+                    if (!RubyTypesGen.isImplicitLong(arguments1Value, arguments1ImplicitType)) {
+                        return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                    }
+                    long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, arguments0ImplicitType);
+                    long arguments1Value_ = RubyTypesGen.asImplicitLong(arguments1Value, arguments1ImplicitType);
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                static BaseNode_ create(HypotNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    return new Function5Node_(root, arguments0Value, arguments1Value);
+                }
+            }
+
+            /**
+             * Specialization for function(long, DynamicObject).
+             */
+            @GeneratedBy(methodName = "function(long, DynamicObject)", value = MathNodes.HypotNode.class)
+            private static final class Function6Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                /**
+                 * Only the first argument has a recorded source class, because the DynamicObject
+                 * operand is taken as it is.
+                 */
+                Function6Node_(HypotNodeGen root, Object arguments0Value) {
+                    super(root, 7);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode o) {
+                    return super.isSame(o) && arguments0ImplicitType == ((Function6Node_) o).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        arguments0Value_ = executeArguments0Long_(frameValue, arguments0ImplicitType);
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    DynamicObject arguments1Value_;
+                    try {
+                        // The second child is asked for a DynamicObject directly. Any other result
+                        // raises UnexpectedResultException.
+                        arguments1Value_ = root.arguments1_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    if (!(RubyGuards.isRubyBignum(arguments0Value_))) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                    }
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (!RubyTypesGen.isImplicitLong(arguments0Value, arguments0ImplicitType)) {
+                        return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                    }
+                    // A plain instanceof test is enough here, since no implicit conversion applies
+                    // to DynamicObject.
+                    if (!(arguments1Value instanceof DynamicObject)) {
+                        return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                    }
+                    long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, arguments0ImplicitType);
+                    DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
+                    if (!(RubyGuards.isRubyBignum(arguments0Value_))) {
+                        return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                    }
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                static BaseNode_ create(HypotNodeGen root, Object arguments0Value) {
+                    return new Function6Node_(root, arguments0Value);
+                }
+            }
+
+            /**
+             * Specialization for function(long, double).
+             */
+            @GeneratedBy(methodName = "function(long, double)", value = MathNodes.HypotNode.class)
+            private static final class Function7Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+                private final Class<?> arguments1ImplicitType;
+
+                Function7Node_(HypotNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    super(root, 8);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode o) {
+                    return super.isSame(o) && arguments0ImplicitType == ((Function7Node_) o).arguments0ImplicitType && arguments1ImplicitType == ((Function7Node_) o).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        arguments0Value_ = executeArguments0Long_(frameValue, arguments0ImplicitType);
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    double arguments1Value_;
+                    try {
+                        // Direct double read when the recorded class is double. Otherwise the
+                        // value is converted from the recorded source class.
+                        if (arguments1ImplicitType == double.class) {
+                            arguments1Value_ = root.arguments1_.executeDouble(frameValue);
+                        } else {
+                            Object arguments1Value__ = executeArguments1_(frameValue);
+                            arguments1Value_ = RubyTypesGen.expectImplicitDouble(arguments1Value__, arguments1ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (!RubyTypesGen.isImplicitLong(arguments0Value, arguments0ImplicitType)) {
+                        return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                    }
+                    if (!RubyTypesGen.isImplicitDouble(arguments1Value, arguments1ImplicitType)) {
+                        return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                    }
+                    long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, arguments0ImplicitType);
+                    double arguments1Value_ = RubyTypesGen.asImplicitDouble(arguments1Value, arguments1ImplicitType);
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                static BaseNode_ create(HypotNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    return new Function7Node_(root, arguments0Value, arguments1Value);
+                }
+            }
+
+            /**
+             * Specialization for function(DynamicObject, int). The first argument must also pass
+             * the bignum guard before function is called.
+             */
+            @GeneratedBy(methodName = "function(DynamicObject, int)", value = MathNodes.HypotNode.class)
+            private static final class Function8Node_ extends BaseNode_ {
+
+                private final Class<?> arguments1ImplicitType;
+
+                /**
+                 * Only the int operand needs a recorded source class.
+                 */
+                Function8Node_(HypotNodeGen root, Object arguments1Value) {
+                    super(root, 9);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode o) {
+                    return super.isSame(o) && arguments1ImplicitType == ((Function8Node_) o).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    DynamicObject arguments0Value_;
+                    try {
+                        // The first child must produce a DynamicObject. Any other result goes down
+                        // the chain together with the freshly evaluated second argument.
+                        arguments0Value_ = root.arguments0_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    int arguments1Value_;
+                    try {
+                        if (arguments1ImplicitType == int.class) {
+                            arguments1Value_ = root.arguments1_.executeInteger(frameValue);
+                        } else {
+                            Object arguments1Value__ = executeArguments1_(frameValue);
+                            arguments1Value_ = RubyTypesGen.expectImplicitInteger(arguments1Value__, arguments1ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    // The bignum guard is checked only after both children have run, so a failing
+                    // guard never skips a child. The typed values are boxed and handed on.
+                    if (!(RubyGuards.isRubyBignum(arguments0Value_))) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                    }
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    // The instanceof test makes the cast below valid. Failing it forwards both
+                    // values unchanged.
+                    if (!(arguments0Value instanceof DynamicObject)) {
+                        return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                    }
+                    if (!RubyTypesGen.isImplicitInteger(arguments1Value, arguments1ImplicitType)) {
+                        return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                    }
+                    DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                    int arguments1Value_ = RubyTypesGen.asImplicitInteger(arguments1Value, arguments1ImplicitType);
+                    // When the guard fails, the original Objects are forwarded rather than the
+                    // converted ones. The next node then applies its own implicit conversions from
+                    // the raw values.
+                    if (!(RubyGuards.isRubyBignum(arguments0Value_))) {
+                        return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                    }
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                static BaseNode_ create(HypotNodeGen root, Object arguments1Value) {
+                    return new Function8Node_(root, arguments1Value);
+                }
+            }
+
+            /**
+             * Specialization for function(DynamicObject, long). The first argument must also pass
+             * the bignum guard.
+             */
+            @GeneratedBy(methodName = "function(DynamicObject, long)", value = MathNodes.HypotNode.class)
+            private static final class Function9Node_ extends BaseNode_ {
+
+                private final Class<?> arguments1ImplicitType;
+
+                Function9Node_(HypotNodeGen root, Object arguments1Value) {
+                    super(root, 10);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitLongClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode o) {
+                    return super.isSame(o) && arguments1ImplicitType == ((Function9Node_) o).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    DynamicObject arguments0Value_;
+                    try {
+                        arguments0Value_ = root.arguments0_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    long arguments1Value_;
+                    try {
+                        // The second argument goes through the shared long helper with its
+                        // recorded source class.
+                        arguments1Value_ = executeArguments1Long_(frameValue, arguments1ImplicitType);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    // The guard applies to the DynamicObject operand only, and it runs after both
+                    // children.
+                    if (!(RubyGuards.isRubyBignum(arguments0Value_))) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                    }
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (!(arguments0Value instanceof DynamicObject)) {
+                        return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                    }
+                    if (!RubyTypesGen.isImplicitLong(arguments1Value, arguments1ImplicitType)) {
+                        return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                    }
+                    DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                    long arguments1Value_ = RubyTypesGen.asImplicitLong(arguments1Value, arguments1ImplicitType);
+                    if (!(RubyGuards.isRubyBignum(arguments0Value_))) {
+                        return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                    }
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                static BaseNode_ create(HypotNodeGen root, Object arguments1Value) {
+                    return new Function9Node_(root, arguments1Value);
+                }
+            }
+
+            /**
+             * Specialization for function(DynamicObject, DynamicObject). Both operands must pass
+             * the bignum guard.
+             */
+            @GeneratedBy(methodName = "function(DynamicObject, DynamicObject)", value = MathNodes.HypotNode.class)
+            private static final class Function10Node_ extends BaseNode_ {
+
+                /**
+                 * No implicit conversion applies to either operand, so this node holds nothing
+                 * beyond the root. Instances never differ in recorded classes.
+                 */
+                Function10Node_(HypotNodeGen root) {
+                    super(root, 11);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    DynamicObject arguments0Value_;
+                    try {
+                        arguments0Value_ = root.arguments0_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    DynamicObject arguments1Value_;
+                    try {
+                        // If the first argument is a DynamicObject and the second is not, the
+                        // first is forwarded together with the unexpected result.
+                        arguments1Value_ = root.arguments1_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    // Both operands must pass the bignum guard. If either fails, the pair that was
+                    // already evaluated goes to the next node.
+                    if (!(RubyGuards.isRubyBignum(arguments0Value_))) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                    }
+                    if (!(RubyGuards.isRubyBignum(arguments1Value_))) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                    }
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (!(arguments0Value instanceof DynamicObject)) {
+                        return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                    }
+                    if (!(arguments1Value instanceof DynamicObject)) {
+                        return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                    }
+                    DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                    DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
+                    // Same two guards as the typed path, checked only after the instanceof tests
+                    // have made the casts above valid.
+                    if (!(RubyGuards.isRubyBignum(arguments0Value_))) {
+                        return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                    }
+                    if (!(RubyGuards.isRubyBignum(arguments1Value_))) {
+                        return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                    }
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                /**
+                 * Takes no values, because this specialization records nothing from its triggering
+                 * arguments.
+                 */
+                static BaseNode_ create(HypotNodeGen root) {
+                    return new Function10Node_(root);
+                }
+            }
+
+            /**
+             * Handles a Bignum first argument with a double-convertible second argument.
+             */
+            @GeneratedBy(methodName = "function(DynamicObject, double)", value = MathNodes.HypotNode.class)
+            private static final class Function11Node_ extends BaseNode_ {
+
+                private final Class<?> arguments1ImplicitType;
+
+                Function11Node_(HypotNodeGen root, Object arguments1Value) {
+                    super(root, 12);
+                    // This records the class the first double argument arrived as, so later calls
+                    // can convert the same way. A later value from another source class fails
+                    // expectImplicitDouble and is passed to the next node.
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    // Two of these nodes count as the same only if they cached the same implicit
+                    // source class. A node for Bignum with an int-sourced double is kept separate
+                    // from one with a double-sourced double.
+                    return super.isSame(other) && arguments1ImplicitType == ((Function11Node_) other).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    // The generic entry reuses the double path, and the result is boxed on return.
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    DynamicObject arguments0Value_;
+                    try {
+                        arguments0Value_ = root.arguments0_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        // The first argument has already run and produced a value of the wrong
+                        // type, so the second is evaluated here before both go to the next node.
+                        // That way each child still runs exactly once and in order; re-running the
+                        // first child would repeat its side effects.
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    double arguments1Value_;
+                    try {
+                        // If the cached source class is double itself, the child is asked for a
+                        // double directly. Otherwise it runs as Object and the value is converted
+                        // through the cached class.
+                        if (arguments1ImplicitType == double.class) {
+                            arguments1Value_ = root.arguments1_.executeDouble(frameValue);
+                        } else {
+                            Object arguments1Value__ = executeArguments1_(frameValue);
+                            arguments1Value_ = RubyTypesGen.expectImplicitDouble(arguments1Value__, arguments1ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The first argument's value is reused as evaluated. Only the second one
+                        // failed its type, so neither child may run again.
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                        return root.function(arguments0Value_, arguments1Value_);
+                    }
+                    // The types matched, but the first argument is not a Bignum. The already
+                    // evaluated values are handed on unchanged, because re-executing the children
+                    // is not allowed.
+                    return getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    // This is the path for values already evaluated by an earlier node. It applies
+                    // the same type checks and Bignum guard without running any child. Values that
+                    // fail are forwarded untouched.
+                    if (arguments0Value instanceof DynamicObject && RubyTypesGen.isImplicitDouble(arguments1Value, arguments1ImplicitType)) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        double arguments1Value_ = RubyTypesGen.asImplicitDouble(arguments1Value, arguments1ImplicitType);
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return root.function(arguments0Value_, arguments1Value_);
+                        }
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                /**
+                 * Builds the node from the first value seen, which fixes the cached implicit class
+                 * for its lifetime.
+                 */
+                static BaseNode_ create(HypotNodeGen root, Object arguments1Value) {
+                    return new Function11Node_(root, arguments1Value);
+                }
+            }
+
+            /**
+             * Handles a double-convertible first argument with an int-convertible second argument.
+             * No guard applies beyond the types.
+             */
+            @GeneratedBy(methodName = "function(double, int)", value = MathNodes.HypotNode.class)
+            private static final class Function12Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+                private final Class<?> arguments1ImplicitType;
+
+                Function12Node_(HypotNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    super(root, 13);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function12Node_) other).arguments0ImplicitType && arguments1ImplicitType == ((Function12Node_) other).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == double.class) {
+                            arguments0Value_ = root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    int arguments1Value_;
+                    try {
+                        if (arguments1ImplicitType == int.class) {
+                            // The cached class is int, so the child is asked for an int directly
+                            // and nothing needs converting.
+                            arguments1Value_ = root.arguments1_.executeInteger(frameValue);
+                        } else {
+                            Object arguments1Value__ = executeArguments1_(frameValue);
+                            arguments1Value_ = RubyTypesGen.expectImplicitInteger(arguments1Value__, arguments1ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    // Both values passed their type checks, so the int overload is called
+                    // directly.
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value, arguments0ImplicitType) && RubyTypesGen.isImplicitInteger(arguments1Value, arguments1ImplicitType)) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, arguments0ImplicitType);
+                        int arguments1Value_ = RubyTypesGen.asImplicitInteger(arguments1Value, arguments1ImplicitType);
+                        return root.function(arguments0Value_, arguments1Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                /**
+                 * Both implicit classes come from the values that caused this node to be created.
+                 */
+                static BaseNode_ create(HypotNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    return new Function12Node_(root, arguments0Value, arguments1Value);
+                }
+            }
+
+            /**
+             * Handles a double-convertible first argument with a long-convertible second argument.
+             */
+            @GeneratedBy(methodName = "function(double, long)", value = MathNodes.HypotNode.class)
+            private static final class Function13Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+                private final Class<?> arguments1ImplicitType;
+
+                Function13Node_(HypotNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    super(root, 14);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitLongClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function13Node_) other).arguments0ImplicitType && arguments1ImplicitType == ((Function13Node_) other).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == double.class) {
+                            arguments0Value_ = root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    long arguments1Value_;
+                    try {
+                        // The helper takes the cached long source class, so conversion follows the
+                        // class seen when this node was built.
+                        arguments1Value_ = executeArguments1Long_(frameValue, arguments1ImplicitType);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value, arguments0ImplicitType) && RubyTypesGen.isImplicitLong(arguments1Value, arguments1ImplicitType)) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, arguments0ImplicitType);
+                        long arguments1Value_ = RubyTypesGen.asImplicitLong(arguments1Value, arguments1ImplicitType);
+                        return root.function(arguments0Value_, arguments1Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(HypotNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    return new Function13Node_(root, arguments0Value, arguments1Value);
+                }
+            }
+
+            /**
+             * Handles a double-convertible first argument with a Bignum second argument. This
+             * mirrors the node that takes a Bignum first.
+             */
+            @GeneratedBy(methodName = "function(double, DynamicObject)", value = MathNodes.HypotNode.class)
+            private static final class Function14Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function14Node_(HypotNodeGen root, Object arguments0Value) {
+                    super(root, 15);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function14Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == double.class) {
+                            arguments0Value_ = root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    DynamicObject arguments1Value_;
+                    try {
+                        arguments1Value_ = root.arguments1_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    // A DynamicObject that is not a Bignum falls through to the next node with
+                    // both values already evaluated.
+                    if (RubyGuards.isRubyBignum(arguments1Value_)) {
+                        return root.function(arguments0Value_, arguments1Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value, arguments0ImplicitType) && arguments1Value instanceof DynamicObject) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, arguments0ImplicitType);
+                        DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
+                        if (RubyGuards.isRubyBignum(arguments1Value_)) {
+                            return root.function(arguments0Value_, arguments1Value_);
+                        }
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(HypotNodeGen root, Object arguments0Value) {
+                    return new Function14Node_(root, arguments0Value);
+                }
+            }
+
+            /**
+             * Handles two double-convertible arguments. Each side caches its own source class, so
+             * an int and a long pair gets its own node.
+             */
+            @GeneratedBy(methodName = "function(double, double)", value = MathNodes.HypotNode.class)
+            private static final class Function15Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+                private final Class<?> arguments1ImplicitType;
+
+                Function15Node_(HypotNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    super(root, 16);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function15Node_) other).arguments0ImplicitType && arguments1ImplicitType == ((Function15Node_) other).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == double.class) {
+                            arguments0Value_ = root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    double arguments1Value_;
+                    try {
+                        if (arguments1ImplicitType == double.class) {
+                            arguments1Value_ = root.arguments1_.executeDouble(frameValue);
+                        } else {
+                            Object arguments1Value__ = executeArguments1_(frameValue);
+                            arguments1Value_ = RubyTypesGen.expectImplicitDouble(arguments1Value__, arguments1ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value, arguments0ImplicitType) && RubyTypesGen.isImplicitDouble(arguments1Value, arguments1ImplicitType)) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, arguments0ImplicitType);
+                        double arguments1Value_ = RubyTypesGen.asImplicitDouble(arguments1Value, arguments1ImplicitType);
+                        return root.function(arguments0Value_, arguments1Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(HypotNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    return new Function15Node_(root, arguments0Value, arguments1Value);
+                }
+            }
+
+            /**
+             * This is the catch-all for any argument pair the typed nodes refuse.
+             */
+            @GeneratedBy(methodName = "function(VirtualFrame, Object, Object)", value = MathNodes.HypotNode.class)
+            private static final class FallbackNode_ extends BaseNode_ {
+
+                FallbackNode_(HypotNodeGen root) {
+                    super(root, 2147483646);
+                }
+
+                // The fallback applies only when no other specialization accepts the arguments.
+                @CompilerDirectives.TruffleBoundary
+                private boolean guardFallback(Object arguments0Value, Object arguments1Value) {
+                    // TruffleBoundary keeps this lookup out of compiled code. The lookup runs
+                    // again on every call, so each fallback execution pays for it.
+                    return createNext(null, arguments0Value, arguments1Value) == null;
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    // Both children run as Object here, so no UnexpectedResultException can arise.
+                    // The guard then decides on the plain values.
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    Object arguments1Value_ = executeArguments1_(frameValue);
+                    if (guardFallback(arguments0Value_, arguments1Value_)) {
+                        // Only the fallback receives the frame, since it handles any argument pair
+                        // the typed nodes refuse.
+                        return root.function(frameValue, arguments0Value_, arguments1Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (guardFallback(arguments0Value, arguments1Value)) {
+                        return root.function(frameValue, arguments0Value, arguments1Value);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(HypotNodeGen root) {
+                    return new FallbackNode_(root);
+                }
+            }
+
+        }
+
+        private HypotNodeFactory() {
+        }
+
+        @Override
+        public Class<MathNodes.HypotNode> getNodeClass() {
+            return MathNodes.HypotNode.class;
+        }
+
+        @Override
+        public List getExecutionSignature() {
+            // Two child values are evaluated per call.
+            return Arrays.asList(RubyNode.class, RubyNode.class);
+        }
+
+        @Override
+        public List getNodeSignatures() {
+            return Arrays.asList(Arrays.asList(new Class<?>[]{RubyNode[].class}));
+        }
+
+        @Override
+        public MathNodes.HypotNode createNode(Object... arguments) {
+            if ((arguments.length == 1) && (arguments[0] == null || arguments[0] instanceof RubyNode[])) {
+                return create((RubyNode[]) arguments[0]);
+            } else {
+                throw new IllegalArgumentException("Invalid create signature.");
+            }
+        }
+
+        public static NodeFactory<MathNodes.HypotNode> getInstance() {
+            if (hypotNodeFactoryInstance == null) {
+                hypotNodeFactoryInstance = new HypotNodeFactory();
+            }
+
+            return hypotNodeFactoryInstance;
+        }
+
+        public static MathNodes.HypotNode create(RubyNode[] arguments) {
+            return new HypotNodeGen(arguments);
+        }
+    }
+
+    @GeneratedBy(MathNodes.LdexpNode.class)
+    public static final class LdexpNodeFactory implements NodeFactory<MathNodes.LdexpNode> {
+
+        private LdexpNodeFactory() {}
+
+        @Override
+        public List<Class<? extends Node>> getExecutionSignature() {
+            return Arrays.<Class<? extends Node>>asList(RubyNode.class, RubyNode.class);
+        }
+
+        @Override
+        public List<List<Class<?>>> getNodeSignatures() {
+            return Arrays.asList(Arrays.<Class<?>>asList(RubyNode[].class));
+        }
+
+        @Override
+        public Class<MathNodes.LdexpNode> getNodeClass() {
+            return MathNodes.LdexpNode.class;
+        }
+
+        @Override
+        public MathNodes.LdexpNode createNode(Object... arguments) {
+            if (arguments.length == 1 && (arguments[0] == null || arguments[0] instanceof RubyNode[])) {
+                return create((RubyNode[]) arguments[0]);
+            } else {
+                throw new IllegalArgumentException("Invalid create signature.");
+            }
+        }
+
+        public static NodeFactory<MathNodes.LdexpNode> getInstance() {
+            if (ldexpNodeFactoryInstance == null) {
+                ldexpNodeFactoryInstance = new LdexpNodeFactory();
+            }
+            return ldexpNodeFactoryInstance;
+        }
+
+        public static MathNodes.LdexpNode create(RubyNode[] arguments) {
+            return new LdexpNodeFactory.LdexpNodeGen(arguments);
+        }
+
+        private static LdexpNodeFactory ldexpNodeFactoryInstance;
+
+        @GeneratedBy(MathNodes.LdexpNode.class)
+        public static final class LdexpNodeGen extends MathNodes.LdexpNode implements SpecializedNode {
+
+            @Node.Child private RubyNode arguments0_;
+            @Node.Child private RubyNode arguments1_;
+
+            @CompilerDirectives.CompilationFinal private Class<?> arguments0Type_;
+            @CompilerDirectives.CompilationFinal private Class<?> arguments1Type_;
+            @Node.Child private BaseNode_ specialization_;
+
+            /**
+             * Accepts a null or short array; any child without an entry is left null.
+             */
+            private LdexpNodeGen(RubyNode[] arguments) {
+                this.arguments0_ = arguments != null && 0 < arguments.length ? arguments[0] : null;
+                this.arguments1_ = arguments != null && 1 < arguments.length ? arguments[1] : null;
+                this.specialization_ = UninitializedNode_.create(this);
+            }
+
+            @Override
+            public NodeCost getCost() {
+                return specialization_.getNodeCost();
+            }
+
+            @Override
+            public Object execute(VirtualFrame frameValue) {
+                return specialization_.execute(frameValue);
+            }
+
+            @Override
+            public void executeVoid(VirtualFrame frameValue) {
+                specialization_.executeVoid(frameValue);
+            }
+
+            @Override
+            public double executeDouble(VirtualFrame frameValue) throws UnexpectedResultException {
+                return specialization_.executeDouble(frameValue);
+            }
+
+            @Override
+            public SpecializationNode getSpecializationNode() {
+                return specialization_;
+            }
+
+            @Override
+            public Node deepCopy() {
+                return SpecializationNode.updateRoot(super.deepCopy());
+            }
+
+            /**
+             * Only a boxed Double passes; an Integer or any other value is rethrown inside the
+             * exception rather than converted.
+             */
+            private static double expectDouble(Object value) throws UnexpectedResultException {
+                if (value instanceof Double) {
+                    return (double) value;
+                }
+                throw new UnexpectedResultException(value);
+            }
+
+            @GeneratedBy(MathNodes.LdexpNode.class)
+            private abstract static class BaseNode_ extends SpecializationNode {
+
+                @CompilerDirectives.CompilationFinal protected LdexpNodeGen root;
+
+                BaseNode_(LdexpNodeGen root, int rootIndex) {
+                    super(rootIndex);
+                    this.root = root;
+                }
+
+                protected final void setRoot(Node rootNode) {
+                    this.root = (LdexpNodeGen) rootNode;
+                }
+
+                @Override
+                protected final Node[] getSuppliedChildren() {
+                    return new Node[]{root.arguments0_, root.arguments1_};
+                }
+
+                @Override
+                public final Object acceptAndExecute(Frame frameValue, Object arg0Value, Object arg1Value) {
+                    return execute_((VirtualFrame) frameValue, arg0Value, arg1Value);
+                }
+
+                public abstract Object execute_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value);
+
+                public Object execute(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    Object arguments1Value_ = executeArguments1_(frameValue);
+                    return execute_(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                /**
+                 * The children are still evaluated for their effects; only the result is dropped.
+                 */
+                public void executeVoid(VirtualFrame frameValue) {
+                    execute(frameValue);
+                }
+
+                /**
+                 * Produces a full Object result first and then insists on a Double. Callers
+                 * expecting a double get an UnexpectedResultException carrying the real value.
+                 */
+                public double executeDouble(VirtualFrame frameValue) throws UnexpectedResultException {
+                    return LdexpNodeGen.expectDouble(execute(frameValue));
+                }
+
+                /**
+                 * Returns null when the values do not fit ldexp(double, int). The fallback relies
+                 * on that null to decide that it applies.
+                 */
+                protected final SpecializationNode createNext(Frame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value) && RubyTypesGen.isImplicitInteger(arguments1Value)) {
+                        return LdexpNode_.create(root, arguments0Value, arguments1Value);
+                    } else {
+                        return null;
+                    }
+                }
+
+                protected final SpecializationNode createFallback() {
+                    return FallbackNode_.create(root);
+                }
+
+                protected final SpecializationNode createPolymorphic() {
+                    return PolymorphicNode_.create(root);
+                }
+
+                protected final BaseNode_ getNext() {
+                    return (BaseNode_) next;
+                }
+
+                /**
+                 * Runs the first child in the cheapest form its recorded type allows. The first
+                 * run leaves compiled code, records whether the value was a Double and returns it
+                 * boxed. The finally block records the type even if the child throws; in that case
+                 * the type stays Object.class.
+                 */
+                protected final Object executeArguments0_(Frame frameValue) {
+                    Class<?> arguments0Type_ = root.arguments0Type_;
+                    try {
+                        if (arguments0Type_ == double.class) {
+                            return root.arguments0_.executeDouble((VirtualFrame) frameValue);
+                        } else {
+                            if (arguments0Type_ == null) {
+                                CompilerDirectives.transferToInterpreterAndInvalidate();
+                                Class<?> _type = Object.class;
+                                try {
+                                    Object _value = root.arguments0_.execute((VirtualFrame) frameValue);
+                                    if (_value instanceof Double) {
+                                        _type = double.class;
+                                    } else {
+                                        _type = Object.class;
+                                    }
+                                    return _value;
+                                } finally {
+                                    root.arguments0Type_ = _type;
+                                }
+                            } else {
+                                return root.arguments0_.execute((VirtualFrame) frameValue);
+                            }
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        root.arguments0Type_ = Object.class;
+                        return ex.getResult();
+                    }
+                }
+
+                protected final Object executeArguments1_(Frame frameValue) {
+                    Class<?> arguments1Type_ = root.arguments1Type_;
+                    try {
+                        if (arguments1Type_ == int.class) {
+                            return root.arguments1_.executeInteger((VirtualFrame) frameValue);
+                        } else {
+                            if (arguments1Type_ == null) {
+                                CompilerDirectives.transferToInterpreterAndInvalidate();
+                                Class<?> _type = Object.class;
+                                try {
+                                    Object _value = root.arguments1_.execute((VirtualFrame) frameValue);
+                                    if (_value instanceof Integer) {
+                                        _type = int.class;
+                                    } else {
+                                        _type = Object.class;
+                                    }
+                                    return _value;
+                                } finally {
+                                    root.arguments1Type_ = _type;
+                                }
+                            } else {
+                                return root.arguments1_.execute((VirtualFrame) frameValue);
+                            }
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        root.arguments1Type_ = Object.class;
+                        return ex.getResult();
+                    }
+                }
+
+            }
+
+            @GeneratedBy(MathNodes.LdexpNode.class)
+            private static final class UninitializedNode_ extends BaseNode_ {
+
+                UninitializedNode_(LdexpNodeGen root) {
+                    super(root, Integer.MAX_VALUE);
+                }
+
+                @Override
+                public Object execute_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    return uninitialized(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(LdexpNodeGen root) {
+                    return new UninitializedNode_(root);
+                }
+
+            }
+
+            @GeneratedBy(MathNodes.LdexpNode.class)
+            private static final class PolymorphicNode_ extends BaseNode_ {
+
+                PolymorphicNode_(LdexpNodeGen root) {
+                    super(root, 0);
+                }
+
+                @Override
+                public SpecializationNode merge(SpecializationNode newNode, Frame frameValue, Object arg0Value, Object arg1Value) {
+                    return polymorphicMerge(newNode, super.merge(newNode, frameValue, arg0Value, arg1Value));
+                }
+
+                @Override
+                public Object execute_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    return getNext().execute_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(LdexpNodeGen root) {
+                    return new PolymorphicNode_(root);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "ldexp(double, int)", value = MathNodes.LdexpNode.class)
+            private static final class LdexpNode_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+                private final Class<?> arguments1ImplicitType;
+
+                LdexpNode_(LdexpNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    // Index 1 here, 0 for the polymorphic node, Integer.MAX_VALUE - 1 for the
+                    // fallback and Integer.MAX_VALUE for the uninitialized node give the ordering
+                    // among the specializations.
+                    super(root, 1);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode obj) {
+                    return super.isSame(obj) && arguments0ImplicitType == ((LdexpNode_) obj).arguments0ImplicitType && arguments1ImplicitType == ((LdexpNode_) obj).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    try {
+                        return executeDouble(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return ex.getResult();
+                    }
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) throws UnexpectedResultException {
+                    double arguments0Value_;
+
+                    try {
+                        if (arguments0ImplicitType == double.class) {
+                            arguments0Value_ = root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return LdexpNodeGen.expectDouble(getNext().execute_(frameValue, ex.getResult(), arguments1Value));
+                    }
+
+                    int arguments1Value_;
+
+                    try {
+                        if (arguments1ImplicitType == int.class) {
+                            arguments1Value_ = root.arguments1_.executeInteger(frameValue);
+                        } else {
+                            Object arguments1Value__ = executeArguments1_(frameValue);
+                            arguments1Value_ = RubyTypesGen.expectImplicitInteger(arguments1Value__, arguments1ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return LdexpNodeGen.expectDouble(getNext().execute_(frameValue, arguments0Value_, ex.getResult()));
+                    }
+
+                    return root.ldexp(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public Object execute_(VirtualFrame frameValue, Object arg0Value, Object arg1Value) {
+                    if (RubyTypesGen.isImplicitDouble(arg0Value, arguments0ImplicitType) && RubyTypesGen.isImplicitInteger(arg1Value, arguments1ImplicitType)) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arg0Value, arguments0ImplicitType);
+                        int arguments1Value_ = RubyTypesGen.asImplicitInteger(arg1Value, arguments1ImplicitType);
+                        return root.ldexp(arguments0Value_, arguments1Value_);
+                    }
+                    return getNext().execute_(frameValue, arg0Value, arg1Value);
+                }
+
+                static BaseNode_ create(LdexpNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    return new LdexpNode_(root, arguments0Value, arguments1Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "ldexp(Object, Object)", value = MathNodes.LdexpNode.class)
+            private static final class FallbackNode_ extends BaseNode_ {
+
+                FallbackNode_(LdexpNodeGen root) {
+                    super(root, Integer.MAX_VALUE - 1);
+                }
+
+                /**
+                 * The fallback applies only to values the typed specialization would reject. The
+                 * check is kept behind a boundary so it is not compiled inline.
+                 */
+                @CompilerDirectives.TruffleBoundary
+                private boolean guardFallback(Object arguments0Value, Object arguments1Value) {
+                    return createNext(null, arguments0Value, arguments1Value) == null;
+                }
+
+                @Override
+                public Object execute_(VirtualFrame frameValue, Object arg0Value, Object arg1Value) {
+                    if (guardFallback(arg0Value, arg1Value)) {
+                        return root.ldexp(arg0Value, arg1Value);
+                    }
+                    return getNext().execute_(frameValue, arg0Value, arg1Value);
+                }
+
+                static BaseNode_ create(LdexpNodeGen root) {
+                    return new FallbackNode_(root);
+                }
+
+            }
+        }
+    }
+
+    @GeneratedBy(MathNodes.LGammaNode.class)
+    public static final class LGammaNodeFactory implements NodeFactory<MathNodes.LGammaNode> {
+
+        private LGammaNodeFactory() {
+        }
+
+        @Override
+        public Class<MathNodes.LGammaNode> getNodeClass() {
+            return MathNodes.LGammaNode.class;
+        }
+
+        @Override
+        public List getExecutionSignature() {
+            // One RubyNode operand is evaluated per call, while construction takes the operands as
+            // one RubyNode[].
+            return Arrays.asList(RubyNode.class);
+        }
+
+        @Override
+        public List getNodeSignatures() {
+            return Arrays.asList(Arrays.asList(RubyNode[].class));
+        }
+
+        @Override
+        public MathNodes.LGammaNode createNode(Object... arguments) {
+            // Exactly one argument is accepted, either a RubyNode[] or null; anything else is
+            // rejected.
+            if (arguments.length == 1 && (arguments[0] == null || arguments[0] instanceof RubyNode[])) {
+                return create((RubyNode[]) arguments[0]);
+            } else {
+                throw new IllegalArgumentException("Invalid create signature.");
+            }
+        }
+
+        public static NodeFactory<MathNodes.LGammaNode> getInstance() {
+            // The factory is created on the first call and reused after that.
+            if (LGammaNodeFactory.lGammaNodeFactoryInstance == null) {
+                LGammaNodeFactory.lGammaNodeFactoryInstance = new LGammaNodeFactory();
+            }
+            return LGammaNodeFactory.lGammaNodeFactoryInstance;
+        }
+
+        private static LGammaNodeFactory lGammaNodeFactoryInstance;
+
+        public static MathNodes.LGammaNode create(RubyNode[] arguments) {
+            return new LGammaNodeFactory.LGammaNodeGen(arguments);
+        }
+
+        @GeneratedBy(MathNodes.LGammaNode.class)
+        public static final class LGammaNodeGen extends MathNodes.LGammaNode implements SpecializedNode {
+
+            @CompilerDirectives.CompilationFinal private Class<?> arguments0Type_;
+            @Node.Child private RubyNode arguments0_;
+            @Node.Child private BaseNode_ specialization_;
+
+            private LGammaNodeGen(RubyNode[] arguments) {
+                // A null or empty array leaves the child null. Further elements are ignored.
+                this.arguments0_ = arguments != null && 0 < arguments.length ? arguments[0] : null;
+                this.specialization_ = UninitializedNode_.create(this);
+            }
+
+            @Override
+            public NodeCost getCost() {
+                return specialization_.getNodeCost();
+            }
+
+            @Override
+            public Object execute(VirtualFrame frameValue) {
+                // Every entry point forwards to the current head of the specialization chain,
+                // which changes as new operand types are seen.
+                return specialization_.execute(frameValue);
+            }
+
+            @Override
+            public void executeVoid(VirtualFrame frameValue) {
+                specialization_.executeVoid(frameValue);
+            }
+
+            @Override
+            public DynamicObject executeDynamicObject(VirtualFrame frameValue) {
+                return specialization_.executeDynamicObject(frameValue);
+            }
+
+            @Override
+            public SpecializationNode getSpecializationNode() {
+                return this.specialization_;
+            }
+
+            @Override
+            public Node deepCopy() {
+                // The copied chain still points at the original root; updateRoot repoints it at
+                // the copy.
+                return SpecializationNode.updateRoot(super.deepCopy());
+            }
+
+            @GeneratedBy(MathNodes.LGammaNode.class)
+            private abstract static class BaseNode_ extends SpecializationNode {
+
+                @CompilerDirectives.CompilationFinal protected LGammaNodeGen root;
+
+                BaseNode_(LGammaNodeGen root, int index) {
+                    super(index);
+                    this.root = root;
+                }
+
+                protected final void setRoot(Node root) {
+                    this.root = (LGammaNodeGen) root;
+                }
+
+                protected final Node[] getSuppliedChildren() {
+                    // The single operand child, in the same position it holds in the array passed
+                    // to the constructor.
+                    return new Node[] {this.root.arguments0_};
+                }
+
+                public final Object acceptAndExecute(Frame frameValue, Object arguments0Value) {
+                    return executeDynamicObject_((VirtualFrame) frameValue, arguments0Value);
+                }
+
+                public abstract DynamicObject executeDynamicObject_(VirtualFrame frameValue, Object arguments0Value);
+
+                public Object execute(VirtualFrame frameValue) {
+                    final Object arguments0Value_ = executeArguments0_(frameValue);
+                    return this.executeDynamicObject_(frameValue, arguments0Value_);
+                }
+
+                public void executeVoid(VirtualFrame frameValue) {
+                    // The result is computed only for its side effects and then discarded.
+                    execute(frameValue);
+                }
+
+                public DynamicObject executeDynamicObject(VirtualFrame frameValue) {
+                    // execute returns what executeDynamicObject_ returned, so this cast holds.
+                    return (DynamicObject) execute(frameValue);
+                }
+
+                /**
+                 * The checks run in a fixed order and the first match wins. An int also converts
+                 * implicitly to long (Lgamma1Node_ accepts int.class), so int has to be tested
+                 * before long or ints would never reach Lgamma0Node_. A Bignum is tested before
+                 * double. Returns null when no check matches, which is the condition the fallback
+                 * guard tests for.
+                 */
+                protected final SpecializationNode createNext(Frame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value)) {
+                        return Lgamma0Node_.create(this.root, arguments0Value);
+                    } 
+                    if (RubyTypesGen.isImplicitLong(arguments0Value)) {
+                        return Lgamma1Node_.create(this.root, arguments0Value);
+                    } 
+                    if (arguments0Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return Lgamma2Node_.create(this.root);
+                        }
+                    } 
+
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value)) {
+                        return Lgamma3Node_.create(this.root, arguments0Value);
+                    }
+
+                    return null;
+                }
+
+                protected final SpecializationNode createFallback() {
+                    return FallbackNode_.create(this.root);
+                }
+
+                protected final SpecializationNode createPolymorphic() {
+                    return PolymorphicNode_.create(this.root);
+                }
+
+                protected final BaseNode_ getNext() {
+                    return (BaseNode_) next;
+                }
+
+                /**
+                 * Reads the child with the primitive type it produced on the first run, so later
+                 * runs call the typed execute method instead of boxing. A null cached type means
+                 * the child has not run yet. Object.class means the generic path is used from then
+                 * on.
+                 */
+                protected final Object executeArguments0_(Frame frameValue) {
+                    final Class<?> arguments0Type_ = this.root.arguments0Type_;
+                    try {
+                        if (arguments0Type_ == double.class) {
+                            return this.root.arguments0_.executeDouble((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == int.class) {
+                            return this.root.arguments0_.executeInteger((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == long.class) {
+                            return this.root.arguments0_.executeLong((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == null) {
+                            // The cached type is compilation-final, so compiled code that assumed
+                            // the old value must be invalidated before the field is written.
+                            CompilerDirectives.transferToInterpreterAndInvalidate();
+                            Class<?> _type = Object.class;
+                            try {
+                                Object _value = this.root.arguments0_.execute((VirtualFrame) frameValue);
+                                if (_value instanceof Double) {
+                                    _type = double.class;
+                                } else if (_value instanceof Integer) {
+                                    _type = int.class;
+                                } else if (_value instanceof Long) {
+                                    _type = long.class;
+                                } else {
+                                    _type = Object.class;
+                                }
+                                return _value;
+                            } finally {
+                                // This also runs when the child throws. _type is then still
+                                // Object.class, so a failed first run leaves the node on the
+                                // generic path.
+                                this.root.arguments0Type_ = _type;
+                            }
+                        } else {
+                            return this.root.arguments0_.execute((VirtualFrame) frameValue);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // A typed read that gets a value of another type switches to the generic
+                        // path for good. It still returns the value the child produced, e.g. a
+                        // Long from a child read as int.
+                        this.root.arguments0Type_ = Object.class;
+                        return ex.getResult();
+                    }
+                }
+            }
+
+            @GeneratedBy(MathNodes.LGammaNode.class)
+            private static final class UninitializedNode_ extends BaseNode_ {
+
+                UninitializedNode_(LGammaNodeGen root) {
+                    // Integer.MAX_VALUE ranks this node last in the chain. It is replaced by a
+                    // specialization on first use.
+                    super(root, Integer.MAX_VALUE);
+                }
+
+                @Override
+                public DynamicObject executeDynamicObject_(VirtualFrame frameValue, Object arguments0Value) {
+                    return (DynamicObject) uninitialized(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(LGammaNodeGen root) {
+                    return new UninitializedNode_(root);
+                }
+
+            }
+
+            @GeneratedBy(MathNodes.LGammaNode.class)
+            private static final class PolymorphicNode_ extends BaseNode_ {
+
+                PolymorphicNode_(LGammaNodeGen root) {
+                    // Index 0 ranks the polymorphic head ahead of the specializations numbered 1
+                    // to 4.
+                    super(root, 0);
+                }
+
+                @Override
+                public SpecializationNode merge(SpecializationNode newNode, Frame frameValue, Object arguments0Value) {
+                    return polymorphicMerge(newNode, super.merge(newNode, frameValue,arguments0Value));
+                }
+
+                @Override
+                public DynamicObject executeDynamicObject_(VirtualFrame frameValue, Object arguments0Value) {
+                    // This node handles no type of its own; every value is handed to the next
+                    // node.
+                    return this.getNext().executeDynamicObject_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(LGammaNodeGen root) {
+                    return new PolymorphicNode_(root);
+                }
+
+            }
+
+            @GeneratedBy(value = MathNodes.LGammaNode.class, methodName = "lgamma(int)")
+            private static final class Lgamma0Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Lgamma0Node_(LGammaNodeGen root, Object arguments0Value) {
+                    super(root, 1);
+                    // Records which implicit source type was seen, so that execution reads the
+                    // child with the matching typed method.
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    // Two nodes of this specialization count as different when their recorded
+                    // source types differ, so both can sit in the chain at once.
+                    return super.isSame(other) && arguments0ImplicitType == ((Lgamma0Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDynamicObject(frameValue);
+                }
+
+                @Override
+                public DynamicObject executeDynamicObject(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        // Fast path reads an int directly. Any other recorded type goes through
+                        // the shared reader and an implicit conversion to int.
+                        if (this.arguments0ImplicitType == int.class) {
+                            arguments0Value_ = this.root.arguments0_.executeInteger(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitInteger(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // A value that does not fit is passed down the chain rather than raising,
+                        // so a later specialization or the fallback handles it.
+                        return getNext().executeDynamicObject_(frameValue, ex.getResult());
+                    }
+
+                    return root.lgamma(arguments0Value_);
+                }
+
+                @Override
+                public DynamicObject executeDynamicObject_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value, this.arguments0ImplicitType)) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, this.arguments0ImplicitType);
+
+                        return root.lgamma(arguments0Value_);
+                    }
+
+                    return getNext().executeDynamicObject_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(LGammaNodeGen root, Object arguments0Value) {
+                    return new Lgamma0Node_(root, arguments0Value);
+                }
+
+            }
+
+            @GeneratedBy(value = MathNodes.LGammaNode.class, methodName = "lgamma(long)")
+            private static final class Lgamma1Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Lgamma1Node_(LGammaNodeGen root, Object arguments0Value) {
+                    super(root, 2);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Lgamma1Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDynamicObject(frameValue);
+                }
+
+                @Override
+                public DynamicObject executeDynamicObject(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        if (this.arguments0ImplicitType == long.class) {
+                            arguments0Value_ = this.root.arguments0_.executeLong(frameValue);
+                        } else if (this.arguments0ImplicitType == int.class) {
+                            // A child that produces int is widened here, e.g. 7 becomes 7L.
+                            arguments0Value_ = RubyTypes.promoteToLong(this.root.arguments0_.executeInteger(frameValue));
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitLong(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // As with the int case, a value of an unexpected type goes down the chain
+                        // rather than failing.
+                        return getNext().executeDynamicObject_(frameValue, ex.getResult());
+                    }
+
+                    return root.lgamma(arguments0Value_);
+                }
+
+                @Override
+                public DynamicObject executeDynamicObject_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitLong(arguments0Value, this.arguments0ImplicitType)) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, this.arguments0ImplicitType);
+
+                        return root.lgamma(arguments0Value_);
+                    }
+
+                    return getNext().executeDynamicObject_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(LGammaNodeGen root, Object arguments0Value) {
+                    return new Lgamma1Node_(root, arguments0Value);
+                }
+
+            }
+
+            @GeneratedBy(value = MathNodes.LGammaNode.class, methodName = "lgamma(DynamicObject)")
+            private static final class Lgamma2Node_ extends BaseNode_ {
+
+                Lgamma2Node_(LGammaNodeGen root) {
+                    super(root, 3);
+                }
+
+                @Override
+                public DynamicObject executeDynamicObject_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (arguments0Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        // Only Bignum objects are handled here; any other DynamicObject goes down
+                        // the chain.
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return root.lgamma(arguments0Value_);
+                        }
+                    }
+
+                    return getNext().executeDynamicObject_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(LGammaNodeGen root) {
+                    return new Lgamma2Node_(root);
+                }
+
+            }
+
+            @GeneratedBy(value = MathNodes.LGammaNode.class, methodName = "lgamma(double)")
+            private static final class Lgamma3Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Lgamma3Node_(LGammaNodeGen root, Object arguments0Value) {
+                    super(root, 4);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Lgamma3Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDynamicObject(frameValue);
+                }
+
+                @Override
+                public DynamicObject executeDynamicObject(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        if (this.arguments0ImplicitType == double.class) {
+                            arguments0Value_ = this.root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDynamicObject_(frameValue, ex.getResult());
+                    }
+
+                    return root.lgamma(arguments0Value_);
+                }
+
+                @Override
+                public DynamicObject executeDynamicObject_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value, this.arguments0ImplicitType)) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, this.arguments0ImplicitType);
+
+                        return root.lgamma(arguments0Value_);
+                    }
+
+                    return getNext().executeDynamicObject_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(LGammaNodeGen root, Object arguments0Value) {
+                    return new Lgamma3Node_(root, arguments0Value);
+                }
+
+            }
+
+            @GeneratedBy(value = MathNodes.LGammaNode.class, methodName = "lgamma(VirtualFrame, Object)")
+            private static final class FallbackNode_ extends BaseNode_ {
+
+                FallbackNode_(LGammaNodeGen root) {
+                    // 2147483646 is Integer.MAX_VALUE - 1. That ranks the fallback after every
+                    // typed specialization and just before the uninitialized tail.
+                    super(root, 2147483646);
+                }
+
+                // The fallback applies only when no other specialization accepts the value.
+                @CompilerDirectives.TruffleBoundary
+                private boolean guardFallback(Object arguments0Value) {
+                    // createNext never reads the frame, so null is passed for it here.
+                    return createNext(null, arguments0Value) == null;
+                }
+
+                @Override
+                public DynamicObject executeDynamicObject_(VirtualFrame frameValue, Object arguments0Value) {
+                    // Runs the generic lgamma only for values no typed specialization accepts.
+                    if (guardFallback(arguments0Value)) {
+                        return this.root.lgamma(frameValue, arguments0Value);
+                    }
+
+                    return getNext().executeDynamicObject_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(LGammaNodeGen root) {
+                    return new FallbackNode_(root);
+                }
+
+            }
+        }
+    }
+
+    /**
+     * The factory for LogNode. Its nested LogNodeGen holds the typed specializations for
+     * two-operand calls.
+     */
+    @GeneratedBy(MathNodes.LogNode.class)
+    public static final class LogNodeFactory implements NodeFactory<MathNodes.LogNode> {
+
+        private LogNodeFactory() {
+        }
+
+        @Override
+        public Class<MathNodes.LogNode> getNodeClass() {
+            return MathNodes.LogNode.class;
+        }
+
+        @Override
+        public List getExecutionSignature() {
+            // Two RubyNode operands are evaluated per call, and construction again takes them as
+            // one RubyNode[].
+            return Arrays.asList(RubyNode.class, RubyNode.class);
+        }
+
+        @Override
+        public List getNodeSignatures() {
+            return Arrays.asList(Arrays.asList(RubyNode[].class));
+        }
+
+        @Override
+        public MathNodes.LogNode createNode(Object... arguments) {
+            if (arguments.length == 1 && (arguments[0] == null || arguments[0] instanceof RubyNode[])) {
+                return create((RubyNode[]) arguments[0]);
+            } else {
+                throw new IllegalArgumentException("Invalid create signature.");
+            }
+        }
+
+        public static NodeFactory<MathNodes.LogNode> getInstance() {
+            if (LogNodeFactory.logNodeFactoryInstance == null) {
+                LogNodeFactory.logNodeFactoryInstance = new LogNodeFactory();
+            }
+            return LogNodeFactory.logNodeFactoryInstance;
+        }
+
+        private static LogNodeFactory logNodeFactoryInstance;
+
+        public static MathNodes.LogNode create(RubyNode[] arguments) {
+            return new LogNodeFactory.LogNodeGen(arguments);
+        }
+
+        /**
+         * LogNode with its two operand children. Each nested class handles one operand-type pair.
+         * A pair that does not match is passed to getNext() with values that have already been
+         * evaluated, so no child is executed twice.
+         */
+        @GeneratedBy(MathNodes.LogNode.class)
+        public static final class LogNodeGen extends MathNodes.LogNode implements SpecializedNode {
+
+            @CompilerDirectives.CompilationFinal private Class<?> arguments0Type_;
+            @CompilerDirectives.CompilationFinal private Class<?> arguments1Type_;
+
+            /**
+             * First operand. Every path evaluates it before arguments1_, which keeps the Ruby
+             * left-to-right evaluation order.
+             */
+            @Child private RubyNode arguments0_;
+            @Node.Child private RubyNode arguments1_;
+            @Node.Child private BaseNode_ specialization_;
+
+            private LogNodeGen(RubyNode[] arguments) {
+                this.arguments0_ = arguments != null && 0 < arguments.length ? arguments[0] : null;
+                // Each missing operand leaves its child null, e.g. a one-element array gives no
+                // second child.
+                this.arguments1_ = arguments != null && 1 < arguments.length ? arguments[1] : null;
+                this.specialization_ = UninitializedNode_.create(this);
+            }
+
+            @Override
+            public NodeCost getCost() {
+                return specialization_.getNodeCost();
+            }
+
+            @Override
+            public Object execute(VirtualFrame frameValue) {
+                return specialization_.execute(frameValue);
+            }
+
+            @Override
+            public void executeVoid(VirtualFrame frameValue) {
+                specialization_.executeVoid(frameValue);
+            }
+
+            @Override
+            public double executeDouble(VirtualFrame frameValue) {
+                return specialization_.executeDouble(frameValue);
+            }
+
+            @Override
+            public SpecializationNode getSpecializationNode() {
+                return this.specialization_;
+            }
+
+            @Override
+            public Node deepCopy() {
+                return SpecializationNode.updateRoot(super.deepCopy());
+            }
+
+            @GeneratedBy(MathNodes.LogNode.class)
+            private static final class UninitializedNode_ extends BaseNode_ {
+
+                UninitializedNode_(LogNodeGen root) {
+                    super(root, Integer.MAX_VALUE);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    // Both operands are evaluated before specializing, first then second, so each
+                    // child runs exactly once and in that order.
+                    final Object arguments0Value_ = executeArguments0_(frameValue);
+                    final Object arguments1Value_ = executeArguments1_(frameValue);
+                    // uninitialized hands back a boxed result and the cast unboxes it. A null or
+                    // non-Double result therefore raises an exception here.
+                    return (Double) uninitialized(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    return (Double) uninitialized(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(LogNodeGen root) {
+                    return new UninitializedNode_(root);
+                }
+
+            }
+
+            @GeneratedBy(MathNodes.LogNode.class)
+            private abstract static class BaseNode_ extends SpecializationNode {
+
+                /**
+                 * Compilation-final, so compiled specializations read the root as a constant.
+                 * setRoot reassigns it when the node is adopted by another root.
+                 */
+                @CompilerDirectives.CompilationFinal protected LogNodeGen root;
+
+                BaseNode_(LogNodeGen root, int index) {
+                    super(index);
+                    this.root = root;
+                }
+
+                protected final void setRoot(Node root) {
+                    this.root = (LogNodeGen) root;
+                }
+
+                /**
+                 * Array order must match the argument order used by acceptAndExecute and
+                 * createNext.
+                 */
+                protected final Node[] getSuppliedChildren() {
+                    return new Node[] {
+                        root.arguments0_, root.arguments1_
+                    };
+                }
+
+                public final Object acceptAndExecute(Frame frameValue, final Object arguments0Value, final Object arguments1Value) {
+                    return executeDouble_((VirtualFrame) frameValue, arguments0Value, arguments1Value);
+                }
+
+                public abstract double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value);
+
+                /**
+                 * Both children are evaluated exactly once, first then second, before dispatching
+                 * on their values.
+                 */
+                public Object execute(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    Object arguments1Value_ = this.executeArguments1_(frameValue);
+                    return executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                public void executeVoid(VirtualFrame frameValue) {
+                    // The result is discarded, but the children still run for their side effects.
+                    execute(frameValue);
+                }
+
+                public double executeDouble(VirtualFrame frameValue) {
+                    // execute only returns the boxed result of executeDouble_, so this cast just
+                    // unboxes a Double.
+                    return (double) execute(frameValue);
+                }
+
+                /**
+                 * Guards are tried top to bottom and the first match wins. Int is checked before
+                 * long, and bignum before double, for each argument. Reordering these checks
+                 * changes which specialization a given pair of values gets.
+                 */
+                protected final SpecializationNode createNext(final Frame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if ((RubyTypesGen.isImplicitInteger(arguments0Value))) {
+                        if ((RubyTypesGen.isImplicitInteger(arguments1Value))) {
+                            return Function0Node_.create(this.root, arguments0Value, arguments1Value);
+                        }
+                        if ((RubyTypesGen.isImplicitLong(arguments1Value))) {
+                            return Function1Node_.create(this.root, arguments0Value, arguments1Value);
+                        }
+                        if ((arguments1Value instanceof DynamicObject)) {
+                            DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
+                            if ((RubyGuards.isRubyBignum(arguments1Value_))) {
+                                return Function2Node_.create(this.root, arguments0Value);
+                            }
+                        }
+                        if ((RubyTypesGen.isImplicitDouble(arguments1Value))) {
+                            return Function3Node_.create(this.root, arguments0Value, arguments1Value);
+                        }
+                    }
+                    if ((RubyTypesGen.isImplicitLong(arguments0Value))) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value);
+                        if ((RubyTypesGen.isImplicitInteger(arguments1Value))) {
+                            return Function4Node_.create(this.root, arguments0Value, arguments1Value);
+                        }
+                        if ((RubyTypesGen.isImplicitLong(arguments1Value))) {
+                            return Function5Node_.create(this.root, arguments0Value, arguments1Value);
+                        }
+                        if ((arguments1Value instanceof DynamicObject) && (RubyGuards.isRubyBignum(Long.valueOf(arguments0Value_)))) {
+                            return Function6Node_.create(this.root, arguments0Value);
+                        }
+                        if ((RubyTypesGen.isImplicitDouble(arguments1Value))) {
+                            return Function7Node_.create(this.root, arguments0Value, arguments1Value);
+                        }
+                    }
+                    if ((arguments0Value instanceof DynamicObject)) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if ((RubyTypesGen.isImplicitInteger(arguments1Value)) && (RubyGuards.isRubyBignum(arguments0Value_))) {
+                            return Function8Node_.create(this.root, arguments1Value);
+                        }
+                        if ((RubyTypesGen.isImplicitLong(arguments1Value)) && (RubyGuards.isRubyBignum(arguments0Value_))) {
+                            return Function9Node_.create(this.root, arguments1Value);
+                        }
+                        if ((arguments1Value instanceof DynamicObject)) {
+                            DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
+                            if ((RubyGuards.isRubyBignum(arguments0Value_)) && (RubyGuards.isRubyBignum(arguments1Value_))) {
+                                return Function10Node_.create(this.root);
+                            }
+                        }
+                        if ((RubyTypesGen.isImplicitDouble(arguments1Value)) && (RubyGuards.isRubyBignum(arguments0Value_))) {
+                            return Function11Node_.create(this.root, arguments1Value);
+                        }
+                    }
+                    if ((RubyTypesGen.isImplicitDouble(arguments0Value))) {
+                        if ((RubyTypesGen.isImplicitInteger(arguments1Value))) {
+                            return Function12Node_.create(this.root, arguments0Value, arguments1Value);
+                        }
+                        if ((RubyTypesGen.isImplicitLong(arguments1Value))) {
+                            return Function13Node_.create(this.root, arguments0Value, arguments1Value);
+                        }
+                        if ((arguments1Value instanceof DynamicObject)) {
+                            DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
+                            if ((RubyGuards.isRubyBignum(arguments1Value_))) {
+                                return Function14Node_.create(this.root, arguments0Value);
+                            }
+                        }
+                        if ((RubyTypesGen.isImplicitDouble(arguments1Value))) {
+                            return Function15Node_.create(this.root, arguments0Value, arguments1Value);
+                        }
+                    }
+                    // Only reached when the first argument is not an int, long, bignum or double
+                    // paired with a matching second argument. It covers the one-argument form,
+                    // where the second argument is NotProvided.
+                    if ((arguments1Value instanceof NotProvided)) {
+                        if ((RubyTypesGen.isImplicitInteger(arguments0Value))) {
+                            return Function16Node_.create(this.root, arguments0Value);
+                        }
+                        if ((RubyTypesGen.isImplicitLong(arguments0Value))) {
+                            return Function17Node_.create(this.root, arguments0Value);
+                        }
+                        if ((arguments0Value instanceof DynamicObject)) {
+                            DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                            if ((RubyGuards.isRubyBignum(arguments0Value_))) {
+                                return Function18Node_.create(this.root);
+                            }
+                        }
+                        if ((RubyTypesGen.isImplicitDouble(arguments0Value))) {
+                            return Function19Node_.create(this.root, arguments0Value);
+                        }
+                        // Any other receiver of the one-argument form gets a ToFNode, which
+                        // converts it before the log is taken.
+                        ToFNode toFNode21 = ToFNode.create();
+                        return Function20Node_.create(this.root, toFNode21);
+                    }
+                    // Null signals that no specialization matches this pair of values.
+                    return null;
+                }
+
+                protected final SpecializationNode createFallback() {
+                    return FallbackNode_.create(this.root);
+                }
+
+                protected final SpecializationNode createPolymorphic() {
+                    return PolymorphicNode_.create(this.root);
+                }
+
+                protected final BaseNode_ getNext() {
+                    return (BaseNode_) next;
+                }
+
+                /**
+                 * Reads the first argument as a long. An int source is widened, and any other
+                 * source goes through the generic path. expectImplicitLong throws
+                 * UnexpectedResultException when the value cannot be converted.
+                 */
+                protected final long executeArguments0Long_(Frame frameValue, Class<?> arguments0ImplicitType) throws UnexpectedResultException {
+                    if (arguments0ImplicitType == long.class) {
+                        return root.arguments0_.executeLong((VirtualFrame) frameValue);
+                    }
+                    if (arguments0ImplicitType == int.class) {
+                        return RubyTypes.promoteToLong(root.arguments0_.executeInteger((VirtualFrame) frameValue));
+                    }
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    return RubyTypesGen.expectImplicitLong(arguments0Value_, arguments0ImplicitType);
+                }
+
+                protected final Object executeArguments0_(Frame frameValue) {
+                    Class<?> arguments0Type_ = root.arguments0Type_;
+                    try {
+                        if (arguments0Type_ == double.class) {
+                            return root.arguments0_.executeDouble((VirtualFrame) frameValue);
+                        }
+                        if (arguments0Type_ == int.class) {
+                            return root.arguments0_.executeInteger((VirtualFrame) frameValue);
+                        }
+                        if (arguments0Type_ == long.class) {
+                            return root.arguments0_.executeLong((VirtualFrame) frameValue);
+                        }
+                        // A null type means this child has not run yet. It runs once generically,
+                        // and the boxed result picks which unboxed execute method later calls use:
+                        // Double, Integer or Long, otherwise Object.
+                        if (arguments0Type_ == null) {
+                            // Switches to the interpreter and invalidates compiled code before the
+                            // type field below is written. The field is compilation-final, so
+                            // compiled code has treated it as a constant.
+                            CompilerDirectives.transferToInterpreterAndInvalidate();
+                            Class<?> _type = Object.class;
+                            try {
+                                Object _value = root.arguments0_.execute((VirtualFrame) frameValue);
+                                if ((_value instanceof Double)) {
+                                    _type = double.class;
+                                } else if ((_value instanceof Integer)) {
+                                    _type = int.class;
+                                } else if ((_value instanceof Long)) {
+                                    _type = long.class;
+                                } else {
+                                    _type = Object.class;
+                                }
+                                return _value;
+                            } finally {
+                                root.arguments0Type_ = _type;
+                            }
+                        }
+                        return root.arguments0_.execute((VirtualFrame) frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        root.arguments0Type_ = Object.class;
+                        return ex.getResult();
+                    }
+                }
+
+                /**
+                 * Same as executeArguments0Long_, for the second argument.
+                 */
+                protected final long executeArguments1Long_(Frame frameValue, Class<?> arguments1ImplicitType) throws UnexpectedResultException {
+                    if (arguments1ImplicitType == long.class) {
+                        return root.arguments1_.executeLong((VirtualFrame) frameValue);
+                    }
+                    if (arguments1ImplicitType == int.class) {
+                        return RubyTypes.promoteToLong(root.arguments1_.executeInteger((VirtualFrame) frameValue));
+                    }
+                    Object arguments1Value_ = executeArguments1_(frameValue);
+                    return RubyTypesGen.expectImplicitLong(arguments1Value_, arguments1ImplicitType);
+                }
+
+                protected final Object executeArguments1_(Frame frameValue) {
+                    Class<?> arguments1Type_ = root.arguments1Type_;
+                    try {
+                        if (arguments1Type_ == double.class) {
+                            return root.arguments1_.executeDouble((VirtualFrame) frameValue);
+                        }
+                        if (arguments1Type_ == int.class) {
+                            return root.arguments1_.executeInteger((VirtualFrame) frameValue);
+                        }
+                        if (arguments1Type_ == long.class) {
+                            return root.arguments1_.executeLong((VirtualFrame) frameValue);
+                        }
+                        // Same first-run type probe as for the first argument, recorded in
+                        // arguments1Type_.
+                        if (arguments1Type_ == null) {
+                            CompilerDirectives.transferToInterpreterAndInvalidate();
+                            Class<?> _type = Object.class;
+                            try {
+                                Object _value = root.arguments1_.execute((VirtualFrame) frameValue);
+                                if ((_value instanceof Double)) {
+                                    _type = double.class;
+                                } else if ((_value instanceof Integer)) {
+                                    _type = int.class;
+                                } else if ((_value instanceof Long)) {
+                                    _type = long.class;
+                                } else {
+                                    _type = Object.class;
+                                }
+                                return _value;
+                            } finally {
+                                root.arguments1Type_ = _type;
+                            }
+                        }
+                        return root.arguments1_.execute((VirtualFrame) frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        root.arguments1Type_ = Object.class;
+                        return ex.getResult();
+                    }
+                }
+
+            }
+
+            @GeneratedBy(MathNodes.LogNode.class)
+            private static final class PolymorphicNode_ extends BaseNode_ {
+
+                PolymorphicNode_(LogNodeGen root) {
+                    // Index 0 sorts the polymorphic node ahead of all specializations, so it heads
+                    // the chain once several are active.
+                    super(root, 0);
+                }
+
+                @Override
+                public SpecializationNode merge(SpecializationNode newNode, Frame frameValue, Object arguments0Value, Object arguments1Value) {
+                    // Merges the new specialization into the chain behind this node instead of
+                    // replacing the chain.
+                    return polymorphicMerge(newNode, super.merge(newNode, frameValue, arguments0Value, arguments1Value));
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    Object arguments1Value_ = this.executeArguments1_(frameValue);
+                    return getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(LogNodeGen root) {
+                    return new PolymorphicNode_(root);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(int, int)", value = MathNodes.LogNode.class)
+            private static final class Function0Node_ extends BaseNode_ {
+
+                /**
+                 * Records which source class each value was implicitly converted from when the
+                 * node was created, so later executions use the same conversion.
+                 */
+                private final Class<?> arguments0ImplicitType;
+                private final Class<?> arguments1ImplicitType;
+
+                Function0Node_(LogNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    super(root, 1);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    // Two nodes of this specialization count as the same only if their recorded
+                    // source classes also match. An int-sourced node and one with a different
+                    // source class can coexist in the chain.
+                    return super.isSame(other) && this.arguments0ImplicitType == ((Function0Node_) other).arguments0ImplicitType && this.arguments1ImplicitType == ((Function0Node_) other).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        // When the source class is exactly int, the child is read unboxed;
+                        // otherwise it is read generically and converted.
+                        if ((this.arguments0ImplicitType == int.class)) {
+                            arguments0Value_ = root.arguments0_.executeInteger(frameValue);
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitInteger(arguments0Value__, this.arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = this.executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    int arguments1Value_;
+                    try {
+                        if ((this.arguments1ImplicitType == int.class)) {
+                            arguments1Value_ = root.arguments1_.executeInteger(frameValue);
+                        } else {
+                            Object arguments1Value__ = this.executeArguments1_(frameValue);
+                            arguments1Value_ = RubyTypesGen.expectImplicitInteger(arguments1Value__, this.arguments1ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The already-evaluated first value is passed on rather than re-executing
+                        // its child, which would repeat its side effects.
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    // The typed function overloads live on SimpleDyadicMathNode, so the root is
+                    // cast to it.
+                    return ((MathNodes.SimpleDyadicMathNode) this.root).function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    // Values arriving here were produced by an earlier node in the chain, so the
+                    // guard is checked again. Any mismatch moves on to the next node.
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value, this.arguments0ImplicitType) && RubyTypesGen.isImplicitInteger(arguments1Value, this.arguments1ImplicitType)) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, this.arguments0ImplicitType);
+                        int arguments1Value_ = RubyTypesGen.asImplicitInteger(arguments1Value, this.arguments1ImplicitType);
+                        return ((MathNodes.SimpleDyadicMathNode) this.root).function(arguments0Value_, arguments1Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(LogNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    return new Function0Node_(root, arguments0Value, arguments1Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(int, long)", value = MathNodes.LogNode.class)
+            private static final class Function1Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+                private final Class<?> arguments1ImplicitType;
+
+                Function1Node_(LogNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    super(root, 2);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                    // The second argument is kept as an implicit long and read through
+                    // executeArguments1Long_.
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitLongClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && this.arguments0ImplicitType == ((Function1Node_) other).arguments0ImplicitType && this.arguments1ImplicitType == ((Function1Node_) other).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        if ((this.arguments0ImplicitType == int.class)) {
+                            arguments0Value_ = root.arguments0_.executeInteger(frameValue);
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitInteger(arguments0Value__, this.arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = this.executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    long arguments1Value_;
+                    try {
+                        // A value that is not convertible to long throws here. The first argument
+                        // is already held as an int and is forwarded together with the unexpected
+                        // result.
+                        arguments1Value_ = this.executeArguments1Long_(frameValue, this.arguments1ImplicitType);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    return ((MathNodes.SimpleDyadicMathNode) this.root).function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    // Same re-check as the execute path: implicit int first, implicit long second,
+                    // or defer to the next node.
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value, this.arguments0ImplicitType) && RubyTypesGen.isImplicitLong(arguments1Value, this.arguments1ImplicitType)) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, this.arguments0ImplicitType);
+                        long arguments1Value_ = RubyTypesGen.asImplicitLong(arguments1Value, this.arguments1ImplicitType);
+                        return ((MathNodes.SimpleDyadicMathNode) this.root).function(arguments0Value_, arguments1Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(LogNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    return new Function1Node_(root, arguments0Value, arguments1Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(int, DynamicObject)", value = MathNodes.LogNode.class)
+            private static final class Function2Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function2Node_(LogNodeGen root, Object arguments0Value) {
+                    super(root, 3);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    // Only the first argument has a recorded source class. The second is always a
+                    // DynamicObject, so there is nothing else to compare.
+                    return super.isSame(other) && this.arguments0ImplicitType == ((Function2Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        if ((this.arguments0ImplicitType == int.class)) {
+                            arguments0Value_ = root.arguments0_.executeInteger(frameValue);
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitInteger(arguments0Value__, this.arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = this.executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    DynamicObject arguments1Value_;
+                    try {
+                        // The second child is read as a DynamicObject. Any other result is handed
+                        // to the next node along with the int already read.
+                        arguments1Value_ = root.arguments1_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    // A DynamicObject alone is not enough. Only a bignum uses this specialization,
+                    // and any other object goes to the next node without re-evaluating either
+                    // child.
+                    if ((RubyGuards.isRubyBignum(arguments1Value_))) {
+                        return ((MathNodes.SimpleDyadicMathNode) this.root).function(arguments0Value_, arguments1Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    // Both guards must hold: an implicit int first argument and a bignum
+                    // DynamicObject second argument.
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value, this.arguments0ImplicitType) && (arguments1Value instanceof DynamicObject)) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, this.arguments0ImplicitType);
+                        DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
+                        if ((RubyGuards.isRubyBignum(arguments1Value_))) {
+                            return ((MathNodes.SimpleDyadicMathNode) this.root).function(arguments0Value_, arguments1Value_);
+                        }
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(LogNodeGen root, Object arguments0Value) {
+                    return new Function2Node_(root, arguments0Value);
+                }
+
+            }
+
+            /**
+             * Accepts an int-compatible first operand and a double-compatible second operand.
+             */
+            @GeneratedBy(methodName = "function(int, double)", value = MathNodes.LogNode.class)
+            private static final class Function3Node_ extends BaseNode_ {
+
+                Function3Node_(LogNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    // Each specialization in this factory passes a different value here, rising 4
+                    // through 11 in declaration order. Keep that pattern when adding one.
+                    super(root, 4);
+                    // The implicit source class of the first value seen is fixed for the life of
+                    // this node. A later value that widens to int from a different source class
+                    // does not match here and is handed to the next node.
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    // Two nodes of this class count as the same only if they cached the same
+                    // source classes for both operands. So an (int, double) node built from one
+                    // source class stays distinct from one built from another.
+                    return super.isSame(other) && this.arguments0ImplicitType == ((Function3Node_) other).arguments0ImplicitType && this.arguments1ImplicitType == ((Function3Node_) other).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    // The result is always produced as a double and boxed here for Object callers.
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        // Fast path: when the cached source class is int itself, the typed child
+                        // call avoids boxing. For any other cached class, the child runs
+                        // generically and expectImplicitInteger converts the result. It throws
+                        // UnexpectedResultException when the value does not come from that same
+                        // class, which sends control to the catch below.
+                        if (arguments0ImplicitType == int.class)
+                            arguments0Value_ = root.arguments0_.executeInteger(frameValue);
+                        else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitInteger(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The second operand is still evaluated before falling back, so both
+                        // children run exactly once and in order. The next node receives the value
+                        // that broke the int expectation, plus the second operand as a plain
+                        // Object. A later node must not execute either child again.
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    double arguments1Value_;
+                    try {
+                        if (arguments1ImplicitType == double.class)
+                            arguments1Value_ = root.arguments1_.executeDouble(frameValue);
+                        else {
+                            Object arguments1Value__ = executeArguments1_(frameValue);
+                            arguments1Value_ = RubyTypesGen.expectImplicitDouble(arguments1Value__, arguments1ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The first operand has already been evaluated and converted. The long or
+                        // int is handed on as it is, together with the second operand's actual
+                        // value taken from the exception. Nothing is evaluated twice.
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    // Cast to SimpleDyadicMathNode to reach its overloaded function. The local
+                    // types int and double select the function(int, double) overload named in the
+                    // annotation above.
+                    return ((MathNodes.SimpleDyadicMathNode) root).function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    // This is the entry for values that were already evaluated by an earlier node.
+                    // Both must match the cached source classes. Otherwise they are handed on
+                    // unchanged, and no child is executed here.
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value, arguments0ImplicitType) && RubyTypesGen.isImplicitDouble(arguments1Value, arguments1ImplicitType)) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, arguments0ImplicitType);
+                        double arguments1Value_ = RubyTypesGen.asImplicitDouble(arguments1Value, arguments1ImplicitType);
+                        return ((MathNodes.SimpleDyadicMathNode) root).function(arguments0Value_, arguments1Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                /**
+                 * The values are passed in only so the constructor can record their source
+                 * classes. They are not stored.
+                 */
+                static BaseNode_ create(LogNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    return new Function3Node_(root, arguments0Value, arguments1Value);
+                }
+
+                /**
+                 * These are final and set only in the constructor, so the matching rule of this
+                 * node never changes after creation.
+                 */
+                private final Class<?> arguments0ImplicitType;
+                private final Class<?> arguments1ImplicitType;
+            }
+
+            /**
+             * Accepts a long-compatible first operand and an int-compatible second operand.
+             */
+            @GeneratedBy(methodName = "function(long, int)", value = MathNodes.LogNode.class)
+            private static final class Function4Node_ extends BaseNode_ {
+
+                Function4Node_(LogNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    super(root, 5);
+                    // The first operand may reach long by widening. The class seen first is cached
+                    // and later values must match it.
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && this.arguments0ImplicitType == ((Function4Node_) other).arguments0ImplicitType && this.arguments1ImplicitType == ((Function4Node_) other).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        // The long helper receives the cached source class, so conversion follows
+                        // the same rule as the inline int and double paths. A mismatch throws and
+                        // lands in the catch.
+                        arguments0Value_ = executeArguments0Long_(frameValue, arguments0ImplicitType);
+                    } catch (UnexpectedResultException ex) {
+                        // As with the int case, the second operand is evaluated before handing
+                        // off, so each child runs once.
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    int arguments1Value_;
+                    try {
+                        if (arguments1ImplicitType == int.class)
+                            arguments1Value_ = root.arguments1_.executeInteger(frameValue);
+                        else {
+                            Object arguments1Value__ = executeArguments1_(frameValue);
+                            arguments1Value_ = RubyTypesGen.expectImplicitInteger(arguments1Value__, arguments1ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    return ((MathNodes.SimpleDyadicMathNode) root).function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (RubyTypesGen.isImplicitLong(arguments0Value, arguments0ImplicitType) && RubyTypesGen.isImplicitInteger(arguments1Value, arguments1ImplicitType)) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, arguments0ImplicitType);
+                        int arguments1Value_ = RubyTypesGen.asImplicitInteger(arguments1Value, arguments1ImplicitType);
+                        return ((MathNodes.SimpleDyadicMathNode) root).function(arguments0Value_, arguments1Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(LogNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    return new Function4Node_(root, arguments0Value, arguments1Value);
+                }
+
+                private final Class<?> arguments0ImplicitType;
+                private final Class<?> arguments1ImplicitType;
+            }
+
+            /**
+             * Accepts long-compatible values for both operands.
+             */
+            @GeneratedBy(methodName = "function(long, long)", value = MathNodes.LogNode.class)
+            private static final class Function5Node_ extends BaseNode_ {
+
+                Function5Node_(LogNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    // Both operands are cached as long source classes. An (int, long) pair and a
+                    // (long, long) pair therefore yield nodes that isSame treats as different.
+                    super(root, 6);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitLongClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && this.arguments0ImplicitType == ((Function5Node_) other).arguments0ImplicitType && this.arguments1ImplicitType == ((Function5Node_) other).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        arguments0Value_ = executeArguments0Long_(frameValue, arguments0ImplicitType);
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    long arguments1Value_;
+                    try {
+                        arguments1Value_ = executeArguments1Long_(frameValue, arguments1ImplicitType);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    return ((MathNodes.SimpleDyadicMathNode) root).function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (RubyTypesGen.isImplicitLong(arguments0Value, arguments0ImplicitType) && RubyTypesGen.isImplicitLong(arguments1Value, arguments1ImplicitType)) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, arguments0ImplicitType);
+                        long arguments1Value_ = RubyTypesGen.asImplicitLong(arguments1Value, arguments1ImplicitType);
+                        return ((MathNodes.SimpleDyadicMathNode) root).function(arguments0Value_, arguments1Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(LogNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    return new Function5Node_(root, arguments0Value, arguments1Value);
+                }
+
+                private final Class<?> arguments0ImplicitType;
+                private final Class<?> arguments1ImplicitType;
+            }
+
+            /**
+             * Accepts a long-compatible first operand and a DynamicObject second operand, gated by
+             * a bignum guard on the first.
+             */
+            @GeneratedBy(methodName = "function(long, DynamicObject)", value = MathNodes.LogNode.class)
+            private static final class Function6Node_ extends BaseNode_ {
+
+                /**
+                 * Only the first operand has a cached implicit class. The second is matched as a
+                 * DynamicObject with no widening, so only one class is compared in isSame.
+                 */
+                Function6Node_(LogNodeGen root, Object arguments0Value) {
+                    super(root, 7);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && this.arguments0ImplicitType == ((Function6Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        arguments0Value_ = executeArguments0Long_(frameValue, arguments0ImplicitType);
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    DynamicObject arguments1Value_;
+                    try {
+                        // No implicit conversion applies to DynamicObject. The typed child call
+                        // either yields one or throws with the actual value.
+                        arguments1Value_ = root.arguments1_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    // The guard is checked only after both operands are evaluated and matched, and
+                    // it is tested on the boxed long. When it fails, the already-computed values
+                    // go down the chain rather than to function.
+                    if (RubyGuards.isRubyBignum(Long.valueOf(arguments0Value_))) {
+                        return ((MathNodes.SimpleDyadicMathNode) root).function(arguments0Value_, arguments1Value_);
+                    }
+                    // On a failed guard the evaluated operands are passed on, never recomputed, so
+                    // side effects in the children happen once.
+                    return getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    // The instanceof test comes before the cast, so any non-DynamicObject second
+                    // value goes to the next node instead of failing the cast.
+                    if (RubyTypesGen.isImplicitLong(arguments0Value, arguments0ImplicitType) && arguments1Value instanceof DynamicObject) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, arguments0ImplicitType);
+                        DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
+                        // The bignum guard is repeated on this generic path. Type matching alone
+                        // is not enough to call function.
+                        if (RubyGuards.isRubyBignum(Long.valueOf(arguments0Value_))) {
+                            return ((MathNodes.SimpleDyadicMathNode) root).function(arguments0Value_, arguments1Value_);
+                        }
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                /**
+                 * Only the first value is needed, because the second operand has no implicit class
+                 * to record.
+                 */
+                static BaseNode_ create(LogNodeGen root, Object arguments0Value) {
+                    return new Function6Node_(root, arguments0Value);
+                }
+
+                private final Class<?> arguments0ImplicitType;
+            }
+
+            /**
+             * Accepts a long-compatible first operand and a double-compatible second operand.
+             */
+            @GeneratedBy(methodName = "function(long, double)", value = MathNodes.LogNode.class)
+            private static final class Function7Node_ extends BaseNode_ {
+
+                Function7Node_(LogNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    // The long source class and double source class are both fixed here from the
+                    // first pair of values seen.
+                    super(root, 8);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && this.arguments0ImplicitType == ((Function7Node_) other).arguments0ImplicitType && this.arguments1ImplicitType == ((Function7Node_) other).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        arguments0Value_ = executeArguments0Long_(frameValue, arguments0ImplicitType);
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    double arguments1Value_;
+                    try {
+                        if (arguments1ImplicitType == double.class)
+                            arguments1Value_ = root.arguments1_.executeDouble(frameValue);
+                        else {
+                            Object arguments1Value__ = executeArguments1_(frameValue);
+                            arguments1Value_ = RubyTypesGen.expectImplicitDouble(arguments1Value__, arguments1ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    return ((MathNodes.SimpleDyadicMathNode) root).function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (RubyTypesGen.isImplicitLong(arguments0Value, arguments0ImplicitType) && RubyTypesGen.isImplicitDouble(arguments1Value, arguments1ImplicitType)) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, arguments0ImplicitType);
+                        double arguments1Value_ = RubyTypesGen.asImplicitDouble(arguments1Value, arguments1ImplicitType);
+                        return ((MathNodes.SimpleDyadicMathNode) root).function(arguments0Value_, arguments1Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(LogNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    return new Function7Node_(root, arguments0Value, arguments1Value);
+                }
+
+                private final Class<?> arguments0ImplicitType;
+                private final Class<?> arguments1ImplicitType;
+            }
+
+            /**
+             * Accepts a bignum DynamicObject first operand and an int-compatible second operand.
+             */
+            @GeneratedBy(methodName = "function(DynamicObject, int)", value = MathNodes.LogNode.class)
+            private static final class Function8Node_ extends BaseNode_ {
+
+                /**
+                 * Only the second operand's source class is cached. The first must be a
+                 * DynamicObject exactly.
+                 */
+                Function8Node_(LogNodeGen root, Object arguments1Value) {
+                    super(root, 9);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && this.arguments1ImplicitType == ((Function8Node_) other).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    DynamicObject arguments0Value_;
+                    try {
+                        arguments0Value_ = root.arguments0_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    int arguments1Value_;
+                    try {
+                        if (arguments1ImplicitType == int.class)
+                            arguments1Value_ = root.arguments1_.executeInteger(frameValue);
+                        else {
+                            Object arguments1Value__ = executeArguments1_(frameValue);
+                            arguments1Value_ = RubyTypesGen.expectImplicitInteger(arguments1Value__, arguments1ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    // The bignum guard on the first operand runs after both children have been
+                    // evaluated. If it fails, both values still go to the next node intact.
+                    if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                        return ((MathNodes.SimpleDyadicMathNode) root).function(arguments0Value_, arguments1Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    // Type checks run first and the bignum guard runs second. A DynamicObject that
+                    // is not a bignum still falls through with both values untouched.
+                    if (arguments0Value instanceof DynamicObject && RubyTypesGen.isImplicitInteger(arguments1Value, arguments1ImplicitType)) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        int arguments1Value_ = RubyTypesGen.asImplicitInteger(arguments1Value, arguments1ImplicitType);
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return ((MathNodes.SimpleDyadicMathNode) root).function(arguments0Value_, arguments1Value_);
+                        }
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                /**
+                 * Only the second value is needed, because the first operand is matched as
+                 * DynamicObject without widening.
+                 */
+                static BaseNode_ create(LogNodeGen root, Object arguments1Value) {
+                    return new Function8Node_(root, arguments1Value);
+                }
+
+                private final Class<?> arguments1ImplicitType;
+            }
+
+            /**
+             * Accepts a bignum DynamicObject first operand and a long-compatible second operand.
+             */
+            @GeneratedBy(methodName = "function(DynamicObject, long)", value = MathNodes.LogNode.class)
+            private static final class Function9Node_ extends BaseNode_ {
+
+                /**
+                 * The second operand's long source class is cached, so int values widened to long
+                 * and plain longs produce separate nodes.
+                 */
+                Function9Node_(LogNodeGen root, Object arguments1Value) {
+                    super(root, 10);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitLongClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && this.arguments1ImplicitType == ((Function9Node_) other).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    DynamicObject arguments0Value_;
+                    try {
+                        arguments0Value_ = root.arguments0_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    long arguments1Value_;
+                    try {
+                        arguments1Value_ = executeArguments1Long_(frameValue, arguments1ImplicitType);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                        return ((MathNodes.SimpleDyadicMathNode) root).function(arguments0Value_, arguments1Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    // The first value must be a DynamicObject and the second must come from the
+                    // cached long source class. Then the guard decides.
+                    if (arguments0Value instanceof DynamicObject && RubyTypesGen.isImplicitLong(arguments1Value, arguments1ImplicitType)) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        long arguments1Value_ = RubyTypesGen.asImplicitLong(arguments1Value, arguments1ImplicitType);
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return ((MathNodes.SimpleDyadicMathNode) root).function(arguments0Value_, arguments1Value_);
+                        }
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(LogNodeGen root, Object arguments1Value) {
+                    return new Function9Node_(root, arguments1Value);
+                }
+
+                private final Class<?> arguments1ImplicitType;
+            }
+
+            /**
+             * Accepts two DynamicObject operands that are both bignums.
+             */
+            @GeneratedBy(methodName = "function(DynamicObject, DynamicObject)", value = MathNodes.LogNode.class)
+            private static final class Function10Node_ extends BaseNode_ {
+
+                /**
+                 * This node caches no source classes, so it overrides neither isSame nor the
+                 * constructor state. Any two instances of it compare equal on their own fields.
+                 */
+                Function10Node_(LogNodeGen root) {
+                    super(root, 11);
+                }
+
+                /**
+                 * Both operands are matched as DynamicObject with no widening. Each mismatch
+                 * forwards every value evaluated so far.
+                 */
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    DynamicObject arguments0Value_;
+                    try {
+                        arguments0Value_ = root.arguments0_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    DynamicObject arguments1Value_;
+                    try {
+                        arguments1Value_ = root.arguments1_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    // Both operands must pass the bignum guard. One bignum plus another kind of
+                    // DynamicObject falls through to the next node.
+                    if (RubyGuards.isRubyBignum(arguments0Value_) && RubyGuards.isRubyBignum(arguments1Value_)) {
+                        return ((MathNodes.SimpleDyadicMathNode) root).function(arguments0Value_, arguments1Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    // Both values must be DynamicObject before the guard is tested. Otherwise they
+                    // go to the next node unchanged.
+                    if (arguments0Value instanceof DynamicObject && arguments1Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
+                        if (RubyGuards.isRubyBignum(arguments0Value_) && RubyGuards.isRubyBignum(arguments1Value_)) {
+                            return ((MathNodes.SimpleDyadicMathNode) root).function(arguments0Value_, arguments1Value_);
+                        }
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(LogNodeGen root) {
+                    return new Function10Node_(root);
+                }
+
+            }
+
+            /**
+             * Handles a Bignum first operand with a double second operand.
+             */
+            @GeneratedBy(methodName = "function(DynamicObject, double)", value = MathNodes.LogNode.class)
+            private static final class Function11Node_ extends BaseNode_ {
+
+                /**
+                 * The class the second operand had when this node was created. Later values are
+                 * accepted only if they convert to double from this same class.
+                 */
+                private final Class<?> arguments1ImplicitType;
+
+                Function11Node_(LogNodeGen root, Object arguments1Value) {
+                    super(root, 12);
+                    // Records the second operand's source class from the value that caused this
+                    // node to be created.
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    // Two nodes of this class are the same only if they also agree on the cached
+                    // source class. Without this check, nodes that convert from different classes
+                    // would be merged.
+                    return super.isSame(other) && this.arguments1ImplicitType == ((Function11Node_) other).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    // This node always produces a double, so the generic entry point returns it
+                    // boxed.
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    DynamicObject arguments0Value_;
+                    try {
+                        // If the child produces something other than a DynamicObject, the catch
+                        // block takes over.
+                        arguments0Value_ = root.arguments0_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        // The second operand is still evaluated exactly once, so its side effects
+                        // happen even on the fallback path. Both raw values then go to the next
+                        // node.
+                        Object arguments1Value = this.executeArguments1_(frameValue);
+                        return this.getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    double arguments1Value_;
+                    try {
+                        // When the cached class is double itself, the child is read unboxed and no
+                        // conversion is done.
+                        if (arguments1ImplicitType == double.class) {
+                            arguments1Value_ = root.arguments1_.executeDouble(frameValue);
+                        } else {
+                            Object arguments1Value__ = this.executeArguments1_(frameValue);
+                            // Throws UnexpectedResultException if the value cannot be converted to
+                            // double from the cached class. The catch below handles that case.
+                            arguments1Value_ = RubyTypesGen.expectImplicitDouble(arguments1Value__, arguments1ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The first operand has already been evaluated, so its value is passed on
+                        // instead of executing the child again.
+                        return this.getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    // A DynamicObject can be any Ruby object. Only a Bignum is handled here; any
+                    // other object falls through to the next node.
+                    if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                        return ((MathNodes.SimpleDyadicMathNode) root).function(arguments0Value_, arguments1Value_);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    // Entry point for operands that are already evaluated. It applies the same
+                    // type, source-class and Bignum checks as executeDouble, but to boxed values.
+                    // Anything that fails a check goes to the next node unchanged.
+                    if (arguments0Value instanceof DynamicObject && RubyTypesGen.isImplicitDouble(arguments1Value, arguments1ImplicitType)) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        double arguments1Value_ = RubyTypesGen.asImplicitDouble(arguments1Value, arguments1ImplicitType);
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return ((MathNodes.SimpleDyadicMathNode) root).function(arguments0Value_, arguments1Value_);
+                        }
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(LogNodeGen root, Object arguments1Value) {
+                    return new Function11Node_(root, arguments1Value);
+                }
+            }
+
+            /**
+             * Handles a double first operand with an int second operand. Both operands may arrive
+             * as other classes that convert implicitly.
+             */
+            @GeneratedBy(methodName = "function(double, int)", value = MathNodes.LogNode.class)
+            private static final class Function12Node_ extends BaseNode_ {
+
+                /**
+                 * Source class of the first operand, captured at creation. Only values of this
+                 * class are converted to double.
+                 */
+                private final Class<?> arguments0ImplicitType;
+                /**
+                 * Source class of the second operand, captured at creation. Only values of this
+                 * class are converted to int.
+                 */
+                private final Class<?> arguments1ImplicitType;
+
+                Function12Node_(LogNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    super(root, 13);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    // Both cached source classes must match for two nodes of this class to count
+                    // as the same.
+                    return super.isSame(other) && this.arguments0ImplicitType == ((Function12Node_) other).arguments0ImplicitType && this.arguments1ImplicitType == ((Function12Node_) other).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == double.class) {
+                            arguments0Value_ = root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The first operand did not fit, but the second is still evaluated once
+                        // before both are handed on.
+                        Object arguments1Value = this.executeArguments1_(frameValue);
+                        return this.getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    int arguments1Value_;
+                    try {
+                        // Unboxed read when the second operand was a plain int at creation.
+                        if (arguments1ImplicitType == int.class) {
+                            arguments1Value_ = root.arguments1_.executeInteger(frameValue);
+                        } else {
+                            Object arguments1Value__ = this.executeArguments1_(frameValue);
+                            arguments1Value_ = RubyTypesGen.expectImplicitInteger(arguments1Value__, arguments1ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return this.getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    // No further guard applies: once both conversions succeed, this pair is always
+                    // handled here.
+                    return ((MathNodes.SimpleDyadicMathNode) root).function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value, arguments0ImplicitType) && RubyTypesGen.isImplicitInteger(arguments1Value, arguments1ImplicitType)) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, arguments0ImplicitType);
+                        int arguments1Value_ = RubyTypesGen.asImplicitInteger(arguments1Value, arguments1ImplicitType);
+                        return ((MathNodes.SimpleDyadicMathNode) root).function(arguments0Value_, arguments1Value_);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(LogNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    return new Function12Node_(root, arguments0Value, arguments1Value);
+                }
+            }
+
+            /**
+             * Handles a double first operand with a long second operand.
+             */
+            @GeneratedBy(methodName = "function(double, long)", value = MathNodes.LogNode.class)
+            private static final class Function13Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+                private final Class<?> arguments1ImplicitType;
+
+                Function13Node_(LogNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    super(root, 14);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                    // The long source class is captured the same way as the double source class
+                    // above.
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitLongClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && this.arguments0ImplicitType == ((Function13Node_) other).arguments0ImplicitType && this.arguments1ImplicitType == ((Function13Node_) other).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == double.class) {
+                            arguments0Value_ = root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = this.executeArguments1_(frameValue);
+                        return this.getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    long arguments1Value_;
+                    try {
+                        // The helper reads the second operand as a long from the cached class. It
+                        // can throw UnexpectedResultException, which is caught below.
+                        arguments1Value_ = this.executeArguments1Long_(frameValue, arguments1ImplicitType);
+                    } catch (UnexpectedResultException ex) {
+                        return this.getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    return ((MathNodes.SimpleDyadicMathNode) root).function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value, arguments0ImplicitType) && RubyTypesGen.isImplicitLong(arguments1Value, arguments1ImplicitType)) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, arguments0ImplicitType);
+                        long arguments1Value_ = RubyTypesGen.asImplicitLong(arguments1Value, arguments1ImplicitType);
+                        return ((MathNodes.SimpleDyadicMathNode) root).function(arguments0Value_, arguments1Value_);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(LogNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    return new Function13Node_(root, arguments0Value, arguments1Value);
+                }
+            }
+
+            /**
+             * Handles a double first operand with a Bignum second operand.
+             */
+            @GeneratedBy(methodName = "function(double, DynamicObject)", value = MathNodes.LogNode.class)
+            private static final class Function14Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function14Node_(LogNodeGen root, Object arguments0Value) {
+                    super(root, 15);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && this.arguments0ImplicitType == ((Function14Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == double.class) {
+                            arguments0Value_ = root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = this.executeArguments1_(frameValue);
+                        return this.getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    DynamicObject arguments1Value_;
+                    try {
+                        // If the second operand is not a DynamicObject, the catch block passes
+                        // both values on.
+                        arguments1Value_ = root.arguments1_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return this.getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    // The Bignum check here applies to the second operand, not the first. Other
+                    // objects fall through.
+                    if (RubyGuards.isRubyBignum(arguments1Value_)) {
+                        return ((MathNodes.SimpleDyadicMathNode) root).function(arguments0Value_, arguments1Value_);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    // arguments1Value must be a DynamicObject before the cast below. The Bignum
+                    // test is then applied inside the branch.
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value, arguments0ImplicitType) && arguments1Value instanceof DynamicObject) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, arguments0ImplicitType);
+                        DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
+                        if (RubyGuards.isRubyBignum(arguments1Value_)) {
+                            return ((MathNodes.SimpleDyadicMathNode) root).function(arguments0Value_, arguments1Value_);
+                        }
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(LogNodeGen root, Object arguments0Value) {
+                    return new Function14Node_(root, arguments0Value);
+                }
+            }
+
+            /**
+             * Handles two doubles, each possibly converted from another cached class.
+             */
+            @GeneratedBy(methodName = "function(double, double)", value = MathNodes.LogNode.class)
+            private static final class Function15Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+                private final Class<?> arguments1ImplicitType;
+
+                Function15Node_(LogNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    super(root, 16);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    // Both cached source classes must match for two nodes of this class to count
+                    // as the same.
+                    return super.isSame(other) && this.arguments0ImplicitType == ((Function15Node_) other).arguments0ImplicitType && this.arguments1ImplicitType == ((Function15Node_) other).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == double.class) {
+                            arguments0Value_ = root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = this.executeArguments1_(frameValue);
+                        return this.getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    double arguments1Value_;
+                    try {
+                        if (arguments1ImplicitType == double.class) {
+                            arguments1Value_ = root.arguments1_.executeDouble(frameValue);
+                        } else {
+                            Object arguments1Value__ = this.executeArguments1_(frameValue);
+                            arguments1Value_ = RubyTypesGen.expectImplicitDouble(arguments1Value__, arguments1ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return this.getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    return ((MathNodes.SimpleDyadicMathNode) root).function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value, arguments0ImplicitType) && RubyTypesGen.isImplicitDouble(arguments1Value, arguments1ImplicitType)) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, arguments0ImplicitType);
+                        double arguments1Value_ = RubyTypesGen.asImplicitDouble(arguments1Value, arguments1ImplicitType);
+                        return ((MathNodes.SimpleDyadicMathNode) root).function(arguments0Value_, arguments1Value_);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(LogNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    return new Function15Node_(root, arguments0Value, arguments1Value);
+                }
+            }
+
+            /**
+             * One-argument form: the second operand is the NotProvided marker, meaning no base was
+             * passed.
+             */
+            @GeneratedBy(methodName = "function(int, NotProvided)", value = MathNodes.LogNode.class)
+            private static final class Function16Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function16Node_(LogNodeGen root, Object arguments0Value) {
+                    super(root, 17);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && this.arguments0ImplicitType == ((Function16Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == int.class) {
+                            arguments0Value_ = root.arguments0_.executeInteger(frameValue);
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitInteger(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = this.executeArguments1_(frameValue);
+                        return this.getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    NotProvided arguments1Value_;
+                    try {
+                        // Fails over to the next node whenever a second argument was actually
+                        // supplied.
+                        arguments1Value_ = root.arguments1_.executeNotProvided(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return this.getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    // The one-argument overloads are called on root directly, without the
+                    // SimpleDyadicMathNode cast used by the two-operand forms.
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    // Both conditions must hold: the first operand converts from the cached int
+                    // source class, and the second is the NotProvided marker.
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value, arguments0ImplicitType) && arguments1Value instanceof NotProvided) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, arguments0ImplicitType);
+                        NotProvided arguments1Value_ = (NotProvided) arguments1Value;
+                        return root.function(arguments0Value_, arguments1Value_);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(LogNodeGen root, Object arguments0Value) {
+                    return new Function16Node_(root, arguments0Value);
+                }
+            }
+
+            /**
+             * One-argument form with a long first operand.
+             */
+            @GeneratedBy(methodName = "function(long, NotProvided)", value = MathNodes.LogNode.class)
+            private static final class Function17Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function17Node_(LogNodeGen root, Object arguments0Value) {
+                    super(root, 18);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && this.arguments0ImplicitType == ((Function17Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        // The helper reads the first operand as a long from the cached source
+                        // class, or throws UnexpectedResultException.
+                        arguments0Value_ = this.executeArguments0Long_(frameValue, arguments0ImplicitType);
+                    } catch (UnexpectedResultException ex) {
+                        // The second operand is evaluated even on this path, so the next node
+                        // receives both values.
+                        Object arguments1Value = this.executeArguments1_(frameValue);
+                        return this.getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    NotProvided arguments1Value_;
+                    try {
+                        arguments1Value_ = root.arguments1_.executeNotProvided(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return this.getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (RubyTypesGen.isImplicitLong(arguments0Value, arguments0ImplicitType) && arguments1Value instanceof NotProvided) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, arguments0ImplicitType);
+                        NotProvided arguments1Value_ = (NotProvided) arguments1Value;
+                        return root.function(arguments0Value_, arguments1Value_);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(LogNodeGen root, Object arguments0Value) {
+                    return new Function17Node_(root, arguments0Value);
+                }
+            }
+
+            /**
+             * One-argument form with a Bignum operand.
+             */
+            @GeneratedBy(methodName = "function(DynamicObject, NotProvided)", value = MathNodes.LogNode.class)
+            private static final class Function18Node_ extends BaseNode_ {
+
+                /**
+                 * No source class is cached here, so isSame and execute are left as inherited.
+                 */
+                Function18Node_(LogNodeGen root) {
+                    super(root, 19);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    DynamicObject arguments0Value_;
+                    try {
+                        arguments0Value_ = root.arguments0_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = this.executeArguments1_(frameValue);
+                        return this.getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    NotProvided arguments1Value_;
+                    try {
+                        arguments1Value_ = root.arguments1_.executeNotProvided(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return this.getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    // Any other DynamicObject goes on to the next node.
+                    if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                        return root.function(arguments0Value_, arguments1Value_);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    // Both type checks must pass before the casts. The Bignum guard then decides
+                    // whether this node handles the call.
+                    if (arguments0Value instanceof DynamicObject && arguments1Value instanceof NotProvided) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        NotProvided arguments1Value_ = (NotProvided) arguments1Value;
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return root.function(arguments0Value_, arguments1Value_);
+                        }
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(LogNodeGen root) {
+                    return new Function18Node_(root);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(double, NotProvided)", value = MathNodes.LogNode.class)
+            private static final class Function19Node_ extends BaseNode_ {
+
+                Function19Node_(LogNodeFactory.LogNodeGen root, Object arguments0Value) {
+                    super(root, 20);
+                    // Remembers the class the first argument arrived as, so only values of that
+                    // class are converted afterwards.
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && this.arguments0ImplicitType == ((LogNodeFactory.LogNodeGen.Function19Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        if (this.arguments0ImplicitType == double.class) {
+                            arguments0Value_ = root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, this.arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // When the first argument does not fit, the second is still evaluated here
+                        // so the next node gets both values and neither child runs twice.
+                        Object arguments1Value = this.executeArguments1_(frameValue);
+                        return this.getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    NotProvided arguments1Value_;
+                    try {
+                        arguments1Value_ = root.arguments1_.executeNotProvided(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        // The first argument is already converted, so its double is handed on
+                        // rather than evaluated again.
+                        return this.getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value, this.arguments0ImplicitType) && arguments1Value instanceof NotProvided) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, this.arguments0ImplicitType);
+                        NotProvided arguments1Value_ = (NotProvided) arguments1Value;
+                        return root.function(arguments0Value_, arguments1Value_);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                private final Class<?> arguments0ImplicitType;
+
+                static BaseNode_ create(LogNodeFactory.LogNodeGen root, Object arguments0Value) {
+                    return new LogNodeFactory.LogNodeGen.Function19Node_(root, arguments0Value);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(VirtualFrame, Object, NotProvided, ToFNode)", value = MathNodes.LogNode.class)
+            private static final class Function20Node_ extends BaseNode_ {
+
+                @Node.Child
+                private ToFNode toFNode;
+
+                Function20Node_(LogNodeFactory.LogNodeGen root, ToFNode toFNode) {
+                    super(root, 21);
+                    this.toFNode = toFNode;
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    NotProvided arguments1Value_;
+                    try {
+                        arguments1Value_ = root.arguments1_.executeNotProvided(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return this.getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    return root.function(frameValue, arguments0Value_, arguments1Value_, toFNode);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    // Any first argument is accepted here; function receives it as an Object
+                    // together with toFNode.
+                    if (arguments1Value instanceof NotProvided) {
+                        NotProvided arguments1Value_ = (NotProvided) arguments1Value;
+                        return root.function(frameValue, arguments0Value, arguments1Value_, toFNode);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(LogNodeFactory.LogNodeGen root, ToFNode toFNode) {
+                    return new LogNodeFactory.LogNodeGen.Function20Node_(root, toFNode);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(VirtualFrame, Object, Object)", value = MathNodes.LogNode.class)
+            private static final class FallbackNode_ extends BaseNode_ {
+
+                FallbackNode_(LogNodeFactory.LogNodeGen root) {
+                    // 2147483646 is Integer.MAX_VALUE - 1, so this fallback sits behind the typed
+                    // specializations and just ahead of Integer.MAX_VALUE.
+                    super(root, 2147483646);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    Object arguments1Value_ = this.executeArguments1_(frameValue);
+                    if (guardFallback(arguments0Value_, arguments1Value_)) {
+                        // Reached only when no typed specialization accepts the pair of values.
+                        return root.function(frameValue, arguments0Value_, arguments1Value_);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (guardFallback(arguments0Value, arguments1Value)) {
+                        return root.function(frameValue, arguments0Value, arguments1Value);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                /**
+                 * The fallback applies only when createNext finds no specialization for these
+                 * values. The probe sits behind a Truffle boundary so the specialization tests are
+                 * not compiled into this path, and it gets a null frame, so the guards it runs
+                 * must not read the frame.
+                 */
+                @CompilerDirectives.TruffleBoundary
+                private boolean guardFallback(Object arguments0Value, Object arguments1Value) {
+                    return createNext(null, arguments0Value, arguments1Value) == null;
+                }
+
+                static BaseNode_ create(LogNodeFactory.LogNodeGen root) {
+                    return new LogNodeFactory.LogNodeGen.FallbackNode_(root);
+                }
+            }
+
+        }
+
+    }
+
+    @GeneratedBy(MathNodes.Log10Node.class)
+    public static final class Log10NodeFactory implements NodeFactory<MathNodes.Log10Node> {
+
+        private static Log10NodeFactory log10NodeFactoryInstance;
+
+        private Log10NodeFactory() {
+        }
+
+        @Override
+        public Class<MathNodes.Log10Node> getNodeClass() {
+            return MathNodes.Log10Node.class;
+        }
+
+        @Override
+        public List getExecutionSignature() {
+            // Takes exactly one evaluated argument.
+            return Arrays.asList(new Class[]{RubyNode.class});
+        }
+
+        @Override
+        public List getNodeSignatures() {
+            // One creation signature: a single RubyNode[] holding the argument nodes.
+            return Arrays.asList(new List[]{Arrays.asList(new Class[]{RubyNode[].class})});
+        }
+
+        @Override
+        public MathNodes.Log10Node createNode(Object... arguments) {
+            // A null entry is accepted and gives a node with no argument child, the same as an
+            // empty array.
+            if (arguments.length == 1 && (arguments[0] == null || arguments[0] instanceof RubyNode[])) {
+                return create((RubyNode[]) arguments[0]);
+            } else {
+                throw new IllegalArgumentException("Invalid create signature.");
+            }
+        }
+
+        /**
+         * Created on the first call and reused after that.
+         */
+        public static NodeFactory<MathNodes.Log10Node> getInstance() {
+            if (log10NodeFactoryInstance == null) {
+                log10NodeFactoryInstance = new MathNodesFactory.Log10NodeFactory();
+            }
+            return log10NodeFactoryInstance;
+        }
+
+        public static MathNodes.Log10Node create(RubyNode[] arguments) {
+            return new MathNodesFactory.Log10NodeFactory.Log10NodeGen(arguments);
+        }
+
+        @GeneratedBy(MathNodes.Log10Node.class)
+        public static final class Log10NodeGen extends MathNodes.Log10Node implements SpecializedNode {
+
+            @Node.Child
+            private RubyNode arguments0_;
+            /**
+             * Null until the first execution, then one of double, int, long or Object.class.
+             */
+            @CompilerDirectives.CompilationFinal
+            private Class<?> arguments0Type_;
+
+            private Log10NodeGen(RubyNode[] arguments) {
+                // Null or empty arguments leave arguments0_ null; entries after the first are
+                // ignored.
+                this.arguments0_ = arguments != null && 0 < arguments.length ? arguments[0] : null;
+                // Every node starts uninitialized and chooses a specialization on its first
+                // execution.
+                this.specialization_ = UninitializedNode_.create(this);
+            }
+
+            @Node.Child
+            private BaseNode_ specialization_;
+
+            /**
+             * Reports the cost of whichever specialization chain is installed at the moment.
+             */
+            public NodeCost getCost() {
+                return this.specialization_.getNodeCost();
+            }
+
+            @Override
+            public Object execute(VirtualFrame frameValue) {
+                return this.specialization_.execute(frameValue);
+            }
+
+            @Override
+            public void executeVoid(VirtualFrame frameValue) {
+                // The result is dropped, but the argument and function are still evaluated.
+                this.specialization_.executeVoid(frameValue);
+            }
+
+            @Override
+            public double executeDouble(VirtualFrame frameValue) {
+                return this.specialization_.executeDouble(frameValue);
+            }
+
+            public SpecializationNode getSpecializationNode() {
+                return this.specialization_;
+            }
+
+            @Override
+            public Node deepCopy() {
+                // The copied specialization chain would still point at the old root without
+                // updateRoot.
+                return SpecializationNode.updateRoot(super.deepCopy());
+            }
+
+            /**
+             * End of the chain; the first value that reaches it decides which specialization is
+             * inserted.
+             */
+            @GeneratedBy(MathNodes.Log10Node.class)
+            private static final class UninitializedNode_ extends BaseNode_ {
+
+                UninitializedNode_(MathNodesFactory.Log10NodeFactory.Log10NodeGen root) {
+                    super(root, Integer.MAX_VALUE);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    // uninitialized specializes the chain and returns the result as an Object,
+                    // hence the Double cast.
+                    return (Double) this.uninitialized(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return (Double) this.uninitialized(frameValue, arguments0Value);
+                }
+
+                static MathNodesFactory.Log10NodeFactory.Log10NodeGen.BaseNode_ create(MathNodesFactory.Log10NodeFactory.Log10NodeGen root) {
+                    return new MathNodesFactory.Log10NodeFactory.Log10NodeGen.UninitializedNode_(root);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(int)", value = MathNodes.Log10Node.class)
+            private static final class Function0Node_ extends BaseNode_ {
+
+                Function0Node_(MathNodesFactory.Log10NodeFactory.Log10NodeGen root, Object arguments0Value) {
+                    // Indexes 1 to 4 follow the order createNext tries: int, long, Bignum, double.
+                    super(root, 1);
+                    // Remembers which source class is converted to int, so this instance accepts
+                    // only values of that class.
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                }
+
+                /**
+                 * Instances built from different source classes are different specializations, so
+                 * the implicit type takes part in the comparison.
+                 */
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && this.arguments0ImplicitType == ((MathNodesFactory.Log10NodeFactory.Log10NodeGen.Function0Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    // Generic calls go through the unboxed path, so the double is boxed only once
+                    // on return.
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        // When values arrive as a plain int, the child is asked for an int
+                        // directly and nothing is boxed.
+                        if (this.arguments0ImplicitType == int.class) {
+                            arguments0Value_ = root.arguments0_.executeInteger(frameValue);
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitInteger(arguments0Value__, this.arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // A value that does not fit moves down the chain together with the value
+                        // already computed, so the child is not run again.
+                        return this.getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value, this.arguments0ImplicitType)) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, this.arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                private final Class<?> arguments0ImplicitType;
+
+                static MathNodesFactory.Log10NodeFactory.Log10NodeGen.BaseNode_ create(MathNodesFactory.Log10NodeFactory.Log10NodeGen root, Object arguments0Value) {
+                    return new MathNodesFactory.Log10NodeFactory.Log10NodeGen.Function0Node_(root, arguments0Value);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(long)", value = MathNodes.Log10Node.class)
+            private static final class Function1Node_ extends BaseNode_ {
+
+                Function1Node_(MathNodesFactory.Log10NodeFactory.Log10NodeGen root, Object arguments0Value) {
+                    super(root, 2);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && this.arguments0ImplicitType == ((MathNodesFactory.Log10NodeFactory.Log10NodeGen.Function1Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        if (this.arguments0ImplicitType == long.class) {
+                            arguments0Value_ = root.arguments0_.executeLong(frameValue);
+                        } else if (this.arguments0ImplicitType == int.class) {
+                            // An int child result is widened to long, so int inputs can stay on
+                            // this specialization without boxing.
+                            arguments0Value_ = RubyTypes.promoteToLong(root.arguments0_.executeInteger(frameValue));
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitLong(arguments0Value__, this.arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return this.getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitLong(arguments0Value, this.arguments0ImplicitType)) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, this.arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                private final Class<?> arguments0ImplicitType;
+
+                static MathNodesFactory.Log10NodeFactory.Log10NodeGen.BaseNode_ create(MathNodesFactory.Log10NodeFactory.Log10NodeGen root, Object arguments0Value) {
+                    return new MathNodesFactory.Log10NodeFactory.Log10NodeGen.Function1Node_(root, arguments0Value);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(DynamicObject)", value = MathNodes.Log10Node.class)
+            private static final class Function2Node_ extends BaseNode_ {
+
+                Function2Node_(MathNodesFactory.Log10NodeFactory.Log10NodeGen root) {
+                    super(root, 3);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    DynamicObject arguments0Value_;
+                    try {
+                        arguments0Value_ = root.arguments0_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return this.getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    // executeDynamicObject only fixes the Java type; a DynamicObject that is not a
+                    // Bignum is handed on down the chain.
+                    if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                        // Only Bignum objects reach function here.
+                        return root.function(arguments0Value_);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (arguments0Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return root.function(arguments0Value_);
+                        }
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static MathNodesFactory.Log10NodeFactory.Log10NodeGen.BaseNode_ create(MathNodesFactory.Log10NodeFactory.Log10NodeGen root) {
+                    return new MathNodesFactory.Log10NodeFactory.Log10NodeGen.Function2Node_(root);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(double)", value = MathNodes.Log10Node.class)
+            private static final class Function3Node_ extends BaseNode_ {
+
+                Function3Node_(MathNodesFactory.Log10NodeFactory.Log10NodeGen root, Object arguments0Value) {
+                    super(root, 4);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && this.arguments0ImplicitType == ((MathNodesFactory.Log10NodeFactory.Log10NodeGen.Function3Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        if (this.arguments0ImplicitType == double.class) {
+                            arguments0Value_ = root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, this.arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return this.getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value, this.arguments0ImplicitType)) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, this.arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                private final Class<?> arguments0ImplicitType;
+
+                static MathNodesFactory.Log10NodeFactory.Log10NodeGen.BaseNode_ create(MathNodesFactory.Log10NodeFactory.Log10NodeGen root, Object arguments0Value) {
+                    return new MathNodesFactory.Log10NodeFactory.Log10NodeGen.Function3Node_(root, arguments0Value);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(VirtualFrame, Object)", value = MathNodes.Log10Node.class)
+            private static final class FallbackNode_ extends BaseNode_ {
+
+                FallbackNode_(MathNodesFactory.Log10NodeFactory.Log10NodeGen root) {
+                    // 2147483646 is Integer.MAX_VALUE - 1, so the fallback sits behind every typed
+                    // specialization and just ahead of the uninitialized node at
+                    // Integer.MAX_VALUE.
+                    super(root, 2147483646);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    if (guardFallback(arguments0Value_)) {
+                        return root.function(frameValue, arguments0Value_);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (guardFallback(arguments0Value)) {
+                        return root.function(frameValue, arguments0Value);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                @CompilerDirectives.TruffleBoundary
+                private boolean guardFallback(Object arguments0Value) {
+                    return createNext(null, arguments0Value) == null;
+                }
+
+                static MathNodesFactory.Log10NodeFactory.Log10NodeGen.BaseNode_ create(MathNodesFactory.Log10NodeFactory.Log10NodeGen root) {
+                    return new MathNodesFactory.Log10NodeFactory.Log10NodeGen.FallbackNode_(root);
+                }
+            }
+
+            /**
+             * Common base of every specialization: holds the root, evaluates the argument child
+             * with the type cache, and picks the next specialization.
+             */
+            @GeneratedBy(MathNodes.Log10Node.class)
+            private abstract static class BaseNode_ extends SpecializationNode {
+
+                /**
+                 * Compilation-final; setRoot repoints it when the tree is copied.
+                 */
+                @CompilerDirectives.CompilationFinal
+                protected MathNodesFactory.Log10NodeFactory.Log10NodeGen root;
+
+                BaseNode_(MathNodesFactory.Log10NodeFactory.Log10NodeGen root, int index) {
+                    super(index);
+                    this.root = root;
+                }
+
+                protected final void setRoot(Node root) {
+                    this.root = (MathNodesFactory.Log10NodeFactory.Log10NodeGen) root;
+                }
+
+                /**
+                 * The one argument child this node evaluates.
+                 */
+                protected final Node[] getSuppliedChildren() {
+                    return new Node[]{root.arguments0_};
+                }
+
+                /**
+                 * The frame is cast to VirtualFrame, so callers must pass one.
+                 */
+                public final Object acceptAndExecute(Frame frameValue, Object arguments0Value) {
+                    return executeDouble_((VirtualFrame) frameValue, arguments0Value);
+                }
+
+                public abstract double executeDouble_(VirtualFrame frameValue, Object arguments0Value);
+
+                public Object execute(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    return this.executeDouble_(frameValue, arguments0Value_);
+                }
+
+                public void executeVoid(VirtualFrame frameValue) {
+                    this.execute(frameValue);
+                }
+
+                /**
+                 * The default path boxes through execute and then unboxes; typed specializations
+                 * override it to avoid the box.
+                 */
+                public double executeDouble(VirtualFrame frameValue) {
+                    return (Double) execute(frameValue);
+                }
+
+                /**
+                 * Checks run in the order int, long, Bignum, double and the first match wins. An
+                 * Integer may also pass the later implicit checks, so reordering them changes
+                 * which specialization an Integer value gets.
+                 */
+                protected final SpecializationNode createNext(Frame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value)) {
+                        return MathNodesFactory.Log10NodeFactory.Log10NodeGen.Function0Node_.create(root, arguments0Value);
+
+                    }
+                    if (RubyTypesGen.isImplicitLong(arguments0Value)) {
+                        return MathNodesFactory.Log10NodeFactory.Log10NodeGen.Function1Node_.create(root, arguments0Value);
+
+                    }
+                    if (arguments0Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return MathNodesFactory.Log10NodeFactory.Log10NodeGen.Function2Node_.create(root);
+
+                        }
+                    }
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value)) {
+                        return MathNodesFactory.Log10NodeFactory.Log10NodeGen.Function3Node_.create(root, arguments0Value);
+
+                    }
+                    // Null means no typed specialization fits; guardFallback depends on exactly
+                    // this result.
+                    return null;
+                }
+
+                protected final SpecializationNode createFallback() {
+                    return MathNodesFactory.Log10NodeFactory.Log10NodeGen.FallbackNode_.create(root);
+                }
+
+                protected final SpecializationNode createPolymorphic() {
+                    return MathNodesFactory.Log10NodeFactory.Log10NodeGen.PolymorphicNode_.create(root);
+                }
+
+                protected final MathNodesFactory.Log10NodeFactory.Log10NodeGen.BaseNode_ getNext() {
+                    return (MathNodesFactory.Log10NodeFactory.Log10NodeGen.BaseNode_) next;
+                }
+
+                // Records the child's result type on first execution and uses it afterwards.
+                protected final Object executeArguments0_(Frame frameValue) {
+                    // The local holds the type as it was on entry; every branch below tests that
+                    // one value.
+                    Class<?> arguments0Type_ = this.root.arguments0Type_;
+                    try {
+                        if (arguments0Type_ == double.class) {
+                            return root.arguments0_.executeDouble((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == int.class) {
+                            return root.arguments0_.executeInteger((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == long.class) {
+                            return root.arguments0_.executeLong((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == null) {
+                            // The first run leaves compiled code and invalidates it, because
+                            // arguments0Type_ is compilation-final and is about to change.
+                            CompilerDirectives.transferToInterpreterAndInvalidate();
+                            // Starts as Object.class so that, if the child throws, the finally
+                            // block still records the generic type and later runs use plain
+                            // execute instead of probing again.
+                            Class<?> _type = Object.class;
+                            try {
+                                Object _value = root.arguments0_.execute((VirtualFrame) frameValue);
+                                if (_value instanceof Double) {
+                                    _type = double.class;
+                                } else if (_value instanceof Integer) {
+                                    _type = int.class;
+                                } else if (_value instanceof Long) {
+                                    _type = long.class;
+                                } else {
+                                    _type = Object.class;
+                                }
+                                return _value;
+                            } finally {
+                                // Written in finally so that one probe fixes the type whatever the
+                                // outcome; only Double, Integer and Long results get a primitive
+                                // path.
+                                this.root.arguments0Type_ = _type;
+                            }
+                        } else {
+                            return root.arguments0_.execute((VirtualFrame) frameValue);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        this.root.arguments0Type_ = Object.class;
+                        return ex.getResult();
+                    }
+                }
+
+            }
+
+            /**
+             * Head used once more than one specialization is active; it only forwards to the chain
+             * behind it.
+             */
+            @GeneratedBy(MathNodes.Log10Node.class)
+            private static final class PolymorphicNode_ extends BaseNode_ {
+
+                PolymorphicNode_(MathNodesFactory.Log10NodeFactory.Log10NodeGen root) {
+                    // Index 0 keeps this head ahead of every specialization in the chain.
+                    super(root, 0);
+                }
+
+                @Override
+                public SpecializationNode merge(SpecializationNode newNode, Frame frameValue, Object arguments0Value) {
+                    // polymorphicMerge places newNode in the chain behind this head.
+                    return polymorphicMerge(newNode, super.merge(newNode, frameValue, arguments0Value));
+
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    // The argument is evaluated once, then each specialization in turn tests it.
+                    return this.getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return this.getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static MathNodesFactory.Log10NodeFactory.Log10NodeGen.BaseNode_ create(MathNodesFactory.Log10NodeFactory.Log10NodeGen root) {
+                    return new MathNodesFactory.Log10NodeFactory.Log10NodeGen.PolymorphicNode_(root);
+                }
+            }
+
+        }
+    }
+
+    @GeneratedBy(MathNodes.Log2Node.class)
+    public static final class Log2NodeFactory implements NodeFactory<MathNodes.Log2Node> {
+
+        private static Log2NodeFactory log2NodeFactoryInstance;
+
+        private Log2NodeFactory() {
+        }
+
+        @Override
+        public Class<MathNodes.Log2Node> getNodeClass() {
+            return MathNodes.Log2Node.class;
+        }
+
+        @Override
+        public List getExecutionSignature() {
+            // At execution the node takes a single RubyNode child.
+            return Arrays.asList(new Class[]{RubyNode.class});
+        }
+
+        @Override
+        public List getNodeSignatures() {
+            // The only constructor form takes a RubyNode[].
+            return Arrays.asList(new List[]{Arrays.asList(new Class[]{RubyNode[].class})});
+        }
+
+        @Override
+        public MathNodes.Log2Node createNode(Object... arguments) {
+            // Exactly one argument is accepted, either null or a RubyNode[]. Anything else is
+            // rejected.
+            if (arguments.length == 1 && (arguments[0] == null || arguments[0] instanceof RubyNode[])) {
+                return create((RubyNode[]) arguments[0]);
+            }
+            throw new IllegalArgumentException("Invalid create signature.");
+        }
+
+        public static NodeFactory<MathNodes.Log2Node> getInstance() {
+            // The instance is created on the first call. The factory holds no state.
+            if (log2NodeFactoryInstance == null) {
+                log2NodeFactoryInstance =
+                    new Log2NodeFactory();
+            }
+            return log2NodeFactoryInstance;
+        }
+
+        public static MathNodes.Log2Node create(RubyNode[] arguments) {
+            return new Log2NodeFactory.Log2NodeGen(arguments);
+        }
+
+        @GeneratedBy(MathNodes.Log2Node.class)
+        public static final class Log2NodeGen extends MathNodes.Log2Node implements SpecializedNode {
+
+            @Node.Child private RubyNode arguments0_;
+
+            /**
+             * null means no result has been seen yet, and Object.class means results are read
+             * generically.
+             */
+            @CompilerDirectives.CompilationFinal private Class<?> arguments0Type_;
+
+            /**
+             * The head of the specialization chain. Every execute call is delegated to it, and it
+             * is replaced as new argument types are seen.
+             */
+            @Node.Child private Log2NodeFactory.Log2NodeGen.BaseNode_ specialization_;
+
+            private Log2NodeGen(RubyNode[] arguments) {
+                // A null or empty array leaves the child null.
+                this.arguments0_ = arguments != null && 0 < arguments.length ? arguments[0] : null;
+                this.specialization_ = UninitializedNode_.create(this);
+            }
+
+            public NodeCost getCost() {
+                // The cost reported is that of whatever specialization is currently installed.
+                return specialization_.getNodeCost();
+            }
+
+            @Override
+            public Object execute(VirtualFrame frameValue) {
+                return specialization_.execute(frameValue);
+            }
+
+            @Override
+            public void executeVoid(VirtualFrame frameValue) {
+                specialization_.executeVoid(frameValue);
+            }
+
+            @Override
+            public double executeDouble(VirtualFrame frameValue) {
+                return specialization_.executeDouble(frameValue);
+            }
+
+            public SpecializationNode getSpecializationNode() {
+                return specialization_;
+            }
+
+            @Override
+            public Node deepCopy() {
+                // The copied chain must point back at the copy, not at the node it was copied
+                // from.
+                return SpecializationNode.updateRoot(super.deepCopy());
+            }
+
+            @GeneratedBy(MathNodes.Log2Node.class)
+            private abstract static class BaseNode_ extends SpecializationNode {
+
+                @CompilerDirectives.CompilationFinal protected Log2NodeFactory.Log2NodeGen root;
+
+                BaseNode_(Log2NodeFactory.Log2NodeGen root, int index) {
+                    super(index);
+                    this.root = root;
+                }
+
+                protected final void setRoot(Node root) {
+                    // Any root passed in must be a Log2NodeGen, or the cast fails.
+                    this.root = (Log2NodeFactory.Log2NodeGen) root;
+                }
+
+                protected final Node[] getSuppliedChildren() {
+                    // The child is read from root on each call, so a replaced child is picked up.
+                    return new Node[]{root.arguments0_};
+                }
+
+                @Override
+                public final Object acceptAndExecute(Frame frameValue, Object arguments0Value) {
+                    return executeDouble_((VirtualFrame) frameValue, arguments0Value);
+                }
+
+                public abstract double executeDouble_(VirtualFrame frameValue, Object arguments0Value);
+
+                public Object execute(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    return executeDouble_(frameValue, arguments0Value_);
+                }
+
+                public void executeVoid(VirtualFrame frameValue) {
+                    // The result is discarded, but the child and the function still run for their
+                    // effects.
+                    execute(frameValue);
+                    return;
+                }
+
+                public double executeDouble(VirtualFrame frameValue) {
+                    // execute always returns the double from executeDouble_ in boxed form, so this
+                    // unboxing cast holds.
+                    return (Double) execute(frameValue);
+                }
+
+                /**
+                 * Picks the specialization for a value. The checks run in the order int, long,
+                 * Bignum, double, so a value accepted as an implicit int never reaches the long
+                 * branch. Returns null when nothing matches, and guardFallback depends on that.
+                 */
+                protected final SpecializationNode createNext(Frame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value)) {
+                        return Function0Node_.create(root, arguments0Value);
+                    }
+                    if (RubyTypesGen.isImplicitLong(arguments0Value)) {
+                        return Function1Node_.create(root, arguments0Value);
+                    }
+                    // Only a DynamicObject that is a Bignum matches here. Any other DynamicObject
+                    // falls through to the double check and, failing that, to null.
+                    if (arguments0Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return Function2Node_.create(root);
+                        }
+                    }
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value)) {
+                        return Function3Node_.create(root, arguments0Value);
+                    }
+                    return null;
+                }
+
+                protected final SpecializationNode createFallback() {
+                    return FallbackNode_.create(root);
+                }
+
+                protected final SpecializationNode createPolymorphic() {
+                    return PolymorphicNode_.create(root);
+                }
+
+                protected final Log2NodeFactory.Log2NodeGen.BaseNode_ getNext() {
+                    return (Log2NodeFactory.Log2NodeGen.BaseNode_) next;
+                }
+
+                /**
+                 * Reads the single child, using the primitive execute method that matches the type
+                 * seen on earlier runs so that value needs no boxing. arguments0Type_ starts null,
+                 * becomes double, int or long after the first result, and falls back to Object
+                 * once a different result type appears. It never narrows again.
+                 */
+                protected final Object executeArguments0_(Frame frameValue) {
+                    Class<?> arguments0Type_ = root.arguments0Type_;
+                    try {
+                        if (arguments0Type_ == double.class) {
+                            return root.arguments0_.executeDouble((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == int.class) {
+                            return root.arguments0_.executeInteger((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == long.class) {
+                            return root.arguments0_.executeLong((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == null) {
+                            // arguments0Type_ is compilation-final, so compiled code that relied
+                            // on its old value must be invalidated before it is written.
+                            CompilerDirectives.transferToInterpreterAndInvalidate();
+                            Class<?> arguments0Type_1 = Object.class;
+                            try {
+                                Object arguments0Value_ = root.arguments0_.execute((VirtualFrame) frameValue);
+                                if (arguments0Value_ instanceof Double) {
+                                    arguments0Type_1 = double.class;
+                                } else if (arguments0Value_ instanceof Integer) {
+                                    arguments0Type_1 = int.class;
+                                } else if (arguments0Value_ instanceof Long) {
+                                    arguments0Type_1 = long.class;
+                                } else {
+                                    arguments0Type_1 = Object.class;
+                                }
+                                return arguments0Value_;
+                            } finally {
+                                // This runs in a finally block so the type is recorded even if the
+                                // child throws. In that case it stays Object.class, and later runs
+                                // use the generic execute.
+                                root.arguments0Type_ = arguments0Type_1;
+                            }
+                        }
+                        return root.arguments0_.execute((VirtualFrame) frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        // The child returned something other than the cached primitive, so the
+                        // cache widens to Object for good. The value the child did produce is
+                        // still returned, so the child is not run a second time.
+                        root.arguments0Type_ = Object.class;
+                        return ex.getResult();
+                    }
+                }
+
+            }
+
+            @GeneratedBy(MathNodes.Log2Node.class)
+            private static final class UninitializedNode_ extends Log2NodeFactory.Log2NodeGen.BaseNode_ {
+
+                UninitializedNode_(Log2NodeFactory.Log2NodeGen root) {
+                    // 2147483647 is Integer.MAX_VALUE, above every other index used in this node.
+                    // The fallback uses 2147483646, one below it, the typed specializations use 1
+                    // to 4 in createNext order, and the polymorphic node uses 0.
+                    super(root, 2147483647);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    // Before any specialization exists, the first value chooses one and computes
+                    // the result.
+                    return (Double) uninitialized(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return (Double) uninitialized(frameValue, arguments0Value);
+                }
+
+                static Log2NodeFactory.Log2NodeGen.BaseNode_ create(Log2NodeFactory.Log2NodeGen root) {
+                    return new UninitializedNode_(root);
+                }
+
+            }
+
+            @GeneratedBy(MathNodes.Log2Node.class)
+            private static final class PolymorphicNode_ extends Log2NodeFactory.Log2NodeGen.BaseNode_ {
+
+                PolymorphicNode_(Log2NodeFactory.Log2NodeGen root) {
+                    super(root, 0);
+                }
+
+                @Override
+                public SpecializationNode merge(SpecializationNode newNode_, Frame frameValue, Object arguments0Value) {
+                    // Merging a new specialization into the polymorphic head keeps the chain
+                    // polymorphic rather than rewriting it to a single case.
+                    return polymorphicMerge(newNode_, super.merge(newNode_, frameValue, arguments0Value));
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    // The polymorphic head computes no result itself. It reads the child once and
+                    // lets the chain below choose.
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static Log2NodeFactory.Log2NodeGen.BaseNode_ create(Log2NodeFactory.Log2NodeGen root) {
+                    return new PolymorphicNode_(root);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(int)", value = MathNodes.Log2Node.class)
+            private static final class Function0Node_ extends Log2NodeFactory.Log2NodeGen.BaseNode_ {
+
+                /**
+                 * The source class the int was implicitly taken from. The fast path and the isSame
+                 * check both depend on it.
+                 */
+                private final Class<?> arguments0ImplicitType;
+
+                Function0Node_(Log2NodeFactory.Log2NodeGen root, Object arguments0Value) {
+                    super(root, 1);
+                    arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    // Two int specializations taken from different source classes are not the same
+                    // node, so both can sit in the chain.
+                    return super.isSame(other)
+                        && arguments0ImplicitType == ((Log2NodeFactory.Log2NodeGen.Function0Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        // Only when the value arrived as a plain int can the child be asked for an
+                        // int directly. Any other source goes through the generic read and an
+                        // implicit conversion.
+                        if (arguments0ImplicitType == int.class) {
+                            arguments0Value_ = root.arguments0_.executeInteger(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitInteger(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // On a type mismatch the value already produced is passed down the chain,
+                        // so the child runs once per execution.
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    // The value is accepted only if it matches the recorded source class, not
+                    // merely any type convertible to int.
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value, arguments0ImplicitType)) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static Log2NodeFactory.Log2NodeGen.BaseNode_ create(Log2NodeFactory.Log2NodeGen root, Object arguments0Value) {
+                    return new Function0Node_(root, arguments0Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(long)", value = MathNodes.Log2Node.class)
+            private static final class Function1Node_ extends Log2NodeFactory.Log2NodeGen.BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function1Node_(Log2NodeFactory.Log2NodeGen root, Object arguments0Value) {
+                    super(root, 2);
+                    arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other)
+                        && arguments0ImplicitType == ((Log2NodeFactory.Log2NodeGen.Function1Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == long.class) {
+                            arguments0Value_ = root.arguments0_.executeLong(frameValue);
+                        } else if (arguments0ImplicitType == int.class) {
+                            // A child that yields int is promoted to long, so an int-sourced value
+                            // also satisfies the long specialization.
+                            arguments0Value_ = RubyTypes.promoteToLong(root.arguments0_.executeInteger(frameValue));
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitLong(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    // As with the int case, acceptance is tied to the source class recorded when
+                    // this node was created.
+                    if (RubyTypesGen.isImplicitLong(arguments0Value, arguments0ImplicitType)) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static Log2NodeFactory.Log2NodeGen.BaseNode_ create(Log2NodeFactory.Log2NodeGen root, Object arguments0Value) {
+                    return new Function1Node_(root, arguments0Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(DynamicObject)", value = MathNodes.Log2Node.class)
+            private static final class Function2Node_ extends Log2NodeFactory.Log2NodeGen.BaseNode_ {
+
+                Function2Node_(Log2NodeFactory.Log2NodeGen root) {
+                    super(root, 3);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    DynamicObject arguments0Value_;
+                    try {
+                        arguments0Value_ = root.arguments0_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    // The child is read as a DynamicObject first. The Bignum guard is checked
+                    // afterwards, and a non-Bignum object is handed to the next node.
+                    if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    // A value that is not a Bignum DynamicObject moves on to the next node in the
+                    // chain.
+                    if (arguments0Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return root.function(arguments0Value_);
+                        }
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static Log2NodeFactory.Log2NodeGen.BaseNode_ create(Log2NodeFactory.Log2NodeGen root) {
+                    return new Function2Node_(root);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(double)", value = MathNodes.Log2Node.class)
+            private static final class Function3Node_ extends Log2NodeFactory.Log2NodeGen.BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function3Node_(Log2NodeFactory.Log2NodeGen root, Object arguments0Value) {
+                    super(root, 4);
+                    arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other)
+                        && arguments0ImplicitType == ((Log2NodeFactory.Log2NodeGen.Function3Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == double.class) {
+                            arguments0Value_ = root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    // Only values of the recorded implicit source class are converted to double
+                    // here. Anything else moves down the chain.
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value, arguments0ImplicitType)) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static Log2NodeFactory.Log2NodeGen.BaseNode_ create(Log2NodeFactory.Log2NodeGen root, Object arguments0Value) {
+                    return new Function3Node_(root, arguments0Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(VirtualFrame, Object)", value = MathNodes.Log2Node.class)
+            private static final class FallbackNode_ extends Log2NodeFactory.Log2NodeGen.BaseNode_ {
+
+                FallbackNode_(Log2NodeFactory.Log2NodeGen root) {
+                    super(root, 2147483646);
+                }
+
+                @CompilerDirectives.TruffleBoundary
+                private boolean guardFallback(Object arguments0Value) {
+                    // The fallback applies only to values that no typed specialization would
+                    // accept. The boundary keeps the createNext type checks out of compiled code.
+                    return createNext(null, arguments0Value) == null;
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    if (guardFallback(arguments0Value_)) {
+                        // Receives every value the typed specializations reject, together with the
+                        // frame.
+                        return root.function(frameValue, arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (guardFallback(arguments0Value)) {
+                        return root.function(frameValue, arguments0Value);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static Log2NodeFactory.Log2NodeGen.BaseNode_ create(Log2NodeFactory.Log2NodeGen root) {
+                    return new FallbackNode_(root);
+                }
+
+            }
+
+        }
+    }
+
+    @GeneratedBy(MathNodes.SinNode.class)
+    public static final class SinNodeFactory implements NodeFactory<MathNodes.SinNode> {
+
+        private SinNodeFactory() {
+        }
+
+        @Override
+        public Class<MathNodes.SinNode> getNodeClass() {
+            return MathNodes.SinNode.class;
+        }
+
+        @Override
+        public List getExecutionSignature() {
+            return Arrays.asList(RubyNode.class);
+        }
+
+        @Override
+        public List getNodeSignatures() {
+            return Arrays.asList(Arrays.asList(RubyNode[].class));
+        }
+
+        @Override
+        public MathNodes.SinNode createNode(Object... arguments) {
+            // Accepts exactly one argument, either null or a RubyNode[]. Any other shape is
+            // rejected.
+            if (arguments.length == 1 && (arguments[0] == null || arguments[0] instanceof RubyNode[])) {
+                return create((RubyNode[]) arguments[0]);
+            }
+            throw new IllegalArgumentException("Invalid create signature.");
+        }
+
+        public static NodeFactory<MathNodes.SinNode> getInstance() {
+            // The instance is created lazily on first request and reused after that.
+            if (sinNodeFactoryInstance == null) {
+                sinNodeFactoryInstance = new SinNodeFactory();
+            }
+            return SinNodeFactory.sinNodeFactoryInstance;
+        }
+
+        public static MathNodes.SinNode create(RubyNode[] arguments) {
+            return new SinNodeGen(arguments);
+        }
+
+        private static SinNodeFactory sinNodeFactoryInstance;
+
+        @GeneratedBy(MathNodes.SinNode.class)
+        public static final class SinNodeGen extends MathNodes.SinNode implements SpecializedNode {
+
+            @Node.Child private BaseNode_ specialization_;
+            @Node.Child private RubyNode arguments0_;
+            @CompilerDirectives.CompilationFinal private Class<?> arguments0Type_;
+
+            private SinNodeGen(RubyNode[] arguments) {
+                // A null or empty array leaves arguments0_ null. Only the first element is ever
+                // used.
+                this.arguments0_ = arguments != null && 0 < arguments.length ? arguments[0] : null;
+                // Every node starts unspecialized and rewrites itself on its first execution.
+                this.specialization_ = UninitializedNode_.create(this);
+            }
+
+            @Override
+            public NodeCost getCost() {
+                // The reported cost is whatever the current head of the specialization chain
+                // reports, so it changes as the node rewrites.
+                return specialization_.getNodeCost();
+            }
+
+            @Override
+            public Object execute(VirtualFrame frameValue) {
+                return specialization_.execute(frameValue);
+            }
+
+            @Override
+            public void executeVoid(VirtualFrame frameValue) {
+                specialization_.executeVoid(frameValue);
+            }
+
+            @Override
+            public double executeDouble(VirtualFrame frameValue) {
+                return specialization_.executeDouble(frameValue);
+            }
+
+            @Override
+            public SpecializationNode getSpecializationNode() {
+                return specialization_;
+            }
+
+            /**
+             * A plain copy would leave the specialization chain's root fields pointing at the
+             * original node. updateRoot re-links them to the copy.
+             */
+            @Override
+            public Node deepCopy() {
+                return SpecializationNode.updateRoot(super.deepCopy());
+            }
+
+            @GeneratedBy(MathNodes.SinNode.class)
+            private abstract static class BaseNode_ extends SpecializationNode {
+
+                @CompilerDirectives.CompilationFinal protected SinNodeGen root;
+
+                BaseNode_(SinNodeGen root, int index) {
+                    super(index);
+                    this.root = root;
+                }
+
+                protected final void setRoot(Node root) {
+                    this.root = (SinNodeGen) root;
+                }
+
+                /**
+                 * The children exposed to the specialization machinery. This is just the single
+                 * argument node, which may be null.
+                 */
+                protected final Node[] getSuppliedChildren() {
+                    return new Node[]{root.arguments0_};
+                }
+
+                /**
+                 * Entry point for the specialization machinery after a rewrite. It re-runs the
+                 * current chain on an argument value that has already been computed.
+                 */
+                public final Object acceptAndExecute(Frame frameValue, Object arguments0Value) {
+                    return executeDouble_((VirtualFrame) frameValue, arguments0Value);
+                }
+
+                public abstract double executeDouble_(VirtualFrame frameValue, Object arguments0Value);
+
+                public Object execute(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    return executeDouble_(frameValue, arguments0Value_);
+                }
+
+                public void executeVoid(VirtualFrame frameValue) {
+                    execute(frameValue);
+                }
+
+                public double executeDouble(VirtualFrame frameValue) {
+                    // The cast unboxes, so execute must yield a Double. Every specialization here
+                    // returns double, which keeps this true.
+                    return (double) execute(frameValue);
+                }
+
+                /**
+                 * Picks the specialization for a value in a fixed order: implicit int, implicit
+                 * long, Bignum DynamicObject, implicit double. The first match wins. Null means no
+                 * typed specialization accepts the value and the fallback applies.
+                 */
+                protected final SpecializationNode createNext(Frame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value)) {
+                        return Function0Node_.create(root, arguments0Value);
+                    }
+                    if (RubyTypesGen.isImplicitLong(arguments0Value)) {
+                        return Function1Node_.create(root, arguments0Value);
+                    }
+                    if (arguments0Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return Function2Node_.create(root);
+                        }
+                    }
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value)) {
+                        return Function3Node_.create(root, arguments0Value);
+                    }
+                    return null;
+                }
+
+                protected final SpecializationNode createFallback() {
+                    return FallbackNode_.create(root);
+                }
+
+                protected final SpecializationNode createPolymorphic() {
+                    return PolymorphicNode_.create(root);
+                }
+
+                protected final BaseNode_ getNext() {
+                    return (BaseNode_) next;
+                }
+
+                /**
+                 * Reads the single argument using the child's last observed result type, so a
+                 * stable int, long or double child stays unboxed. A null type means nothing has
+                 * been seen yet. Any mismatch widens the type to Object.class for good.
+                 */
+                protected final Object executeArguments0_(Frame frameValue) {
+                    Class<?> arguments0Type_ = root.arguments0Type_;
+                    try {
+                        if (arguments0Type_ == double.class) {
+                            return root.arguments0_.executeDouble((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == int.class) {
+                            return root.arguments0_.executeInteger((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == long.class) {
+                            return root.arguments0_.executeLong((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == null) {
+                            // The next statements write a CompilationFinal field, so compiled code
+                            // relying on the old value has to be dropped first.
+                            CompilerDirectives.transferToInterpreterAndInvalidate();
+                            Class<?> _type = Object.class;
+                            try {
+                                Object _value = root.arguments0_.execute((VirtualFrame) frameValue);
+                                if (_value instanceof Double) {
+                                    _type = double.class;
+                                } else if (_value instanceof Integer) {
+                                    _type = int.class;
+                                } else if (_value instanceof Long) {
+                                    _type = long.class;
+                                } else {
+                                    _type = Object.class;
+                                }
+                                return _value;
+                            } finally {
+                                root.arguments0Type_ = _type;
+                            }
+                        } else {
+                            return root.arguments0_.execute((VirtualFrame) frameValue);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The child returned something other than the cached primitive. The boxed
+                        // result is still valid, but every later call uses the generic path.
+                        root.arguments0Type_ = Object.class;
+                        return ex.getResult();
+                    }
+                }
+            }
+
+            @GeneratedBy(MathNodes.SinNode.class)
+            private static final class UninitializedNode_ extends BaseNode_ {
+
+                UninitializedNode_(SinNodeGen root) {
+                    // The uninitialized node has the highest index and stays at the end of the
+                    // chain. Reaching it triggers specialization for the current value.
+                    super(root, Integer.MAX_VALUE);
+                }
+
+                /**
+                 * Both execute paths go through uninitialized(), which installs a specialization
+                 * for this value and returns its double result.
+                 */
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    return (double) uninitialized(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return (double) uninitialized(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(SinNodeGen root) {
+                    return new UninitializedNode_(root);
+                }
+            }
+
+            @GeneratedBy(MathNodes.SinNode.class)
+            private static final class PolymorphicNode_ extends BaseNode_ {
+
+                PolymorphicNode_(SinNodeGen root) {
+                    // Index 0 keeps the polymorphic node at the head, where it only forwards to
+                    // the chain behind it.
+                    super(root, 0);
+                }
+
+                @Override
+                public SpecializationNode merge(SpecializationNode newNode, Frame frameValue, Object arguments0Value) {
+                    // polymorphicMerge decides how a newly created specialization joins the chain
+                    // once more than one is active.
+                    return polymorphicMerge(newNode, super.merge(newNode, frameValue, arguments0Value));
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    // The argument is evaluated once here and the same value is passed along the
+                    // rest of the chain.
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(SinNodeGen root) {
+                    return new PolymorphicNode_(root);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(int)", value = MathNodes.SinNode.class)
+            private static final class Function0Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function0Node_(SinNodeGen root, Object arguments0Value) {
+                    super(root, 1);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    // Two int specializations are only the same if they read the value through the
+                    // same implicit source class. Otherwise both are kept.
+                    return super.isSame(other) && arguments0ImplicitType == ((Function0Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        // When the cached implicit type is int, the child is read unboxed.
+                        // Otherwise the value is read generically and converted to int.
+                        if (arguments0ImplicitType == int.class) {
+                            arguments0Value_ = root.arguments0_.executeInteger(frameValue);
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitInteger(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The child produced an unexpected value. It is handed down the chain
+                        // unchanged so a later node, or the uninitialized node, can deal with it.
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    // Only values of the same implicit source class recorded at creation match.
+                    // Anything else moves on down the chain.
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value, arguments0ImplicitType)) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(SinNodeGen root, Object arguments0Value) {
+                    return new Function0Node_(root, arguments0Value);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(long)", value = MathNodes.SinNode.class)
+            private static final class Function1Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function1Node_(SinNodeGen root, Object arguments0Value) {
+                    super(root, 2);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function1Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        // The long specialization reads a long child directly. An int child is
+                        // promoted to long, and any other source is converted generically.
+                        if (arguments0ImplicitType == long.class) {
+                            arguments0Value_ = root.arguments0_.executeLong(frameValue);
+                        } else if (arguments0ImplicitType == int.class) {
+                            // An int-typed child is widened to long here, so the long
+                            // specialization also covers int values without a separate node.
+                            arguments0Value_ = RubyTypes.promoteToLong(root.arguments0_.executeInteger(frameValue));
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitLong(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // Same hand-off as in the int case: the raw value goes to the next node.
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitLong(arguments0Value, arguments0ImplicitType)) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(SinNodeGen root, Object arguments0Value) {
+                    return new Function1Node_(root, arguments0Value);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(DynamicObject)", value = MathNodes.SinNode.class)
+            private static final class Function2Node_ extends BaseNode_ {
+
+                Function2Node_(SinNodeGen root) {
+                    super(root, 3);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    DynamicObject arguments0Value_;
+                    try {
+                        // executeDynamicObject throws when the child gives any other kind of
+                        // value. That value then goes on to the next node.
+                        arguments0Value_ = root.arguments0_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                        return root.function(arguments0Value_);
+                    }
+                    // This is a DynamicObject that is not a Bignum, so it is left to later nodes.
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (arguments0Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return root.function(arguments0Value_);
+                        }
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(SinNodeGen root) {
+                    return new Function2Node_(root);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(double)", value = MathNodes.SinNode.class)
+            private static final class Function3Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function3Node_(SinNodeGen root, Object arguments0Value) {
+                    super(root, 4);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function3Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == double.class) {
+                            arguments0Value_ = root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            // When the implicit source is not double, the value is read
+                            // generically and converted. A mismatch raises
+                            // UnexpectedResultException.
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    // Matches only values of the implicit double source class recorded at
+                    // creation.
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value, arguments0ImplicitType)) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(SinNodeGen root, Object arguments0Value) {
+                    return new Function3Node_(root, arguments0Value);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(VirtualFrame, Object)", value = MathNodes.SinNode.class)
+            private static final class FallbackNode_ extends BaseNode_ {
+
+                FallbackNode_(SinNodeGen root) {
+                    // Sits just below the uninitialized node's Integer.MAX_VALUE, so it stays
+                    // after all typed specializations (indices 1 to 4) and ahead of the
+                    // uninitialized tail.
+                    super(root, Integer.MAX_VALUE - 1);
+                }
+
+                /**
+                 * Kept behind a boundary because createNext runs type checks that are not worth
+                 * compiling. The fallback only takes values that createNext rejects, so a typed
+                 * specialization added later still wins over it.
+                 */
+                @CompilerDirectives.TruffleBoundary
+                private boolean guardFallback(Object arguments0Value) {
+                    // The frame is never used by createNext, so null is passed.
+                    return createNext(null, arguments0Value) == null;
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    if (guardFallback(arguments0Value_)) {
+                        // Values no typed specialization accepts are handled by the generic
+                        // function, which also gets the frame.
+                        return root.function(frameValue, arguments0Value_);
+                    }
+                    // This path covers a value that createNext now accepts, which is passed on so
+                    // the chain can specialize for it.
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (guardFallback(arguments0Value)) {
+                        return root.function(frameValue, arguments0Value);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(SinNodeGen root) {
+                    return new FallbackNode_(root);
+                }
+            }
+        }
+    }
+
+    @GeneratedBy(MathNodes.SinHNode.class)
+    public static final class SinHNodeFactory implements NodeFactory<MathNodes.SinHNode> {
+
+        private static SinHNodeFactory sinHNodeFactoryInstance;
+
+        private SinHNodeFactory() {
+        }
+
+        @Override
+        public Class<MathNodes.SinHNode> getNodeClass() {
+            return MathNodes.SinHNode.class;
+        }
+
+        @Override
+        public List getExecutionSignature() {
+            return Arrays.asList(RubyNode.class);
+        }
+
+        @Override
+        public List getNodeSignatures() {
+            return Arrays.asList(Arrays.asList(RubyNode[].class));
+        }
+
+        @Override
+        public MathNodes.SinHNode createNode(Object... arguments) {
+            // Accepts exactly one argument, either a RubyNode[] or null. Null reaches the
+            // constructor and leaves the child unset.
+            if (arguments.length == 1 && (arguments[0] == null || arguments[0] instanceof RubyNode[])) {
+                return create((RubyNode[]) arguments[0]);
+            } else {
+                throw new IllegalArgumentException("Invalid create signature.");
+            }
+        }
+
+        public static NodeFactory<MathNodes.SinHNode> getInstance() {
+            // Built on first request and then reused for every call. The factory holds no state.
+            if (sinHNodeFactoryInstance == null) {
+                sinHNodeFactoryInstance = new SinHNodeFactory();
+            }
+            return sinHNodeFactoryInstance;
+        }
+
+        public static MathNodes.SinHNode create(RubyNode[] arguments) {
+            return new SinHNodeGen(arguments);
+        }
+
+        @GeneratedBy(MathNodes.SinHNode.class)
+        public static final class SinHNodeGen extends MathNodes.SinHNode implements SpecializedNode {
+
+            @Child private RubyNode arguments0_;
+            /**
+             * Profile of the primitive type the child returned first. It decides which typed
+             * execute is tried before falling back to the generic one.
+             */
+            @CompilerDirectives.CompilationFinal private Class<?> arguments0Type_;
+            @Child private BaseNode_ specialization_;
+
+            private SinHNodeGen(RubyNode[] arguments) {
+                // A null or empty array leaves arguments0_ null. Only the first element is used.
+                this.arguments0_ = arguments != null && 0 < arguments.length ? arguments[0] : null;
+                this.specialization_ = UninitializedNode_.create(this);
+            }
+
+            public NodeCost getCost() {
+                return specialization_.getNodeCost();
+            }
+
+            @Override
+            public Object execute(VirtualFrame frameValue) {
+                return specialization_.execute(frameValue);
+            }
+
+            @Override
+            public void executeVoid(VirtualFrame frameValue) {
+                specialization_.executeVoid(frameValue);
+            }
+
+            @Override
+            public double executeDouble(VirtualFrame frameValue) {
+                return specialization_.executeDouble(frameValue);
+            }
+
+            public SpecializationNode getSpecializationNode() {
+                return specialization_;
+            }
+
+            @Override
+            public Node deepCopy() {
+                // The copy is re-rooted, so its specialization chain refers to the copied node and
+                // not to the original.
+                return SpecializationNode.updateRoot(super.deepCopy());
+            }
+
+            @GeneratedBy(MathNodes.SinHNode.class)
+            private abstract static class BaseNode_ extends SpecializationNode {
+
+                /**
+                 * Reassigned through setRoot, which keeps a copied chain pointing at its own node.
+                 */
+                @CompilerDirectives.CompilationFinal protected SinHNodeGen root;
+
+                BaseNode_(SinHNodeGen root, int index) {
+                    super(index);
+                    this.root = root;
+                }
+
+                @SuppressWarnings("unused")
+                protected final void setRoot(Node root) {
+                    this.root = (SinHNodeGen) root;
+                }
+
+                protected final Node[] getSuppliedChildren() {
+                    return new Node[]{root.arguments0_};
+                }
+
+                /**
+                 * Entry used with an already evaluated value. It always goes through the typed
+                 * dispatch.
+                 */
+                public final Object acceptAndExecute(Frame frameValue, Object arguments0Value) {
+                    return executeDouble_((VirtualFrame) frameValue, arguments0Value);
+                }
+
+                public abstract double executeDouble_(VirtualFrame frameValue, Object arguments0Value);
+
+                public Object execute(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    return executeDouble_(frameValue, arguments0Value_);
+                }
+
+                public void executeVoid(VirtualFrame frameValue) {
+                    execute(frameValue);
+                }
+
+                public double executeDouble(VirtualFrame frameValue) {
+                    // Every executeDouble_ returns a double, so execute yields a boxed Double, and
+                    // this cast unboxes it.
+                    return (double) execute(frameValue);
+                }
+
+                @SuppressWarnings("unused")
+                protected final SpecializationNode createNext(Frame frameValue, Object arguments0Value) {
+                    // The order decides which specialization a value gets. Int is tried before
+                    // long, and a Bignum is tried before double. Reordering these checks changes
+                    // which function overload runs for values more than one check accepts.
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value)) {
+                        return Function0Node_.create(root, arguments0Value);
+                    }
+                    if (RubyTypesGen.isImplicitLong(arguments0Value)) {
+                        return Function1Node_.create(root, arguments0Value);
+                    }
+                    if (arguments0Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return Function2Node_.create(root);
+                        }
+                    }
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value)) {
+                        return Function3Node_.create(root, arguments0Value);
+                    }
+                    // Null means no specialization fits. guardFallback relies on this to let the
+                    // fallback take the value.
+                    return null;
+                }
+
+                protected final SpecializationNode createFallback() {
+                    return FallbackNode_.create(root);
+                }
+
+                protected final SpecializationNode createPolymorphic() {
+                    return PolymorphicNode_.create(root);
+                }
+
+                protected final BaseNode_ getNext() {
+                    return (BaseNode_) next;
+                }
+
+                // Evaluates the child using the primitive type seen first, falling back to Object on a mismatch.
+                protected final Object executeArguments0_(Frame frameValue) {
+                    // The profile starts null and is written only on the first run or on a
+                    // mismatch. Once it is Object it stays Object, so the child is always run
+                    // through the generic execute from then on.
+                    Class<?> arguments0Type_ = root.arguments0Type_;
+                    try {
+                        if (arguments0Type_ == double.class) {
+                            return root.arguments0_.executeDouble((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == int.class) {
+                            return root.arguments0_.executeInteger((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == long.class) {
+                            return root.arguments0_.executeLong((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == null) {
+                            // arguments0Type_ is compilation-final and is about to be written, so
+                            // compiled code that assumed the old value is invalidated before the
+                            // store.
+                            CompilerDirectives.transferToInterpreterAndInvalidate();
+                            Class<?> _type = Object.class;
+                            try {
+                                Object _value = root.arguments0_.execute((VirtualFrame) frameValue);
+                                // Only Double, Integer and Long get a primitive fast path. Any
+                                // other value, including a DynamicObject, is profiled as Object.
+                                _type = _value instanceof Double ? double.class : _value instanceof Integer ? int.class : _value instanceof Long ? long.class : Object.class;
+                                return _value;
+                            } finally {
+                                // Set in a finally block so the first run records a type even if
+                                // the child throws. In that case it records Object, and later runs
+                                // use the generic path.
+                                root.arguments0Type_ = _type;
+                            }
+                        } else {
+                            return root.arguments0_.execute((VirtualFrame) frameValue);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // A typed execute returned a value of another type. Widen the profile to
+                        // Object so this exception is not thrown again, and still return the value
+                        // it carried.
+                        root.arguments0Type_ = Object.class;
+                        return ex.getResult();
+                    }
+                }
+
+            }
+
+            @GeneratedBy(MathNodes.SinHNode.class)
+            private static final class UninitializedNode_ extends BaseNode_ {
+
+                UninitializedNode_(SinHNodeGen root) {
+                    // Integer.MAX_VALUE is the largest index of this chain. It is above the
+                    // fallback's 2147483646, the typed specializations' 1 to 4, and the
+                    // polymorphic node's 0.
+                    super(root, 2147483647);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    // uninitialized returns an Object, which is expected to be a boxed double
+                    // here.
+                    return (double) uninitialized(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return (double) uninitialized(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(SinHNodeGen root) {
+                    return new UninitializedNode_(root);
+                }
+            }
+
+            @GeneratedBy(MathNodes.SinHNode.class)
+            private static final class PolymorphicNode_ extends BaseNode_ {
+
+                PolymorphicNode_(SinHNodeGen root) {
+                    super(root, 0);
+                }
+
+                @Override
+                public SpecializationNode merge(SpecializationNode newNode, Frame frameValue, Object arguments0Value) {
+                    // Merging a new specialization into an existing chain goes through the
+                    // polymorphic merge rule.
+                    return polymorphicMerge(newNode, super.merge(newNode, frameValue, arguments0Value));
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    // This node computes nothing itself. It evaluates the child once and hands the
+                    // value to the chain that follows.
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(SinHNodeGen root) {
+                    return new PolymorphicNode_(root);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(int)", value = MathNodes.SinHNode.class)
+            private static final class Function0Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function0Node_(SinHNodeGen root, Object arguments0Value) {
+                    super(root, 1);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    // Two int specializations created from values of different implicit source
+                    // classes are kept apart. Each one converts only from its own class.
+                    return super.isSame(other) && arguments0ImplicitType == ((Function0Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        // The fast path applies only when the value was a real int. Other implicit
+                        // sources go through the profiled child value and are converted by
+                        // expectImplicitInteger.
+                        if (arguments0ImplicitType == int.class) {
+                            arguments0Value_ = root.arguments0_.executeInteger(frameValue);
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitInteger(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The child produced something this node cannot take. The actual value is
+                        // passed down the chain rather than failing.
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    // The value must match both the implicit int rule and the source class
+                    // recorded when this node was created.
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value, arguments0ImplicitType)) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(SinHNodeGen root, Object arguments0Value) {
+                    return new Function0Node_(root, arguments0Value);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(long)", value = MathNodes.SinHNode.class)
+            private static final class Function1Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function1Node_(SinHNodeGen root, Object arguments0Value) {
+                    super(root, 2);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function1Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == long.class) {
+                            arguments0Value_ = root.arguments0_.executeLong(frameValue);
+                        } else if (arguments0ImplicitType == int.class) {
+                            // This long specialization can have an int as its implicit source. The
+                            // int result is widened to long before the call.
+                            arguments0Value_ = RubyTypes.promoteToLong(root.arguments0_.executeInteger(frameValue));
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitLong(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    // Same check as the int case, but against the recorded long source class.
+                    if (RubyTypesGen.isImplicitLong(arguments0Value, arguments0ImplicitType)) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(SinHNodeGen root, Object arguments0Value) {
+                    return new Function1Node_(root, arguments0Value);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(DynamicObject)", value = MathNodes.SinHNode.class)
+            private static final class Function2Node_ extends BaseNode_ {
+
+                Function2Node_(SinHNodeGen root) {
+                    super(root, 3);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    DynamicObject arguments0Value_;
+                    try {
+                        // Any value that is not a DynamicObject leaves through the exception to
+                        // the next node.
+                        arguments0Value_ = root.arguments0_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                        return root.function(arguments0Value_);
+                    }
+                    // A DynamicObject that is not a Bignum is not handled here and is passed on.
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (arguments0Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return root.function(arguments0Value_);
+                        }
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(SinHNodeGen root) {
+                    return new Function2Node_(root);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(double)", value = MathNodes.SinHNode.class)
+            private static final class Function3Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function3Node_(SinHNodeGen root, Object arguments0Value) {
+                    super(root, 4);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function3Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        // The primitive double fast path applies only when the recorded source was
+                        // double itself.
+                        if (arguments0ImplicitType == double.class) {
+                            arguments0Value_ = root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    // Only values whose implicit double source class matches the one recorded here
+                    // are converted and handled.
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value, arguments0ImplicitType)) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(SinHNodeGen root, Object arguments0Value) {
+                    return new Function3Node_(root, arguments0Value);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(VirtualFrame, Object)", value = MathNodes.SinHNode.class)
+            private static final class FallbackNode_ extends BaseNode_ {
+
+                FallbackNode_(SinHNodeGen root) {
+                    // One below the uninitialized node's index and above every typed
+                    // specialization's index.
+                    super(root, 2147483646);
+                }
+
+                // The fallback applies only when no other specialization accepts the value.
+                @CompilerDirectives.TruffleBoundary
+                private boolean guardFallback(Object arguments0Value) {
+                    // The fallback accepts a value only when no typed specialization would. The
+                    // two can never both claim the same value. The frame is passed as null because
+                    // only the value is checked. This is a boundary call because createNext builds
+                    // a throwaway node whenever a specialization matches.
+                    return createNext(null, arguments0Value) == null;
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    if (guardFallback(arguments0Value_)) {
+                        // Receives the frame as well, for values none of int, long, Bignum or
+                        // double accept.
+                        return root.function(frameValue, arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (guardFallback(arguments0Value)) {
+                        return root.function(frameValue, arguments0Value);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(SinHNodeGen root) {
+                    return new FallbackNode_(root);
+                }
+            }
+        }
+    }
+
+    @GeneratedBy(MathNodes.TanNode.class)
+    public static final class TanNodeFactory implements NodeFactory<MathNodes.TanNode> {
+
+        private TanNodeFactory() {
+        }
+
+        @Override
+        public Class<MathNodes.TanNode> getNodeClass() {
+            return MathNodes.TanNode.class;
+        }
+
+        @Override
+        public List getExecutionSignature() {
+            return Arrays.asList(new Class[]{RubyNode.class});
+        }
+
+        @Override
+        public List getNodeSignatures() {
+            return Arrays.asList(new List[]{
+                Arrays.asList(new Class[]{RubyNode[].class})
+            });
+        }
+
+        @Override
+        public MathNodes.TanNode createNode(Object... arguments) {
+            // A null argument passes this check and reaches create, which gives a node without a
+            // child.
+            if (arguments.length == 1 && (arguments[0] == null || arguments[0] instanceof RubyNode[])) {
+                return create((RubyNode[]) arguments[0]);
+            } else {
+                throw new IllegalArgumentException("Invalid create signature.");
+            }
+        }
+
+        private static TanNodeFactory tanNodeFactoryInstance;
+
+        /**
+         * The factory instance is created on first request and reused after that.
+         */
+        public static NodeFactory<MathNodes.TanNode> getInstance() {
+            if (tanNodeFactoryInstance == null) {
+                tanNodeFactoryInstance = new TanNodeFactory();
+            }
+            return tanNodeFactoryInstance;
+        }
+
+        public static MathNodes.TanNode create(RubyNode[] arguments) {
+            return new TanNodeGen(arguments);
+        }
+
+        @GeneratedBy(MathNodes.TanNode.class)
+        public static final class TanNodeGen extends MathNodes.TanNode implements SpecializedNode {
+
+            @Node.Child private RubyNode arguments0_;
+            @CompilerDirectives.CompilationFinal private Class<?> arguments0Type_;
+            @Node.Child private BaseNode_ specialization_;
+
+            private TanNodeGen(RubyNode[] arguments) {
+                // A null or empty argument array leaves the child null; the first execute would
+                // then fail on it.
+                this.arguments0_ = ((arguments != null) && (0 < arguments.length)) ? arguments[0] : null;
+                this.specialization_ = UninitializedNode_.create(this);
+            }
+
+            public NodeCost getCost() {
+                return this.specialization_.getNodeCost();
+            }
+
+            @Override
+            public Object execute(VirtualFrame frameValue) {
+                return this.specialization_.execute(frameValue);
+            }
+
+            @Override
+            public void executeVoid(VirtualFrame frameValue) {
+                this.specialization_.executeVoid(frameValue);
+            }
+
+            @Override
+            public double executeDouble(VirtualFrame frameValue) {
+                return this.specialization_.executeDouble(frameValue);
+            }
+
+            public SpecializationNode getSpecializationNode() {
+                return this.specialization_;
+            }
+
+            @Override
+            public Node deepCopy() {
+                // Specializations hold a root field, so after copying they must be pointed at the
+                // copy, not at the original node.
+                return SpecializationNode.updateRoot(super.deepCopy());
+            }
+
+            @GeneratedBy(MathNodes.TanNode.class)
+            private abstract static class BaseNode_ extends SpecializationNode {
+
+                @CompilerDirectives.CompilationFinal protected TanNodeGen root;
+
+                BaseNode_(TanNodeGen root, int index) {
+                    super(index);
+                    this.root = root;
+                }
+
+                /**
+                 * Used to re-point this specialization at a new root node, for example after a
+                 * deep copy.
+                 */
+                protected final void setRoot(Node root) {
+                    this.root = (TanNodeGen) root;
+                }
+
+                protected final Node[] getSuppliedChildren() {
+                    return new Node[]{this.root.arguments0_};
+                }
+
+                @Override
+                public final Object acceptAndExecute(Frame frameValue, Object arguments0Value) {
+                    // Entry point used when the chain is rewritten: the value already computed is
+                    // executed again without evaluating the child a second time.
+                    return executeDouble_((VirtualFrame) frameValue, arguments0Value);
+                }
+
+                public abstract double executeDouble_(VirtualFrame frameValue, Object arguments0Value);
+
+                public Object execute(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    return executeDouble_(frameValue, arguments0Value_);
+                }
+
+                public void executeVoid(VirtualFrame frameValue) {
+                    // The result is dropped, but the argument and the function still run for their
+                    // side effects.
+                    execute(frameValue);
+                }
+
+                public double executeDouble(VirtualFrame frameValue) {
+                    // The generic execute of every node in this class yields a boxed Double, so
+                    // the cast unboxes it.
+                    return ((Double) execute(frameValue));
+                }
+
+                /**
+                 * Picks the specialization for a value. Order matters: int is tested before long
+                 * so ints get the int version, and a Bignum is tested before double.
+                 */
+                protected final SpecializationNode createNext(Frame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value)) {
+                        return Function0Node_.create(this.root, arguments0Value);
+                    }
+                    if (RubyTypesGen.isImplicitLong(arguments0Value)) {
+                        return Function1Node_.create(this.root, arguments0Value);
+                    }
+                    // Only a DynamicObject that is a Bignum gets the Bignum specialization. Other
+                    // objects go on to the double check and then to null.
+                    if (arguments0Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return Function2Node_.create(this.root);
+                        }
+                    }
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value)) {
+                        return Function3Node_.create(this.root, arguments0Value);
+                    }
+                    // Null means no typed specialization accepts the value, and the caller falls
+                    // back to createFallback().
+                    return null;
+                }
+
+                protected final SpecializationNode createFallback() {
+                    return FallbackNode_.create(this.root);
+                }
+
+                protected final SpecializationNode createPolymorphic() {
+                    return PolymorphicNode_.create(this.root);
+                }
+
+                protected final BaseNode_ getNext() {
+                    return (BaseNode_) ((BaseNode_.this.next));
+                }
+
+                protected final Object executeArguments0_(Frame frameValue) {
+                    // The profile picks which typed execute to call. Null means nothing has run
+                    // yet, and Object.class means the generic path.
+                    Class<?> arguments0Type_ = this.root.arguments0Type_;
+                    try {
+                        if (arguments0Type_ == double.class) {
+                            return this.root.arguments0_.executeDouble((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == int.class) {
+                            return this.root.arguments0_.executeInteger((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == long.class) {
+                            return this.root.arguments0_.executeLong((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == null) {
+                            // Writing the compilation-final type profile below would invalidate
+                            // compiled code, so execution must first leave compiled code.
+                            CompilerDirectives.transferToInterpreterAndInvalidate();
+                            Class<?> _type = Object.class;
+                            try {
+                                Object _value = this.root.arguments0_.execute((VirtualFrame) frameValue);
+                                if (_value instanceof Double) {
+                                    _type = double.class;
+                                } else if (_value instanceof Integer) {
+                                    _type = int.class;
+                                } else if (_value instanceof Long) {
+                                    _type = long.class;
+                                } else {
+                                    _type = Object.class;
+                                }
+                                return _value;
+                            } finally {
+                                // Recording the observed type in finally fixes the profile even if
+                                // the child throws, so this branch runs at most once per node.
+                                this.root.arguments0Type_ = _type;
+                            }
+                        } else {
+                            // Profile is Object.class, so the child is always run through the
+                            // generic, boxing execute.
+                            return this.root.arguments0_.execute((VirtualFrame) frameValue);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // A typed child call that returned the wrong type downgrades the profile
+                        // to Object for good, so later calls use the generic execute and stop
+                        // throwing.
+                        this.root.arguments0Type_ = Object.class;
+                        return ex.getResult();
+                    }
+                }
+
+            }
+
+            @GeneratedBy(MathNodes.TanNode.class)
+            private static final class UninitializedNode_ extends BaseNode_ {
+
+                UninitializedNode_(TanNodeGen root) {
+                    // Integer.MAX_VALUE puts the uninitialized node last in the chain, so any
+                    // value no earlier node handles reaches it and causes a new specialization to
+                    // be added.
+                    super(root, Integer.MAX_VALUE);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    // Specializes the node for this value and also runs it; the boxed result is
+                    // unboxed here.
+                    return ((Double) uninitialized(frameValue, arguments0Value_));
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return ((Double) uninitialized(frameValue, arguments0Value));
+                }
+
+                static BaseNode_ create(TanNodeGen root) {
+                    return new UninitializedNode_(root);
+                }
+
+            }
+
+            @GeneratedBy(MathNodes.TanNode.class)
+            private static final class PolymorphicNode_ extends BaseNode_ {
+
+                PolymorphicNode_(TanNodeGen root) {
+                    // Index 0 keeps the polymorphic node at the head of the chain, where it passes
+                    // each call to the first specialization.
+                    super(root, 0);
+                }
+
+                @Override
+                public SpecializationNode merge(SpecializationNode newNode, Frame frameValue, Object arguments0Value) {
+                    // Adding a node here rewrites the chain for more than one type instead of
+                    // replacing the head.
+                    return polymorphicMerge(newNode, super.merge(newNode, frameValue, arguments0Value));
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(TanNodeGen root) {
+                    return new PolymorphicNode_(root);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(int)", value = MathNodes.TanNode.class)
+            private static final class Function0Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function0Node_(TanNodeGen root, Object arguments0Value) {
+                    super(root, 1);
+                    // Remembers which implicit source type produced the int, so later values of
+                    // another type fail the guard at line 309.
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    // The recorded implicit source type is part of identity, so one specialization
+                    // seen with two source types gives two nodes, not a merged one.
+                    return super.isSame(other) && (this.arguments0ImplicitType == ((Function0Node_) other).arguments0ImplicitType);
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        // When the profile says the child itself yields int, calling
+                        // executeInteger avoids boxing the value.
+                        if (this.arguments0ImplicitType == int.class) {
+                            arguments0Value_ = this.root.arguments0_.executeInteger(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitInteger(arguments0Value__, this.arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The child produced a value of another type. That value goes down the
+                        // chain instead of being evaluated again.
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return this.root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value, this.arguments0ImplicitType)) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, this.arguments0ImplicitType);
+                        return this.root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(TanNodeGen root, Object arguments0Value) {
+                    return new Function0Node_(root, arguments0Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(long)", value = MathNodes.TanNode.class)
+            private static final class Function1Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function1Node_(TanNodeGen root, Object arguments0Value) {
+                    super(root, 2);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && (this.arguments0ImplicitType == ((Function1Node_) other).arguments0ImplicitType);
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        // The implicit source type can be long or int; an int from the child is
+                        // widened to long before the call.
+                        if (this.arguments0ImplicitType == long.class) {
+                            arguments0Value_ = this.root.arguments0_.executeLong(frameValue);
+                        } else if (this.arguments0ImplicitType == int.class) {
+                            arguments0Value_ = RubyTypes.promoteToLong(this.root.arguments0_.executeInteger(frameValue));
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitLong(arguments0Value__, this.arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // Same as the int case: the value that did not fit is passed to the next
+                        // node rather than evaluated again.
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return this.root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitLong(arguments0Value, this.arguments0ImplicitType)) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, this.arguments0ImplicitType);
+                        return this.root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(TanNodeGen root, Object arguments0Value) {
+                    return new Function1Node_(root, arguments0Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(DynamicObject)", value = MathNodes.TanNode.class)
+            private static final class Function2Node_ extends BaseNode_ {
+
+                Function2Node_(TanNodeGen root) {
+                    super(root, 3);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    DynamicObject arguments0Value_;
+                    try {
+                        arguments0Value_ = this.root.arguments0_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        // A child result that is not a DynamicObject is passed on to the next
+                        // node.
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                        return this.root.function(arguments0Value_);
+                    }
+                    // A DynamicObject that is not a Bignum belongs to a later node, usually the
+                    // fallback.
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (arguments0Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return this.root.function(arguments0Value_);
+                        }
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(TanNodeGen root) {
+                    return new Function2Node_(root);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(double)", value = MathNodes.TanNode.class)
+            private static final class Function3Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function3Node_(TanNodeGen root, Object arguments0Value) {
+                    super(root, 4);
+                    // Remembers which implicit source type produced the double, so later calls can
+                    // convert that type the same way.
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && (this.arguments0ImplicitType == ((Function3Node_) other).arguments0ImplicitType);
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        // A double child is read unboxed. Other implicit sources go through
+                        // executeArguments0_ and are converted.
+                        if (this.arguments0ImplicitType == double.class) {
+                            arguments0Value_ = this.root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, this.arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return this.root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value, this.arguments0ImplicitType)) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, this.arguments0ImplicitType);
+                        return this.root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(TanNodeGen root, Object arguments0Value) {
+                    return new Function3Node_(root, arguments0Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(VirtualFrame, Object)", value = MathNodes.TanNode.class)
+            private static final class FallbackNode_ extends BaseNode_ {
+
+                FallbackNode_(TanNodeGen root) {
+                    // One below the uninitialized node, so the fallback sorts after every typed
+                    // specialization (indices 1 to 4).
+                    super(root, Integer.MAX_VALUE - 1);
+                }
+
+                @CompilerDirectives.TruffleBoundary
+                private boolean guardFallback(Object arguments0Value) {
+                    // The fallback applies only to values no typed specialization would accept. It
+                    // reuses createNext for that test and passes a null frame, which createNext
+                    // never reads. The boundary keeps this allocating check out of compiled code.
+                    return createNext(null, arguments0Value) == null;
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    if (guardFallback(arguments0Value_)) {
+                        // The generic function gets the frame and the raw value for inputs no
+                        // numeric specialization covers.
+                        return this.root.function(frameValue, arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (guardFallback(arguments0Value)) {
+                        return this.root.function(frameValue, arguments0Value);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(TanNodeGen root) {
+                    return new FallbackNode_(root);
+                }
+
+            }
+
+        }
+    }
+
+    @GeneratedBy(MathNodes.TanHNode.class)
+    public static final class TanHNodeFactory implements NodeFactory<MathNodes.TanHNode> {
+
+        private static TanHNodeFactory tanHNodeFactoryInstance;
+
+        private TanHNodeFactory() {
+        }
+
+        @Override
+        @SuppressWarnings("rawtypes")
+        public Class<MathNodes.TanHNode> getNodeClass() {
+            return MathNodes.TanHNode.class;
+        }
+
+        @Override
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        public List getExecutionSignature() {
+            // One child node supplies the argument.
+            return Arrays.asList(RubyNode.class);
+        }
+
+        @Override
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        public List getNodeSignatures() {
+            // The only construction form takes an array of child nodes.
+            return Arrays.asList(Arrays.asList(new Class[] {RubyNode[].class}));
+        }
+
+        @Override
+        public MathNodes.TanHNode createNode(Object... arguments) {
+            // Only the form with exactly one argument is accepted. That argument may be null or a
+            // RubyNode[]. Anything else is rejected.
+            if (arguments.length == 1 && (arguments[0] == null || arguments[0] instanceof RubyNode[])) {
+                return create((RubyNode[]) arguments[0]);
+            } else {
+                throw new IllegalArgumentException("Invalid create signature.");
+            }
+        }
+
+        /**
+         * The instance is created on the first call and reused after that.
+         */
+        public static NodeFactory<MathNodes.TanHNode> getInstance() {
+            if (tanHNodeFactoryInstance == null) {
+                tanHNodeFactoryInstance = new TanHNodeFactory();
+            }
+            return tanHNodeFactoryInstance;
+        }
+
+        public static MathNodes.TanHNode create(RubyNode[] arguments) {
+            return new TanHNodeGen(arguments);
+        }
+
+        @GeneratedBy(MathNodes.TanHNode.class)
+        public static final class TanHNodeGen extends MathNodes.TanHNode implements SpecializedNode {
+
+            @Node.Child private RubyNode arguments0_;
+            @CompilerDirectives.CompilationFinal private Class<?> arguments0Type_;
+            @Node.Child private BaseNode_ specialization_;
+
+            private TanHNodeGen(RubyNode[] arguments) {
+                // A null or empty array leaves the child null. Entries after the first are
+                // ignored.
+                this.arguments0_ = arguments != null && 0 < arguments.length ? arguments[0] : null;
+                this.specialization_ = UninitializedNode_.create(this);
+            }
+
+            /**
+             * Reports the cost of the current chain, which changes as the chain specializes.
+             */
+            public NodeCost getCost() {
+                return specialization_.getNodeCost();
+            }
+
+            @Override
+            public Object execute(VirtualFrame frameValue) {
+                return specialization_.execute(frameValue);
+            }
+
+            @Override
+            public void executeVoid(VirtualFrame frameValue) {
+                specialization_.executeVoid(frameValue);
+            }
+
+            @Override
+            public double executeDouble(VirtualFrame frameValue) {
+                return specialization_.executeDouble(frameValue);
+            }
+
+            public SpecializationNode getSpecializationNode() {
+                return specialization_;
+            }
+
+            @Override
+            public Node deepCopy() {
+                // After copying, the specialization nodes must point their root at the copy.
+                // Otherwise they would keep reading the original's child and type field.
+                return SpecializationNode.updateRoot(super.deepCopy());
+            }
+
+            @GeneratedBy(MathNodes.TanHNode.class)
+            private abstract static class BaseNode_ extends SpecializationNode {
+
+                @CompilerDirectives.CompilationFinal protected TanHNodeGen root;
+
+                BaseNode_(TanHNodeGen root, int index) {
+                    super(index);
+                    this.root = root;
+                }
+
+                protected final void setRoot(Node root) {
+                    this.root = (TanHNodeGen) root;
+                }
+
+                protected final Node[] getSuppliedChildren() {
+                    // The one child whose value every specialization consumes.
+                    return new Node[] {root.arguments0_};
+                }
+
+                @SuppressWarnings("unchecked")
+                public final Object acceptAndExecute(Frame frameValue, Object arguments0Value) {
+                    return executeDouble_((VirtualFrame) frameValue, arguments0Value);
+                }
+
+                public abstract double executeDouble_(VirtualFrame frameValue, Object arguments0Value);
+
+                public Object execute(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    return executeDouble_(frameValue, arguments0Value_);
+                }
+
+                public void executeVoid(VirtualFrame frameValue) {
+                    // The child is still evaluated for its side effects. Only the result is
+                    // discarded.
+                    execute(frameValue);
+                }
+
+                public double executeDouble(VirtualFrame frameValue) {
+                    // execute boxes the double from executeDouble_, and this unboxes it.
+                    return (double) execute(frameValue);
+                }
+
+                /**
+                 * Decides which specialization a value gets. Order matters: int is tested before
+                 * long, long before Bignum, Bignum before double. A DynamicObject that is not a
+                 * Bignum still reaches the double test. Null means no specialization accepts the
+                 * value, and the fallback handles it.
+                 */
+                protected final SpecializationNode createNext(Frame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value)) {
+                        return Function0Node_.create(root, arguments0Value);
+                    } else if (RubyTypesGen.isImplicitLong(arguments0Value)) {
+                        return Function1Node_.create(root, arguments0Value);
+                    } else if (arguments0Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return Function2Node_.create(root);
+                        }
+                    }
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value)) {
+                        return Function3Node_.create(root, arguments0Value);
+                    }
+                    return null;
+                }
+
+                protected final SpecializationNode createFallback() {
+                    return FallbackNode_.create(root);
+                }
+
+                protected final SpecializationNode createPolymorphic() {
+                    return PolymorphicNode_.create(root);
+                }
+
+                @SuppressWarnings("unchecked")
+                protected final BaseNode_ getNext() {
+                    return (BaseNode_) next;
+                }
+
+                /**
+                 * Evaluates the single child using the type seen on earlier runs, so a child that
+                 * keeps producing the same primitive is read without boxing. arguments0Type_ is
+                 * compilation-final, so every change to it goes through the interpreter.
+                 */
+                protected final Object executeArguments0_(Frame frameValue) {
+                    Class<?> arguments0Type_ = root.arguments0Type_;
+                    try {
+                        if (arguments0Type_ == double.class) {
+                            return root.arguments0_.executeDouble((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == int.class) {
+                            return root.arguments0_.executeInteger((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == long.class) {
+                            return root.arguments0_.executeLong((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == null) {
+                            // First run: no type has been recorded yet. Compiled code that relied
+                            // on the null state is invalidated before the field is written.
+                            CompilerDirectives.transferToInterpreterAndInvalidate();
+                            Object _value;
+                            Class<?> _type = Object.class;
+                            try {
+                                _value = root.arguments0_.execute((VirtualFrame) frameValue);
+                                if (_value instanceof Double) {
+                                    _type = double.class;
+                                } else if (_value instanceof Integer) {
+                                    _type = int.class;
+                                } else if (_value instanceof Long) {
+                                    _type = long.class;
+                                } else {
+                                    _type = Object.class;
+                                }
+                                return _value;
+                            } finally {
+                               // Runs in finally, so if the child throws, Object.class is stored
+                               // and later runs use the generic execute path.
+                               root.arguments0Type_ = _type;
+                            }
+                        } else {
+                            return root.arguments0_.execute((VirtualFrame) frameValue);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // A typed read returned some other type, so the slot widens to Object for
+                        // good and is never narrowed again. The boxed result is still returned so
+                        // this run goes on.
+                        root.arguments0Type_ = Object.class;
+                        return ex.getResult();
+                    }
+                }
+            }
+
+            @GeneratedBy(MathNodes.TanHNode.class)
+            private static final class UninitializedNode_ extends BaseNode_ {
+
+                UninitializedNode_(TanHNodeGen root) {
+                    // MAX_VALUE keeps this node at the tail of the chain.
+                    super(root, Integer.MAX_VALUE);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    // uninitialized() rewrites the chain for this value and returns the result of
+                    // running it.
+                    return (double) uninitialized(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return (double) uninitialized(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(TanHNodeGen root) {
+                    return new UninitializedNode_(root);
+                }
+
+            }
+
+            @GeneratedBy(MathNodes.TanHNode.class)
+            private static final class PolymorphicNode_ extends BaseNode_ {
+
+                PolymorphicNode_(TanHNodeGen root) {
+                    super(root, 0);
+                }
+
+                @Override
+                public SpecializationNode merge(SpecializationNode newNode, Frame frameValue, Object arguments0Value) {
+                    // Merging here keeps the polymorphic head in front and adds the new
+                    // specialization behind it.
+                    return polymorphicMerge(newNode, super.merge(newNode, frameValue, arguments0Value));
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    // The head only evaluates the child. The specializations after it pick which
+                    // function runs.
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(TanHNodeGen root) {
+                    return new PolymorphicNode_(root);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(int)", value = MathNodes.TanHNode.class)
+            private static final class Function0Node_ extends BaseNode_ {
+
+                /**
+                 * Records which source class the value was implicitly converted from, so int reads
+                 * from the child can be used directly when that class is int itself.
+                 */
+                private final Class<?> arguments0ImplicitType;
+
+                Function0Node_(TanHNodeGen root, Object arguments0Value) {
+                    super(root, 1);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    // Nodes converting from different source classes stay separate entries and are
+                    // not merged as duplicates.
+                    return super.isSame(other) && arguments0ImplicitType == ((Function0Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        // Fast path: the child is asked for an int directly. Any other source
+                        // class is read generically and then converted.
+                        if (arguments0ImplicitType == int.class)
+                            arguments0Value_ = root.arguments0_.executeInteger(frameValue);
+                        else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitInteger(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The child produced a value this node cannot take. The real value is
+                        // handed to the next node instead of being dropped.
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    // Accepts the value only if it came from the same source class this node was
+                    // created for.
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value, this.arguments0ImplicitType)) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, this.arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(TanHNodeGen root, Object arguments0Value) {
+                    return new Function0Node_(root, arguments0Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(long)", value = MathNodes.TanHNode.class)
+            private static final class Function1Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function1Node_(TanHNodeGen root, Object arguments0Value) {
+                    super(root, 2);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function1Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        // Long and int sources are read without boxing. An int is widened to long,
+                        // for example 7 becomes 7L.
+                        if (arguments0ImplicitType == long.class)
+                            arguments0Value_ = root.arguments0_.executeLong(frameValue);
+                        else if (arguments0ImplicitType == int.class)
+                            arguments0Value_ = RubyTypes.promoteToLong(root.arguments0_.executeInteger(frameValue));
+                        else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitLong(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitLong(arguments0Value, this.arguments0ImplicitType)) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, this.arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(TanHNodeGen root, Object arguments0Value) {
+                    return new Function1Node_(root, arguments0Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(DynamicObject)", value = MathNodes.TanHNode.class)
+            private static final class Function2Node_ extends BaseNode_ {
+
+                Function2Node_(TanHNodeGen root) {
+                    super(root, 3);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    DynamicObject arguments0Value_;
+                    try {
+                        arguments0Value_ = root.arguments0_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    // The child gave a DynamicObject that is not a Bignum, so the value goes down
+                    // the chain.
+                    if (!RubyGuards.isRubyBignum(arguments0Value_)) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_);
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (arguments0Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return root.function(arguments0Value_);
+                        }
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(TanHNodeGen root) {
+                    return new Function2Node_(root);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(double)", value = MathNodes.TanHNode.class)
+            private static final class Function3Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function3Node_(TanHNodeGen root, Object arguments0Value) {
+                    super(root, 4);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function3Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == double.class)
+                            arguments0Value_ = root.arguments0_.executeDouble(frameValue);
+                        else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value, this.arguments0ImplicitType)) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, this.arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(TanHNodeGen root, Object arguments0Value) {
+                    return new Function3Node_(root, arguments0Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(VirtualFrame, Object)", value = MathNodes.TanHNode.class)
+            private static final class FallbackNode_ extends BaseNode_ {
+
+                FallbackNode_(TanHNodeGen root) {
+                    // The index sets the node's place in the chain. This is Integer.MAX_VALUE - 1,
+                    // so the fallback sits just before the uninitialized tail. The uninitialized
+                    // node uses MAX_VALUE, the polymorphic head uses 0 and the specializations use
+                    // 1 to 4.
+                    super(root, 2147483646);
+                }
+
+                @SuppressWarnings("unused")
+                @CompilerDirectives.TruffleBoundary
+                private boolean guardFallback(Object arguments0Value) {
+                    // The fallback applies only when no specialization would accept the value, so
+                    // it reuses createNext with a null frame. The boundary keeps this check and
+                    // its allocation out of compiled code.
+                    return this.createNext(null, arguments0Value) == null;
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    // Values a specialization could take are passed down the chain rather than
+                    // handled by the generic function.
+                    if (guardFallback(arguments0Value_)) {
+                        return root.function(frameValue, arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (guardFallback(arguments0Value)) {
+                        return root.function(frameValue, arguments0Value);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(TanHNodeGen root) {
+                    return new FallbackNode_(root);
+                }
+
+            }
+
+        }
+
+    }
+
+    @GeneratedBy(MathNodes.SqrtNode.class)
+    public static final class SqrtNodeFactory implements NodeFactory<MathNodes.SqrtNode> {
+
+        private static SqrtNodeFactory sqrtNodeFactoryInstance;
+
+        private SqrtNodeFactory() {
+        }
+
+        @Override
+        public MathNodes.SqrtNode createNode(Object... arguments) {
+            // Accepts exactly one argument, which is a RubyNode array or null. A null array
+            // reaches the node as a null child.
+            if (arguments.length == 1 && (arguments[0] == null || arguments[0] instanceof org.jruby.truffle.language.RubyNode[])) {
+                return create((org.jruby.truffle.language.RubyNode[]) arguments[0]);
+            } else {
+                throw new IllegalArgumentException("Invalid create signature.");
+            }
+        }
+
+        /**
+         * Returns one shared factory. It is created on first call.
+         */
+        public static NodeFactory<MathNodes.SqrtNode> getInstance() {
+            if (sqrtNodeFactoryInstance == null) {
+                sqrtNodeFactoryInstance = new SqrtNodeFactory();
+            }
+            return sqrtNodeFactoryInstance;
+        }
+
+        public static MathNodes.SqrtNode create(RubyNode[] arguments) {
+            return new SqrtNodeGen(arguments);
+        }
+
+        @Override
+        public Class<MathNodes.SqrtNode> getNodeClass() {
+            return MathNodes.SqrtNode.class;
+        }
+
+        @Override
+        public List<Class<? extends Node>> getExecutionSignature() {
+            // The node evaluates a single RubyNode child.
+            return Arrays.<Class<? extends Node>>asList(RubyNode.class);
+        }
+
+        @Override
+        public List<List<Class<?>>> getNodeSignatures() {
+            // The only constructor signature takes one RubyNode array.
+            return Arrays.<List<Class<?>>>asList(Arrays.<Class<?>>asList(RubyNode[].class));
+        }
+
+        @GeneratedBy(MathNodes.SqrtNode.class)
+        public static final class SqrtNodeGen extends MathNodes.SqrtNode implements SpecializedNode {
+
+            @Node.Child private RubyNode arguments0_;
+
+            @CompilerDirectives.CompilationFinal private Class<?> arguments0Type_;
+
+            @Node.Child private BaseNode_ specialization_;
+
+            private SqrtNodeGen(RubyNode[] arguments) {
+                // A null or empty array leaves the child null. Any elements after the first are
+                // ignored.
+                this.arguments0_ = arguments != null && 0 < arguments.length ? arguments[0] : null;
+                this.specialization_ = UninitializedNode_.create(this);
+            }
+
+            @Override
+            public NodeCost getCost() {
+                // The cost reflects the current specialization state, which changes as the node
+                // rewrites itself.
+                return specialization_.getNodeCost();
+            }
+
+            @Override
+            public Object execute(VirtualFrame frameValue) {
+                return specialization_.execute(frameValue);
+            }
+
+            @Override
+            public void executeVoid(VirtualFrame frameValue) {
+                // Evaluates for side effects and discards the double result.
+                specialization_.executeVoid(frameValue);
+            }
+
+            @Override
+            public double executeDouble(VirtualFrame frameValue) {
+                return specialization_.executeDouble(frameValue);
+            }
+
+            @Override
+            public SpecializationNode getSpecializationNode() {
+                return specialization_;
+            }
+
+            @Override
+            public Node deepCopy() {
+                return SpecializationNode.updateRoot(super.deepCopy());
+            }
+
+            @GeneratedBy(MathNodes.SqrtNode.class)
+            private abstract static class BaseNode_ extends SpecializationNode {
+
+                @CompilerDirectives.CompilationFinal protected SqrtNodeGen root;
+
+                BaseNode_(SqrtNodeGen root, int index) {
+                    super(index);
+                    this.root = root;
+                }
+
+                /**
+                 * Called when a copy is re-rooted. The root must be a SqrtNodeGen, or the cast
+                 * fails.
+                 */
+                protected final void setRoot(Node root) {
+                    this.root = (SqrtNodeGen) root;
+                }
+
+                /**
+                 * The node's only child, as seen by the specialization machinery.
+                 */
+                protected final Node[] getSuppliedChildren() {
+                    return new Node[]{root.arguments0_};
+                }
+
+                /**
+                 * Re-runs a value that was already evaluated when the chain changes, so the
+                 * child's side effects are not repeated.
+                 */
+                @Override
+                public final Object acceptAndExecute(Frame frameValue, Object arguments0Value) {
+                    return executeDouble_((VirtualFrame) frameValue, arguments0Value);
+                }
+
+                public abstract double executeDouble_(VirtualFrame frameValue, Object arguments0Value);
+
+                public Object execute(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    return executeDouble_(frameValue, arguments0Value_);
+                }
+
+                public void executeVoid(VirtualFrame frameValue) {
+                    execute(frameValue);
+                }
+
+                /**
+                 * The execute result is always a boxed double, because every path ends in
+                 * executeDouble_.
+                 */
+                public double executeDouble(VirtualFrame frameValue) {
+                    return (double) execute(frameValue);
+                }
+
+                @Override
+                protected final SpecializationNode createNext(Frame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value)) {
+                        return Function0Node_.create(root, arguments0Value);
+                    }
+                    if (RubyTypesGen.isImplicitLong(arguments0Value)) {
+                        return Function1Node_.create(root, arguments0Value);
+                    }
+                    if (arguments0Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return Function2Node_.create(root);
+                        }
+                    }
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value)) {
+                        return Function3Node_.create(root, arguments0Value);
+                    }
+                    return null;
+                }
+
+                @Override
+                protected final SpecializationNode createFallback() {
+                    return FallbackNode_.create(root);
+                }
+
+                @Override
+                protected final SpecializationNode createPolymorphic() {
+                    return PolymorphicNode_.create(root);
+                }
+
+                protected final BaseNode_ getNext() {
+                    return (BaseNode_) next;
+                }
+
+                /**
+                 * Reads the child using the primitive type recorded on first execution, so later
+                 * calls skip boxing. The recorded type only ever moves from null to one primitive,
+                 * or to Object.class, never back.
+                 */
+                protected final Object executeArguments0_(Frame frameValue) {
+                    Class<?> arguments0Type_ = root.arguments0Type_;
+                    try {
+                        if (arguments0Type_ == double.class) {
+                            return root.arguments0_.executeDouble((VirtualFrame) frameValue);
+                        }
+                        if (arguments0Type_ == int.class) {
+                            return root.arguments0_.executeInteger((VirtualFrame) frameValue);
+                        }
+                        if (arguments0Type_ == long.class) {
+                            return root.arguments0_.executeLong((VirtualFrame) frameValue);
+                        }
+                        // A null type means the child has never run. The type field is
+                        // compilation-final, so compiled code is invalidated before it is written.
+                        if (arguments0Type_ == null) {
+                            CompilerDirectives.transferToInterpreterAndInvalidate();
+                            Class<?> _type = Object.class;
+                            try {
+                                Object _value = root.arguments0_.execute((VirtualFrame) frameValue);
+                                if (_value instanceof Double) {
+                                    _type = double.class;
+                                } else if (_value instanceof Integer) {
+                                    _type = int.class;
+                                } else if (_value instanceof Long) {
+                                    _type = long.class;
+                                } else {
+                                    _type = Object.class;
+                                }
+                                return _value;
+                            } finally {
+                                root.arguments0Type_ = _type;
+                            }
+                        }
+                        return root.arguments0_.execute((VirtualFrame) frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        root.arguments0Type_ = Object.class;
+                        return ex.getResult();
+                    }
+                }
+            }
+
+            @GeneratedBy(MathNodes.SqrtNode.class)
+            private static final class UninitializedNode_ extends BaseNode_ {
+
+                UninitializedNode_(SqrtNodeGen root) {
+                    // The highest index keeps this node last, after the fallback at MAX_VALUE - 1.
+                    super(root, Integer.MAX_VALUE);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    // Evaluates the child and then specializes on its value. The result comes back
+                    // as an Object and is cast to double.
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    return (double) uninitialized(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return (double) uninitialized(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(SqrtNodeGen root) {
+                    return new UninitializedNode_(root);
+                }
+
+            }
+
+            @GeneratedBy(MathNodes.SqrtNode.class)
+            private static final class PolymorphicNode_ extends BaseNode_ {
+
+                PolymorphicNode_(SqrtNodeGen root) {
+                    // Index 0 puts this head node before every specialization in the chain.
+                    super(root, 0);
+                }
+
+                @Override
+                public SpecializationNode merge(SpecializationNode newNode, Frame frameValue, Object arguments0Value) {
+                    return polymorphicMerge(newNode, super.merge(newNode, frameValue, arguments0Value));
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    // Evaluates the child once, then lets the chain pick the first node that
+                    // accepts the value.
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(SqrtNodeGen root) {
+                    return new PolymorphicNode_(root);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(int)", value = MathNodes.SqrtNode.class)
+            private static final class Function0Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function0Node_(SqrtNodeGen root, Object arguments0Value) {
+                    // Index 1 places this specialization ahead of the long, Bignum and double ones
+                    // (2 to 4) in the chain.
+                    super(root, 1);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other)
+                        &&    this.arguments0ImplicitType == ((Function0Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return this.executeDouble(frameValue);
+                }
+
+                /**
+                 * When the cached implicit type is int, the child is read as int directly.
+                 * Otherwise the generic value is converted, and a mismatch throws. The catch
+                 * passes the already computed value down the chain, so the child is not run a
+                 * second time.
+                 */
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        if (this.arguments0ImplicitType == int.class) {
+                            arguments0Value_ = root.arguments0_.executeInteger(frameValue);
+                        } else {
+                            // The generic read also updates the shared type field, so other
+                            // specializations see the same recorded type.
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitInteger(arguments0Value__, this.arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    // Uses only the source type recorded when this node was created. Values from
+                    // other source types move on down the chain.
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value, this.arguments0ImplicitType)) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, this.arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(SqrtNodeGen root, Object arguments0Value) {
+                    return new Function0Node_(root, arguments0Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(long)", value = MathNodes.SqrtNode.class)
+            private static final class Function1Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function1Node_(SqrtNodeGen root, Object arguments0Value) {
+                    super(root, 2);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other)
+                        &&    this.arguments0ImplicitType == ((Function1Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return this.executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        if (this.arguments0ImplicitType == long.class) {
+                            arguments0Value_ = root.arguments0_.executeLong(frameValue);
+                        } else if (this.arguments0ImplicitType == int.class) {
+                            arguments0Value_ = RubyTypes.promoteToLong(root.arguments0_.executeInteger(frameValue));
+                        } else {
+                            // expectImplicitLong throws if the value does not convert from the
+                            // cached source type. The catch then forwards that value.
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitLong(arguments0Value__, this.arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitLong(arguments0Value, this.arguments0ImplicitType)) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, this.arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(SqrtNodeGen root, Object arguments0Value) {
+                    return new Function1Node_(root, arguments0Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(DynamicObject)", value = MathNodes.SqrtNode.class)
+            private static final class Function2Node_ extends BaseNode_ {
+
+                Function2Node_(SqrtNodeGen root) {
+                    super(root, 3);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    DynamicObject arguments0Value_;
+                    try {
+                        // A non-DynamicObject result arrives through the exception. A
+                        // DynamicObject that is not a Bignum is handed on as is. Either way the
+                        // child runs only once.
+                        arguments0Value_ = root.arguments0_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    // The Bignum guard is checked after the read, because executeDynamicObject
+                    // accepts any DynamicObject.
+                    if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (arguments0Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return root.function(arguments0Value_);
+                        }
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(SqrtNodeGen root) {
+                    return new Function2Node_(root);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(double)", value = MathNodes.SqrtNode.class)
+            private static final class Function3Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function3Node_(SqrtNodeGen root, Object arguments0Value) {
+                    super(root, 4);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other)
+                        &&    this.arguments0ImplicitType == ((Function3Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return this.executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        // A double child is read unboxed. Other source types go through the
+                        // generic read and an implicit conversion.
+                        if (this.arguments0ImplicitType == double.class) {
+                            arguments0Value_ = root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, this.arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value, this.arguments0ImplicitType)) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, this.arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(SqrtNodeGen root, Object arguments0Value) {
+                    return new Function3Node_(root, arguments0Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(VirtualFrame, Object)", value = MathNodes.SqrtNode.class)
+            private static final class FallbackNode_ extends BaseNode_ {
+
+                FallbackNode_(SqrtNodeGen root) {
+                    // Sits just before the uninitialized node, so every specialization gets a
+                    // chance at a value first.
+                    super(root, Integer.MAX_VALUE - 1);
+                }
+
+                /**
+                 * Takes a value only when no specialization would accept it, by asking createNext.
+                 * The null frame is harmless because createNext never reads it. The boundary keeps
+                 * this check out of compiled code.
+                 */
+                @CompilerDirectives.TruffleBoundary
+                private boolean guardFallback(Object arguments0Value) {
+                    return createNext(null, arguments0Value) == null;
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    // Values that some specialization accepts are passed on, so a specialization
+                    // added later can still claim them.
+                    if (guardFallback(arguments0Value_)) {
+                        return root.function(frameValue, arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (guardFallback(arguments0Value)) {
+                        return root.function(frameValue, arguments0Value);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(SqrtNodeGen root) {
+                    return new FallbackNode_(root);
+                }
+
+            }
+
+        }
+
+    }
+
+    @GeneratedBy(MathNodes.SimpleMonadicMathNode.class)
+    protected static final class SimpleMonadicMathNodeFactory implements NodeFactory<MathNodes.SimpleMonadicMathNode> {
+
+        private SimpleMonadicMathNodeFactory() {
+        }
+
+        @Override
+        public Class<MathNodes.SimpleMonadicMathNode> getNodeClass() {
+            return MathNodes.SimpleMonadicMathNode.class;
+        }
+
+        @Override
+        public List getExecutionSignature() {
+            return Arrays.asList(RubyNode.class);
+        }
+
+        @Override
+        public List getNodeSignatures() {
+            return Arrays.asList(
+                    Arrays.asList(
+                            RubyNode[].class));
+        }
+
+        @Override
+        public MathNodes.SimpleMonadicMathNode createNode(Object... arguments) {
+            // Accepts a single RubyNode[] or null. Any other count or type is rejected with
+            // IllegalArgumentException.
+            if (arguments.length == 1 && (arguments[0] == null || arguments[0] instanceof RubyNode[])) {
+                return create((RubyNode[]) arguments[0]);
+            } else {
+                throw new IllegalArgumentException("Invalid create signature.");
+            }
+        }
+
+        private static SimpleMonadicMathNodeFactory simpleMonadicMathNodeFactoryInstance = null;
+
+        protected static NodeFactory<MathNodes.SimpleMonadicMathNode> getInstance() {
+            // The factory is created on first request and the same field value is returned
+            // afterwards.
+            if (simpleMonadicMathNodeFactoryInstance == null) {
+                simpleMonadicMathNodeFactoryInstance = new SimpleMonadicMathNodeFactory();
+            }
+            return simpleMonadicMathNodeFactoryInstance;
+        }
+            
+        public static MathNodes.SimpleMonadicMathNode create(RubyNode[] arguments) {
+            return new SimpleMonadicMathNodeGen(arguments);
+        }
+
+        @GeneratedBy(MathNodes.SimpleMonadicMathNode.class)
+        protected static final class SimpleMonadicMathNodeGen extends MathNodes.SimpleMonadicMathNode implements
+                SpecializedNode {
+
+            @Child private RubyNode arguments0_;
+            @CompilerDirectives.CompilationFinal private Class<?> arguments0Type_;
+
+            /**
+             * Head of the specialization chain. It starts uninitialized and is replaced as operand
+             * types are seen. All execute calls on this node go through it.
+             */
+            @Child private BaseNode_ specialization_;
+
+            private SimpleMonadicMathNodeGen(RubyNode[] arguments) {
+                // A null or empty arguments array leaves the operand child null.
+                this.arguments0_ = arguments != null && 0 < arguments.length ? arguments[0] : null;
+                this.specialization_ = UninitializedNode_.create(this);
+            }
+
+            public NodeCost getCost() {
+                return specialization_.getNodeCost();
+            }
+
+            @Override
+            public Object execute(VirtualFrame frameValue) {
+                return specialization_.execute(frameValue);
+
+            }
+
+            @Override
+            public void executeVoid(VirtualFrame frameValue) {
+                specialization_.executeVoid(frameValue);
+            }
+
+            @Override
+            public double executeDouble(VirtualFrame frameValue) {
+                return specialization_.executeDouble(frameValue);
+            }
+
+            public SpecializationNode getSpecializationNode() {
+                return specialization_;
+            }
+
+            @Override
+            public Node deepCopy() {
+                // Rebinds the root field of every node in the copied chain to the copy. Without
+                // this, the copy's specializations would still read the original's children.
+                return SpecializationNode.updateRoot(super.deepCopy());
+            }
+
+            @GeneratedBy(MathNodes.SimpleMonadicMathNode.class)
+            private abstract static class BaseNode_ extends SpecializationNode {
+
+                @CompilerDirectives.CompilationFinal protected SimpleMonadicMathNodeGen root;
+
+                BaseNode_(SimpleMonadicMathNodeGen root, int index) {
+                    super(index);
+                    this.root = root;
+                }
+
+                /**
+                 * Used when a chain is re-rooted after a copy. The cast requires the new root to
+                 * be this node class.
+                 */
+                protected final void setRoot(Node root) {
+                    this.root = (SimpleMonadicMathNodeGen) root;
+                }
+                
+                /**
+                 * Exposes the operand child so the chain can see the node's inputs.
+                 */
+                protected final Node[] getSuppliedChildren() {
+                    return new Node[] {root.arguments0_};
+                }
+                
+
+                /**
+                 * Runs with an operand that has already been evaluated, boxing the double result.
+                 */
+                public final Object acceptAndExecute(Frame frameValue, Object arguments0Value) {
+                    return executeDouble_((VirtualFrame) frameValue, arguments0Value);
+
+                }
+
+                /**
+                 * Entry point for a value already computed. Each specialization either handles the
+                 * value or hands it to getNext().
+                 */
+                public abstract double executeDouble_(VirtualFrame frameValue, Object arguments0Value);
+
+                public Object execute(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    return executeDouble_(frameValue, arguments0Value_);
+
+                }
+
+                /**
+                 * Evaluates for side effects only. The result is discarded.
+                 */
+                public void executeVoid(VirtualFrame frameValue) {
+                    execute(frameValue);
+                }
+
+                public double executeDouble(VirtualFrame frameValue) {
+                    // Unboxes the generic result. A result that is not a Double throws
+                    // ClassCastException, and null throws NullPointerException.
+                    return (Double) execute(frameValue);
+                    
+                }
+
+                /**
+                 * Picks a specialization for a value already computed. The order of the tests
+                 * decides which one wins: int, then long, then Bignum, then double. A
+                 * DynamicObject that is not a Bignum still goes on to the double test. Null means
+                 * no specialization accepts the value, and FallbackNode_ relies on that. The frame
+                 * is never read here.
+                 */
+                protected final SpecializationNode createNext(Frame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value)) {
+                        return Function0Node_.create(root, arguments0Value);
+                    } else if (RubyTypesGen.isImplicitLong(arguments0Value)) {
+                        return Function1Node_.create(root, arguments0Value);
+                    } else if (arguments0Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return Function2Node_.create(root);
+                        }
+                    }if (RubyTypesGen.isImplicitDouble(arguments0Value)) {
+                        return Function3Node_.create(root, arguments0Value);
+                    }return null;
+                }
+
+                protected final SpecializationNode createFallback() {
+                    return FallbackNode_.create(root);
+                }
+
+                protected final SpecializationNode createPolymorphic() {
+                    return PolymorphicNode_.create(root);
+                }
+
+                protected final BaseNode_ getNext() {
+                    return (BaseNode_) next;
+
+                }
+
+                /**
+                 * Reads the single operand, choosing how to call the child from the type recorded
+                 * in arguments0Type_. The first run records what the child returned (double, int,
+                 * long or Object). Later runs call the matching typed execute method and avoid
+                 * boxing. Object means the generic execute is used from then on.
+                 */
+                protected final Object executeArguments0_(Frame frameValue) {
+                    Class<?> arguments0Type_ = root.arguments0Type_;
+                    try {
+                        if (arguments0Type_ == double.class) {
+                            return root.arguments0_.executeDouble((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == int.class) {
+                            return root.arguments0_.executeInteger((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == long.class) {
+                            return root.arguments0_.executeLong((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == null) {
+                            // arguments0Type_ is CompilationFinal, so compiled code has folded its
+                            // value in. Code must be invalidated and control sent back to the
+                            // interpreter before that field is written.
+                            CompilerDirectives.transferToInterpreterAndInvalidate();
+                            Class<?> _type = Object.class;
+                            try {
+                                Object _value = root.arguments0_.execute((VirtualFrame) frameValue);
+                                                        if (_value instanceof Double) {
+                                            _type = double.class;
+                                        } else if (_value instanceof Integer) {
+                                            _type = int.class;
+                                        } else if (_value instanceof Long) {
+                                            _type = long.class;
+                                        } else {
+                                            _type = Object.class;
+                                        }
+                                                        return _value;
+                            } finally {
+                                root.arguments0Type_ = _type;
+                            }
+                        } else {
+                            return root.arguments0_.execute((VirtualFrame) frameValue);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        root.arguments0Type_ = Object.class;
+                        return ex.getResult();
+                    }
+                }
+
+            }
+
+            @GeneratedBy(MathNodes.SimpleMonadicMathNode.class)
+            private static final class UninitializedNode_ extends BaseNode_ {
+
+                UninitializedNode_(SimpleMonadicMathNodeGen root) {
+                    // Integer.MAX_VALUE keeps the uninitialized node last in the chain, after the
+                    // fallback at MAX_VALUE - 1.
+                    super(root, Integer.MAX_VALUE /* ordinal */);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    // Makes the chain specialize for this value and then runs it. The boxed result
+                    // is unboxed, with the same cast rules as executeDouble.
+                    return (Double) uninitialized(frameValue, arguments0Value_);
+                    
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return (Double) uninitialized(frameValue, arguments0Value);
+                    
+                }
+
+                static BaseNode_ create(SimpleMonadicMathNodeGen root) {
+                    return new UninitializedNode_(root);
+                }
+
+            }
+
+            @GeneratedBy(MathNodes.SimpleMonadicMathNode.class)
+            private static final class PolymorphicNode_ extends BaseNode_ {
+                
+
+                PolymorphicNode_(SimpleMonadicMathNodeGen root) {
+                    // Ordinal 0 places the polymorphic node at the head of the chain, ahead of
+                    // specializations 1 to 4.
+                    super(root, 0 /* ordinal */);
+                }
+
+                @Override
+                public SpecializationNode merge(SpecializationNode newNode, Frame frameValue,
+                        Object arguments0Value) {
+                    // Once a second specialization is added, the merged chain is wrapped behind
+                    // this node. Callers then see one polymorphic entry point.
+                    return polymorphicMerge(newNode, super.merge(newNode, frameValue, arguments0Value));
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                    
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(SimpleMonadicMathNodeGen root) {
+                    return new PolymorphicNode_(root);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(int)", value = MathNodes.SimpleMonadicMathNode.class)
+            private static final class Function0Node_ extends BaseNode_ {
+
+                /**
+                 * Records which source type satisfied the implicit int conversion. isSame compares
+                 * it, so nodes for different source types are never merged as duplicates.
+                 */
+                private final Class<?> arguments0ImplicitType;
+
+                Function0Node_(SimpleMonadicMathNodeGen root, Object arguments0Value) {
+                    super(root, 1 /* ordinal */);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function0Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    // Boxes the double result. Routing through executeDouble keeps the typed fast
+                    // path in one place.
+                    return executeDouble(frameValue);
+
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        // Fast path when the int source type itself was seen. Any other source
+                        // goes through the generic read and an implicit conversion.
+                        if (arguments0ImplicitType == int.class) {
+                            arguments0Value_ = root.arguments0_.executeInteger(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitInteger(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // Passes on the value the child already produced, so the next node does
+                        // not evaluate the operand again.
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                    
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    // Matches only the source type recorded at creation. Other values go to the
+                    // next node even if they would convert.
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value, arguments0ImplicitType)) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    } else {
+                        return getNext().executeDouble_(frameValue, arguments0Value);
+                    }
+                }
+
+                static BaseNode_ create(SimpleMonadicMathNodeGen root, Object arguments0Value) {
+                    return new Function0Node_(root, arguments0Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(long)", value = MathNodes.SimpleMonadicMathNode.class)
+            private static final class Function1Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function1Node_(SimpleMonadicMathNodeGen root, Object arguments0Value) {
+                    super(root, 2 /* ordinal */);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function1Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        // Source type decides the read. A long is read directly, an int is read as
+                        // int and widened, and anything else uses the generic read plus
+                        // conversion.
+                        if (arguments0ImplicitType == long.class) {
+                            arguments0Value_ = root.arguments0_.executeLong(frameValue);
+                        } else if (arguments0ImplicitType == int.class) {
+                            // An int operand is widened to long here, so function(long) also
+                            // serves int sources recorded this way.
+                            arguments0Value_ = RubyTypes.promoteToLong(root.arguments0_.executeInteger(frameValue));
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitLong(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+                    
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitLong(arguments0Value, arguments0ImplicitType)) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    } else {
+                        return getNext().executeDouble_(frameValue, arguments0Value);
+                    }
+                }
+
+                static BaseNode_ create(SimpleMonadicMathNodeGen root, Object arguments0Value) {
+                    return new Function1Node_(root, arguments0Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(DynamicObject)", value = MathNodes.SimpleMonadicMathNode.class)
+            private static final class Function2Node_ extends BaseNode_ {
+
+                
+
+                Function2Node_(SimpleMonadicMathNodeGen root) {
+                    super(root, 3 /* ordinal */);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    DynamicObject arguments0Value_;
+                    try {
+                        // Only the type is checked here. The Bignum guard runs afterwards, and a
+                        // DynamicObject that is not a Bignum is forwarded down the chain.
+                        arguments0Value_ = root.arguments0_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                        return root.function(arguments0Value_);
+                    } else {
+                        return getNext().executeDouble_(frameValue, arguments0Value_);
+                    }
+                    
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (arguments0Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return root.function(arguments0Value_);
+                        }
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(SimpleMonadicMathNodeGen root) {
+                    return new Function2Node_(root);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(double)", value = MathNodes.SimpleMonadicMathNode.class)
+            private static final class Function3Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function3Node_(SimpleMonadicMathNodeGen root, Object arguments0Value) {
+                    super(root, 4 /* ordinal */);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function3Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        // Direct double read only when double itself was the recorded source.
+                        // Other sources are converted by expectImplicitDouble.
+                        if (arguments0ImplicitType == double.class) {
+                            arguments0Value_ = root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, ex.getResult());
+                    }
+                    return root.function(arguments0Value_);
+
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value, arguments0ImplicitType)) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, arguments0ImplicitType);
+                        return root.function(arguments0Value_);
+                    } else {
+                        return getNext().executeDouble_(frameValue, arguments0Value);
+                    }
+                }
+
+                static BaseNode_ create(SimpleMonadicMathNodeGen root, Object arguments0Value) {
+                    return new Function3Node_(root, arguments0Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(VirtualFrame, Object)", value = MathNodes.SimpleMonadicMathNode.class)
+            private static final class FallbackNode_ extends BaseNode_ {
+
+                
+
+                FallbackNode_(SimpleMonadicMathNodeGen root) {
+                    // One below Integer.MAX_VALUE, so the fallback sorts after every
+                    // specialization (ordinals 1 to 4) and just before the uninitialized node.
+                    super(root, 2147483646 /* ordinal */);
+                }
+
+                /**
+                 * Kept out of compiled code because it allocates a specialization node only to
+                 * test whether one would be chosen.
+                 */
+                @CompilerDirectives.TruffleBoundary
+                
+                private boolean guardFallback(Object arguments0Value) {
+                    // The fallback applies only to values that no specialization accepts. This
+                    // matters because a later value of a handled type must still go down the chain
+                    // instead of to the generic function. Null is passed as the frame because
+                    // createNext does not read it.
+                    return createNext(null, arguments0Value) == null;
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    if (guardFallback(arguments0Value_)) {
+                        // Generic path for values no specialization accepts. It receives the frame
+                        // as well as the operand.
+                        return root.function(frameValue, arguments0Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value_);
+                    
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value) {
+                    if (guardFallback(arguments0Value)) {
+                        return root.function(frameValue, arguments0Value);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value);
+                }
+
+                static BaseNode_ create(SimpleMonadicMathNodeGen root) {
+                    return new FallbackNode_(root);
+                }
+
+            }
+
+        }
+    }
+
+    /**
+     * Factory for the dyadic math node. The specializations below are all nested in its node
+     * class.
+     */
+    @GeneratedBy(MathNodes.SimpleDyadicMathNode.class)
+    protected static final class SimpleDyadicMathNodeFactory implements NodeFactory<MathNodes.SimpleDyadicMathNode> {
+
+        private SimpleDyadicMathNodeFactory() {
+        }
+
+        @Override
+        public Class<MathNodes.SimpleDyadicMathNode> getNodeClass() {
+            return MathNodes.SimpleDyadicMathNode.class;
+        }
+
+        @Override
+        public List getExecutionSignature() {
+            return Arrays.asList(RubyNode.class, RubyNode.class);
+        }
+
+        @Override
+        public List getNodeSignatures() {
+            return Arrays.asList(
+                    Arrays.asList(
+                            RubyNode[].class));
+        }
+
+        @Override
+        public MathNodes.SimpleDyadicMathNode createNode(Object... arguments) {
+            // Same rule as the monadic factory: one RubyNode[] or null, otherwise
+            // IllegalArgumentException.
+            if (arguments.length == 1 && (arguments[0] == null || arguments[0] instanceof RubyNode[])) {
+                return create((RubyNode[]) arguments[0]);
+            } else {
+                throw new IllegalArgumentException("Invalid create signature.");
+            }
+        }
+
+        private static SimpleDyadicMathNodeFactory simpleDyadicMathNodeFactoryInstance = null;
+
+        protected static NodeFactory<MathNodes.SimpleDyadicMathNode> getInstance() {
+            if (simpleDyadicMathNodeFactoryInstance == null) {
+                simpleDyadicMathNodeFactoryInstance = new SimpleDyadicMathNodeFactory();
+            }
+            return simpleDyadicMathNodeFactoryInstance;
+        }
+            
+        public static MathNodes.SimpleDyadicMathNode create(RubyNode[] arguments) {
+            return new SimpleDyadicMathNodeGen(arguments);
+        }
+
+        /**
+         * Node with two operand children. Each Function*Node_ below covers one pair of operand
+         * types. A call that does not match is handed through getNext() to the next
+         * specialization, together with the operand values already computed.
+         */
+        @GeneratedBy(MathNodes.SimpleDyadicMathNode.class)
+        protected static final class SimpleDyadicMathNodeGen extends MathNodes.SimpleDyadicMathNode implements SpecializedNode {
+
+            @Node.Child
+            private RubyNode arguments0_;
+            @Node.Child
+            private RubyNode arguments1_;
+            @CompilerDirectives.CompilationFinal private Class<?> arguments0Type_;
+            /**
+             * CompilationFinal per operand. As in the monadic node, writing these after
+             * compilation requires invalidating compiled code first.
+             */
+            @CompilerDirectives.CompilationFinal private Class<?> arguments1Type_;
+
+            @Child private BaseNode_ specialization_;
+
+            private SimpleDyadicMathNodeGen(RubyNode[] arguments) {
+                // Each operand slot is filled on its own. A one-element array leaves arguments1_
+                // null, and a null array leaves both null.
+                this.arguments0_ = arguments != null && 0 < arguments.length ? arguments[0] : null;
+                this.arguments1_ = arguments != null && 1 < arguments.length ? arguments[1] : null;
+                this.specialization_ = UninitializedNode_.create(this);
+            }
+
+            public NodeCost getCost() {
+                return specialization_.getNodeCost();
+            }
+
+            @Override
+            public Object execute(VirtualFrame frameValue) {
+                return specialization_.execute(frameValue);
+
+            }
+
+            @Override
+            public void executeVoid(VirtualFrame frameValue) {
+                specialization_.executeVoid(frameValue);
+            }
+
+            @Override
+            public double executeDouble(VirtualFrame frameValue) {
+                return specialization_.executeDouble(frameValue);
+            }
+
+            public SpecializationNode getSpecializationNode() {
+                return specialization_;
+            }
+
+            @Override
+            public Node deepCopy() {
+                return SpecializationNode.updateRoot(super.deepCopy());
+            }
+
+            @GeneratedBy(MathNodes.SimpleDyadicMathNode.class)
+            private static final class UninitializedNode_ extends BaseNode_ {
+
+                UninitializedNode_(SimpleDyadicMathNodeGen root) {
+                    // Integer.MAX_VALUE keeps the uninitialized node after every real
+                    // specialization in the chain. A new specialization is therefore placed ahead
+                    // of it.
+                    super(root, Integer.MAX_VALUE);
+                }
+
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    Object arguments1Value_ = executeArguments1_(frameValue);
+                    // The first call rewrites this node into a specialization through
+                    // uninitialized. The result is unboxed because every specialization yields a
+                    // double.
+                    return (double)uninitialized(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    return (Double) uninitialized(frameValue, arguments0Value, arguments1Value);
+
+                }
+
+                static BaseNode_ create(SimpleDyadicMathNodeGen root) {
+                    return new UninitializedNode_(root);
+                }
+
+            }
+
+            @GeneratedBy(MathNodes.SimpleDyadicMathNode.class)
+            private abstract static class BaseNode_ extends SpecializationNode {
+
+                @CompilerDirectives.CompilationFinal
+                protected SimpleDyadicMathNodeGen root;
+
+                BaseNode_(SimpleDyadicMathNodeGen root, int index) {
+                    super(index);
+                    this.root = root;
+                }
+
+                protected final void setRoot(Node root) {
+                    this.root = (SimpleDyadicMathNodeGen) root;
+                }
+
+                /**
+                 * The children are supplied in argument order, first then second, which the typed
+                 * readers rely on.
+                 */
+                protected final Node[] getSuppliedChildren() {
+                    return new Node[]{root.arguments0_, root.arguments1_};
+                }
+
+                /**
+                 * The frame arrives as a plain Frame and is cast back to the VirtualFrame the
+                 * specializations expect.
+                 */
+                public final Object acceptAndExecute(Frame frameValue, Object arguments0Value, Object arguments1Value) {
+                    return executeDouble_((VirtualFrame) frameValue, arguments0Value, arguments1Value);
+                }
+
+                public abstract double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value);
+
+                public Object execute(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    Object arguments1Value_ = executeArguments1_(frameValue);
+                    return executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                public void executeVoid(VirtualFrame frameValue) {
+                    execute(frameValue);
+                }
+
+                public double executeDouble(VirtualFrame frameValue) {
+                    // The result of execute is always a boxed Double here, because executeDouble_
+                    // returns a double.
+                    return (double)execute(frameValue);
+                }
+
+                /**
+                 * The checks go int before long before Bignum before double for each argument
+                 * position. An int also passes the long check, because it is widened through
+                 * promoteToLong, so the narrowest match is tried first.
+                 */
+                protected final SpecializationNode createNext(Frame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value)) {
+                        if (RubyTypesGen.isImplicitInteger(arguments1Value)) {
+                            return Function0Node_.create(root, arguments0Value, arguments1Value);
+                        }
+                        if (RubyTypesGen.isImplicitLong(arguments1Value)) {
+                            return Function1Node_.create(root, arguments0Value, arguments1Value);
+                        }
+                        if (arguments1Value instanceof DynamicObject) {
+                            DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
+                            if (RubyGuards.isRubyBignum(arguments1Value_)) {
+                                return Function2Node_.create(root, arguments0Value);
+                            }
+                        }
+                        if (RubyTypesGen.isImplicitDouble(arguments1Value)) {
+                            return Function3Node_.create(root, arguments0Value, arguments1Value);
+                        }
+                    }
+                    // The checks for the first argument as an implicit long are reached only when
+                    // it was not also an implicit int, or when no int-first pairing matched the
+                    // second argument.
+                    if (RubyTypesGen.isImplicitLong(arguments0Value)) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value);
+                        if (RubyTypesGen.isImplicitInteger(arguments1Value)) {
+                            return Function4Node_.create(root, arguments0Value, arguments1Value);
+                        }
+                        if (RubyTypesGen.isImplicitLong(arguments1Value)) {
+                            return Function5Node_.create(root, arguments0Value, arguments1Value);
+                        }
+                        if (arguments1Value instanceof DynamicObject && RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return Function6Node_.create(root, arguments0Value);
+                        }
+                        if (RubyTypesGen.isImplicitDouble(arguments1Value)) {
+                            return Function7Node_.create(root, arguments0Value, arguments1Value);
+                        }
+                    }
+                    // A DynamicObject first argument is accepted only when it is a Bignum. Each
+                    // branch repeats that guard, paired with a different kind of second argument.
+                    if (arguments0Value instanceof DynamicObject) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        if (RubyTypesGen.isImplicitInteger(arguments1Value) && RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return Function8Node_.create(root, arguments1Value);
+                        }
+                        if (RubyTypesGen.isImplicitLong(arguments1Value) && RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return Function9Node_.create(root, arguments1Value);
+                        }
+                        if (arguments1Value instanceof DynamicObject) {
+                            DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
+                            if (RubyGuards.isRubyBignum(arguments0Value_) && RubyGuards.isRubyBignum(arguments1Value_)) {
+                                return Function10Node_.create(root);
+                            }
+                        }
+                        if (RubyTypesGen.isImplicitDouble(arguments1Value) && RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return Function11Node_.create(root, arguments1Value);
+                        }
+                    }
+                    if (RubyTypesGen.isImplicitDouble(arguments0Value)) {
+                        if (RubyTypesGen.isImplicitInteger(arguments1Value)) {
+                            return Function12Node_.create(root, arguments0Value, arguments1Value);
+                        }
+                        if (RubyTypesGen.isImplicitLong(arguments1Value)) {
+                            return Function13Node_.create(root, arguments0Value, arguments1Value);
+                        }
+                        if (arguments1Value instanceof DynamicObject) {
+                            DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
+                            if (RubyGuards.isRubyBignum(arguments1Value_)) {
+                                return Function14Node_.create(root, arguments0Value);
+                            }
+                        }
+                        if (RubyTypesGen.isImplicitDouble(arguments1Value)) {
+                            return Function15Node_.create(root, arguments0Value, arguments1Value);
+                        }
+                    }
+                    // No int, long, Bignum or double combination matched these values. Null
+                    // signals that no specialization applies here.
+                    return null;
+                }
+
+                protected final SpecializationNode createFallback() {
+                    return FallbackNode_.create(root);
+                }
+
+                protected final SpecializationNode createPolymorphic() {
+                    return PolymorphicNode_.create(root);
+                }
+
+                protected final BaseNode_ getNext() {
+                    return (BaseNode_) next;
+                }
+
+                /**
+                 * This returns the first argument as a long. A long child is read directly, and an
+                 * int child is widened. Any other recorded implicit type goes through the generic
+                 * path, and expectImplicitLong throws UnexpectedResultException if the value
+                 * cannot be taken as a long.
+                 */
+                protected final long executeArguments0Long_(Frame frameValue, Class<?> arguments0ImplicitType) throws UnexpectedResultException {
+                    if (arguments0ImplicitType == long.class) {
+                        return root.arguments0_.executeLong((VirtualFrame) frameValue);
+                    } else if (arguments0ImplicitType == int.class) {
+                        return RubyTypes.promoteToLong(root.arguments0_.executeInteger((VirtualFrame) frameValue));
+                    } else {
+                        Object arguments0Value_ = executeArguments0_(frameValue);
+                        return RubyTypesGen.expectImplicitLong(arguments0Value_, arguments0ImplicitType);
+                    }
+                }
+
+                protected final Object executeArguments0_(Frame frameValue) {
+                    Class<?> arguments0Type_ = root.arguments0Type_;
+                    try {
+                        if (arguments0Type_ == double.class) {
+                            return root.arguments0_.executeDouble((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == int.class) {
+                            return root.arguments0_.executeInteger((VirtualFrame) frameValue);
+                        } else if (arguments0Type_ == long.class) {
+                            return root.arguments0_.executeLong((VirtualFrame) frameValue);
+                        } else {
+                            // On the first run the child's result type is unknown, so the node
+                            // leaves compiled code and invalidates it before writing the
+                            // compilation-final type field. Compiled code must never see that
+                            // field change under it.
+                            if (arguments0Type_ == null) {
+                                CompilerDirectives.transferToInterpreterAndInvalidate();
+                                Class<?> _type = Object.class;
+                                try {
+                                    // The child is executed only once here. Its boxed class picks
+                                    // the typed execute method used from now on: Double, Integer
+                                    // and Long map to their primitives, and anything else maps to
+                                    // Object.
+                                    Object _value = root.arguments0_.execute((VirtualFrame) frameValue);
+                                    if (_value instanceof Double) {
+                                        _type = double.class;
+                                    } else if (_value instanceof Integer) {
+                                        _type = int.class;
+                                    } else if (_value instanceof Long) {
+                                        _type = long.class;
+                                    } else {
+                                        _type = Object.class;
+                                    }
+                                    return _value;
+                                } finally {
+                                    // The type is written in a finally block, so it is recorded
+                                    // even when the child throws. In that case it stays
+                                    // Object.class, and later calls use the generic execute.
+                                    root.arguments0Type_ = _type;
+                                }
+                            }
+                            return root.arguments0_.execute((VirtualFrame) frameValue);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        root.arguments0Type_ = Object.class;
+                        // The boxed result is returned instead of running the child again, so each
+                        // child is still evaluated exactly once per call.
+                        return ex.getResult();
+                    }
+                }
+
+                /**
+                 * This is the long reader for the second argument, with the same rules as for the
+                 * first.
+                 */
+                protected final long executeArguments1Long_(Frame frameValue, Class<?> arguments1ImplicitType) throws UnexpectedResultException {
+                    if (arguments1ImplicitType == long.class) {
+                        return root.arguments1_.executeLong((VirtualFrame) frameValue);
+                    } else if (arguments1ImplicitType == int.class) {
+                        return RubyTypes.promoteToLong(root.arguments1_.executeInteger((VirtualFrame) frameValue));
+                    } else {
+                        Object arguments1Value_ = executeArguments1_(frameValue);
+                        return RubyTypesGen.expectImplicitLong(arguments1Value_, arguments1ImplicitType);
+                    }
+                }
+
+                protected final Object executeArguments1_(Frame frameValue) {
+                    Class<?> arguments1Type_ = root.arguments1Type_;
+                    try {
+                        if (arguments1Type_ == double.class) {
+                            return root.arguments1_.executeDouble((VirtualFrame) frameValue);
+                        } else if (arguments1Type_ == int.class) {
+                            return root.arguments1_.executeInteger((VirtualFrame) frameValue);
+                        } else if (arguments1Type_ == long.class) {
+                            return root.arguments1_.executeLong((VirtualFrame) frameValue);
+                        } else {
+                            // This has the same first-run profiling as the first argument, kept in
+                            // a separate field so each argument settles on its own type.
+                            if (arguments1Type_ == null) {
+                                CompilerDirectives.transferToInterpreterAndInvalidate();
+                                Class<?> _type = Object.class;
+                                try {
+                                    Object _value = root.arguments1_.execute((VirtualFrame) frameValue);
+                                    if (_value instanceof Double) {
+                                        _type = double.class;
+                                    } else if (_value instanceof Integer) {
+                                        _type = int.class;
+                                    } else if (_value instanceof Long) {
+                                        _type = long.class;
+                                    } else {
+                                        _type = Object.class;
+                                    }
+                                    return _value;
+                                } finally {
+                                    root.arguments1Type_ = _type;
+                                }
+                            }
+                            return root.arguments1_.execute((VirtualFrame) frameValue);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        root.arguments1Type_ = Object.class;
+                        return ex.getResult();
+                    }
+                }
+
+            }
+            @GeneratedBy(MathNodes.SimpleDyadicMathNode.class)
+            private static final class PolymorphicNode_ extends BaseNode_ {
+
+                PolymorphicNode_(SimpleDyadicMathNodeGen root) {
+                    // Index 0 places the polymorphic head before all specializations, whose
+                    // indices start at 1.
+                    super(root, 0);
+                }
+
+                public SpecializationNode merge(SpecializationNode newNode, Frame frameValue, Object arguments0Value, Object arguments1Value) {
+                    // When a further specialization is added, the chain keeps this node as its
+                    // head rather than being replaced by a single case.
+                    return polymorphicMerge(newNode, super.merge(newNode, frameValue, arguments0Value, arguments1Value));
+                }
+
+                public double executeDouble(VirtualFrame frameValue) {
+                    Object arguments0Value_ = executeArguments0_(frameValue);
+                    Object arguments1Value_ = executeArguments1_(frameValue);
+                    // Children are evaluated here, once, and the boxed values are tried along the
+                    // chain in index order.
+                    return getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(SimpleDyadicMathNodeGen root) {
+                    return new PolymorphicNode_(root);
+                }
+
+            }
+            @GeneratedBy(methodName = "function(int, int)", value = MathNodes.SimpleDyadicMathNode.class)
+            private static final class Function0Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+                private final Class<?> arguments1ImplicitType;
+
+                /**
+                 * This records the class each argument actually arrived as. The fast path can then
+                 * call the matching typed execute method, and isSame can tell two int sources
+                 * apart.
+                 */
+                Function0Node_(SimpleDyadicMathNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    super(root, 1);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments1Value);
+                }
+
+                /**
+                 * Two nodes count as the same specialization only if both arguments came from the
+                 * same implicit source types. Otherwise a second node is created for the other
+                 * representation.
+                 */
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function0Node_) other).arguments0ImplicitType && arguments1ImplicitType == ((Function0Node_) other).arguments1ImplicitType;
+                }
+
+                public Object execute(VirtualFrame frameValue) {
+                    // The double from the typed path is boxed for callers that use the generic
+                    // execute.
+                    return executeDouble(frameValue);
+                }
+
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        // An int is read directly only when the argument was seen as an int. Any
+                        // other implicit int source goes through the generic path and is
+                        // converted, and that conversion throws if the value no longer fits.
+                        if (arguments0ImplicitType == int.class) {
+                            arguments0Value_ = root.arguments0_.executeInteger(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitInteger(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The first argument did not arrive as an int. The second child is still
+                        // executed before handing off, so both children run once and in order on
+                        // this path too.
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    int arguments1Value_;
+                    try {
+                        if (arguments1ImplicitType == int.class) {
+                            arguments1Value_ = root.arguments1_.executeInteger(frameValue);
+                        } else {
+                            Object arguments1Value__ = executeArguments1_(frameValue);
+                            arguments1Value_ = RubyTypesGen.expectImplicitInteger(arguments1Value__, arguments1ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The int already read for the first argument is passed on boxed. The
+                        // chain then retries from the values without re-executing the first child.
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                /**
+                 * This is the path for values that were already evaluated. Both arguments must
+                 * still match the recorded implicit types, or the call falls through to the next
+                 * node unchanged.
+                 */
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value, arguments0ImplicitType) && RubyTypesGen.isImplicitInteger(arguments1Value, arguments1ImplicitType)) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, arguments0ImplicitType);
+                        int arguments1Value_ = RubyTypesGen.asImplicitInteger(arguments1Value, arguments1ImplicitType);
+                        return root.function(arguments0Value_, arguments1Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(SimpleDyadicMathNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    return new Function0Node_(root, arguments0Value, arguments1Value);
+                }
+
+            }
+            @GeneratedBy(methodName = "function(int, long)", value = MathNodes.SimpleDyadicMathNode.class)
+            private static final class Function1Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+                private final Class<?> arguments1ImplicitType;
+
+                Function1Node_(SimpleDyadicMathNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    // Index 2 orders this case after function(int, int) and before the Bignum and
+                    // double cases, matching the check order in createNext.
+                    super(root, 2);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitLongClass(arguments1Value);
+                }
+
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function1Node_) other).arguments0ImplicitType && arguments1ImplicitType == ((Function1Node_) other).arguments1ImplicitType;
+                }
+
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == int.class) {
+                            arguments0Value_ = root.arguments0_.executeInteger(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitInteger(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    long arguments1Value_;
+                    try {
+                        // The second argument may arrive as a long or as an int widened to long,
+                        // as recorded when this node was created.
+                        arguments1Value_ = executeArguments1Long_(frameValue, arguments1ImplicitType);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value, arguments0ImplicitType) && RubyTypesGen.isImplicitLong(arguments1Value, arguments1ImplicitType)) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, arguments0ImplicitType);
+                        long arguments1Value_ = RubyTypesGen.asImplicitLong(arguments1Value, arguments1ImplicitType);
+                        return root.function(arguments0Value_, arguments1Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(SimpleDyadicMathNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    return new Function1Node_(root, arguments0Value, arguments1Value);
+                }
+            }
+
+            @GeneratedBy(methodName = "function(int, DynamicObject)", value = MathNodes.SimpleDyadicMathNode.class)
+            private static final class Function2Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                /**
+                 * Only the first argument's implicit type is stored. The second argument is always
+                 * read as a DynamicObject.
+                 */
+                Function2Node_(SimpleDyadicMathNodeGen root, Object arguments0Value) {
+                    super(root, 3);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                }
+
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && arguments0ImplicitType == ((Function2Node_) other).arguments0ImplicitType;
+                }
+
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == int.class) {
+                            arguments0Value_ = root.arguments0_.executeInteger(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitInteger(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    DynamicObject arguments1Value_;
+                    try {
+                        // A child that does not produce a DynamicObject throws, and the already
+                        // read int goes on to the next node.
+                        arguments1Value_ = root.arguments1_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    // A DynamicObject that is not a Bignum is not handled here. It falls through
+                    // to the rest of the chain with both values already evaluated.
+                    if (RubyGuards.isRubyBignum(arguments1Value_)) {
+                        return root.function(arguments0Value_, arguments1Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    // The Bignum guard is checked only after the instanceof test, since
+                    // isRubyBignum takes a DynamicObject.
+                    if (RubyTypesGen.isImplicitInteger(arguments0Value, arguments0ImplicitType) && arguments1Value instanceof DynamicObject) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, arguments0ImplicitType);
+                        DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
+                        if (RubyGuards.isRubyBignum(arguments1Value_)) {
+                            return root.function(arguments0Value_, arguments1Value_);
+                        }
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(SimpleDyadicMathNodeGen root, Object arguments0Value) {
+                    return new Function2Node_(root, arguments0Value);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "function(int, double)", value = MathNodes.SimpleDyadicMathNode.class)
+            private static final class Function3Node_ extends BaseNode_ {
+
+                /**
+                 * Recorded from the first operands this node saw, so later calls take the same
+                 * conversion route. A different route needs a separate node.
+                 */
+                private final Class<?> arguments0ImplicitType;
+                private final Class<?> arguments1ImplicitType;
+
+                Function3Node_(SimpleDyadicMathNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    // Each specialization passes its own constant. It rises from 0b100 (4) here to
+                    // 0b1011 (11) in Function10Node_, following the order of the function
+                    // overloads.
+                    super(root, 0b100);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode o) {
+                    // Two nodes of this class count as the same only if they also cached the same
+                    // implicit classes. Comparing the base part alone would merge nodes that
+                    // convert from different source types.
+                    return super.isSame(o) && arguments0ImplicitType == ((Function3Node_) o).arguments0ImplicitType
+                                            && arguments1ImplicitType == ((Function3Node_) o).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    // Boxes the double result. This class has no other way to produce a value.
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    int arguments0Value_;
+                    try {
+                        // When the cached class is int.class, the child can produce an int
+                        // directly with no boxing. Otherwise the generic result is converted, and
+                        // expectImplicitInteger throws UnexpectedResultException once a value no
+                        // longer fits the cached class.
+                        if (arguments0ImplicitType == int.class) {
+                            arguments0Value_ = root.arguments0_.executeInteger(frameValue);
+                        } else {
+                            Object arguments0Value__ = executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitInteger(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The second operand is still evaluated here, so its side effects happen
+                        // once and after the first. For example, if the first child yields a long
+                        // such as 5000000000 instead of an int, executeInteger throws. That long
+                        // then travels in ex.getResult(), so the first child is not run again.
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    double arguments1Value_;
+                    try {
+                        if (arguments1ImplicitType == double.class) {
+                            arguments1Value_ = root.arguments1_.executeDouble(frameValue);
+                        } else {
+                            Object arguments1Value__ = executeArguments1_(frameValue);
+                            arguments1Value_ = RubyTypesGen.expectImplicitDouble(arguments1Value__, arguments1ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The first operand is already an int at this point. It is boxed into the
+                        // fallback call rather than recomputed.
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    // Entered with operands that are already evaluated, so it only checks and
+                    // converts and never executes a child. If either operand fails its check, both
+                    // original values pass unchanged to the next specialization.
+                    if ((RubyTypesGen.isImplicitInteger(arguments0Value, arguments0ImplicitType)) && ((RubyTypesGen.isImplicitDouble(arguments1Value, arguments1ImplicitType)))) {
+                        int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, arguments0ImplicitType);
+                        double arguments1Value_ = RubyTypesGen.asImplicitDouble(arguments1Value, arguments1ImplicitType);
+                        return root.function(arguments0Value_, arguments1Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                /**
+                 * Takes the first operand values only to record their implicit classes. It does
+                 * not keep the values themselves.
+                 */
+                static BaseNode_ create(SimpleDyadicMathNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    return new Function3Node_(root, arguments0Value, arguments1Value);
+                }
+
+            }
+            @GeneratedBy(methodName = "function(long, int)", value = MathNodes.SimpleDyadicMathNode.class)
+            private static final class Function4Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+                private final Class<?> arguments1ImplicitType;
+
+                /**
+                 * Same scheme as Function3Node_, with a long first operand and an int second
+                 * operand.
+                 */
+                Function4Node_(SimpleDyadicMathNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    super(root, 0b101);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode o) {
+                    return super.isSame(o) && arguments0ImplicitType == ((Function4Node_) o).arguments0ImplicitType
+                                            && arguments1ImplicitType == ((Function4Node_) o).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        // Any UnexpectedResultException from this helper takes the same fallback
+                        // as the inline int and double paths. In that case the second child is
+                        // evaluated before handing over.
+                        arguments0Value_ = executeArguments0Long_(frameValue, arguments0ImplicitType);
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    int arguments1Value_;
+                    try {
+                        if (arguments1ImplicitType == int.class) {
+                            arguments1Value_ = root.arguments1_.executeInteger(frameValue);
+                        } else {
+                            Object arguments1Value__ = executeArguments1_(frameValue);
+                            arguments1Value_ = RubyTypesGen.expectImplicitInteger(arguments1Value__, arguments1ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // The long first value is boxed into the fallback call, so the first child
+                        // runs only once.
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    // Both cached classes must accept their operand. A long-compatible first value
+                    // paired with a non-int second value is sent on.
+                    if ((RubyTypesGen.isImplicitLong(arguments0Value, arguments0ImplicitType)) && ((RubyTypesGen.isImplicitInteger(arguments1Value, arguments1ImplicitType)))) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, arguments0ImplicitType);
+                        int arguments1Value_ = RubyTypesGen.asImplicitInteger(arguments1Value, arguments1ImplicitType);
+                        return root.function(arguments0Value_, arguments1Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(SimpleDyadicMathNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    return new Function4Node_(root, arguments0Value, arguments1Value);
+                }
+
+            }
+            @GeneratedBy(methodName = "function(long, long)", value = MathNodes.SimpleDyadicMathNode.class)
+            private static final class Function5Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+                private final Class<?> arguments1ImplicitType;
+
+                /**
+                 * Both operands go through long conversion, each with its own cached class. So
+                 * (int, long) and (long, long) first calls give nodes that isSame keeps apart.
+                 */
+                Function5Node_(SimpleDyadicMathNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    super(root, 0b110);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitLongClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode o) {
+                    return super.isSame(o) && arguments0ImplicitType == ((Function5Node_) o).arguments0ImplicitType
+                                            && arguments1ImplicitType == ((Function5Node_) o).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        arguments0Value_ = executeArguments0Long_(frameValue, arguments0ImplicitType);
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    long arguments1Value_;
+                    try {
+                        // Reached only after the first operand converted to long. A failure here
+                        // hands over the long plus the raw second value.
+                        arguments1Value_ = executeArguments1Long_(frameValue, arguments1ImplicitType);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if ((RubyTypesGen.isImplicitLong(arguments0Value, arguments0ImplicitType)) && ((RubyTypesGen.isImplicitLong(arguments1Value, arguments1ImplicitType)))) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, arguments0ImplicitType);
+                        long arguments1Value_ = RubyTypesGen.asImplicitLong(arguments1Value, arguments1ImplicitType);
+                        return root.function(arguments0Value_, arguments1Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(SimpleDyadicMathNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    return new Function5Node_(root, arguments0Value, arguments1Value);
+                }
+
+            }
+            @GeneratedBy(methodName = "function(long, DynamicObject)", value = MathNodes.SimpleDyadicMathNode.class)
+            private static final class Function6Node_ extends BaseNode_ {
+
+                /**
+                 * Only the first operand has an implicit class. The second must already be a
+                 * DynamicObject, so create takes just the first value.
+                 */
+                private final Class<?> arguments0ImplicitType;
+
+                Function6Node_(SimpleDyadicMathNodeGen root, Object arguments0Value) {
+                    super(root, 0b111);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode o) {
+                    return super.isSame(o) && arguments0ImplicitType == ((Function6Node_) o).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        arguments0Value_ = executeArguments0Long_(frameValue, arguments0ImplicitType);
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    DynamicObject arguments1Value_;
+                    try {
+                        // No implicit conversion exists for DynamicObject. Any other result type
+                        // throws and falls through with the raw value.
+                        arguments1Value_ = root.arguments1_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    // The guard is tested only after both children have run. When it fails, the
+                    // typed values go to the next specialization instead of the children being run
+                    // again.
+                    if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                        return root.function(arguments0Value_, arguments1Value_);
+                    } else {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                    }
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    // A DynamicObject second operand alone is not enough. The guard below must
+                    // also hold before function is called.
+                    if ((RubyTypesGen.isImplicitLong(arguments0Value, arguments0ImplicitType)) && ((arguments1Value instanceof DynamicObject))) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, arguments0ImplicitType);
+                        DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
+                        // If the type checks pass but this guard fails, the code drops out of the
+                        // if. It reaches the same fallback as a type mismatch.
+                        if ((RubyGuards.isRubyBignum(arguments0Value_))) {
+                            return root.function(arguments0Value_, arguments1Value_);
+                        }
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(SimpleDyadicMathNodeGen root, Object arguments0Value) {
+                    return new Function6Node_(root, arguments0Value);
+                }
+
+            }
+            @GeneratedBy(methodName = "function(long, double)", value = MathNodes.SimpleDyadicMathNode.class)
+            private static final class Function7Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+                private final Class<?> arguments1ImplicitType;
+
+                /**
+                 * Same scheme as Function4Node_, with a double second operand whose source type is
+                 * cached.
+                 */
+                Function7Node_(SimpleDyadicMathNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    super(root, 0b1000);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitLongClass(arguments0Value);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode o) {
+                    return super.isSame(o) && arguments0ImplicitType == ((Function7Node_) o).arguments0ImplicitType
+                                            && arguments1ImplicitType == ((Function7Node_) o).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    long arguments0Value_;
+                    try {
+                        arguments0Value_ = executeArguments0Long_(frameValue, arguments0ImplicitType);
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    double arguments1Value_;
+                    try {
+                        // When the cached class is double.class, the child returns a primitive
+                        // double. Any other cached class goes through the generic value and
+                        // conversion.
+                        if (arguments1ImplicitType == double.class) {
+                            arguments1Value_ = root.arguments1_.executeDouble(frameValue);
+                        } else {
+                            Object arguments1Value__ = executeArguments1_(frameValue);
+                            arguments1Value_ = RubyTypesGen.expectImplicitDouble(arguments1Value__, arguments1ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    return root.function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if ((RubyTypesGen.isImplicitLong(arguments0Value, arguments0ImplicitType)) && ((RubyTypesGen.isImplicitDouble(arguments1Value, arguments1ImplicitType)))) {
+                        long arguments0Value_ = RubyTypesGen.asImplicitLong(arguments0Value, arguments0ImplicitType);
+                        double arguments1Value_ = RubyTypesGen.asImplicitDouble(arguments1Value, arguments1ImplicitType);
+                        return root.function(arguments0Value_, arguments1Value_);
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(SimpleDyadicMathNodeGen root, Object arguments0Value, Object arguments1Value) {
+                    return new Function7Node_(root, arguments0Value, arguments1Value);
+                }
+
+            }
+            @GeneratedBy(methodName = "function(DynamicObject, int)", value = MathNodes.SimpleDyadicMathNode.class)
+            private static final class Function8Node_ extends BaseNode_ {
+
+                /**
+                 * Only the second operand has an implicit class. The first is used as a
+                 * DynamicObject with no conversion, so create takes only the second value.
+                 */
+                private final Class<?> arguments1ImplicitType;
+
+                Function8Node_(SimpleDyadicMathNodeGen root, Object arguments1Value) {
+                    super(root, 0b1001);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode o) {
+                    return super.isSame(o) && arguments1ImplicitType == ((Function8Node_) o).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    DynamicObject arguments0Value_;
+                    try {
+                        arguments0Value_ = root.arguments0_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        // Even when the first operand is not a DynamicObject, the second child
+                        // still runs here. This keeps evaluation order and count the same on every
+                        // path.
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    int arguments1Value_;
+                    try {
+                        if (arguments1ImplicitType == int.class) {
+                            arguments1Value_ = root.arguments1_.executeInteger(frameValue);
+                        } else {
+                            Object arguments1Value__ = executeArguments1_(frameValue);
+                            arguments1Value_ = RubyTypesGen.expectImplicitInteger(arguments1Value__, arguments1ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    // The guard applies to the first operand only. The int second operand needs
+                    // nothing beyond its implicit conversion.
+                    if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                        return root.function(arguments0Value_, arguments1Value_);
+                    } else {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                    }
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    // Checks both types first, then the guard on the first operand. Failing either
+                    // check sends both original values on.
+                    if (((arguments0Value instanceof DynamicObject)) && (RubyTypesGen.isImplicitInteger(arguments1Value, arguments1ImplicitType))) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        int arguments1Value_ = RubyTypesGen.asImplicitInteger(arguments1Value, arguments1ImplicitType);
+                        if ((RubyGuards.isRubyBignum(arguments0Value_))) {
+                            return root.function(arguments0Value_, arguments1Value_);
+                        }
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(SimpleDyadicMathNodeGen root, Object arguments1Value) {
+                    return new Function8Node_(root, arguments1Value);
+                }
+
+            }
+            @GeneratedBy(methodName = "function(DynamicObject, long)", value = MathNodes.SimpleDyadicMathNode.class)
+            private static final class Function9Node_ extends BaseNode_ {
+
+                private final Class<?> arguments1ImplicitType;
+
+                /**
+                 * Like Function8Node_, but the second operand is converted to long using its
+                 * cached class.
+                 */
+                Function9Node_(SimpleDyadicMathNodeGen root, Object arguments1Value) {
+                    super(root, 0b1010);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitLongClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode o) {
+                    return super.isSame(o) && arguments1ImplicitType == ((Function9Node_) o).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    DynamicObject arguments0Value_;
+                    try {
+                        arguments0Value_ = root.arguments0_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    long arguments1Value_;
+                    try {
+                        // A failure here passes the DynamicObject already computed along with the
+                        // raw second value. Neither child is run again.
+                        arguments1Value_ = executeArguments1Long_(frameValue, arguments1ImplicitType);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                        return root.function(arguments0Value_, arguments1Value_);
+                    } else {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                    }
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    // A long-compatible second operand alone does not select this node. The first
+                    // operand must be a DynamicObject that passes the bignum guard.
+                    if (((arguments0Value instanceof DynamicObject)) && (RubyTypesGen.isImplicitLong(arguments1Value, arguments1ImplicitType))) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        long arguments1Value_ = RubyTypesGen.asImplicitLong(arguments1Value, arguments1ImplicitType);
+                        if ((RubyGuards.isRubyBignum(arguments0Value_))) {
+                            return root.function(arguments0Value_, arguments1Value_);
+                        }
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(SimpleDyadicMathNodeGen root, Object arguments1Value) {
+                    return new Function9Node_(root, arguments1Value);
+                }
+
+            }
+            @GeneratedBy(methodName = "function(DynamicObject, DynamicObject)", value = MathNodes.SimpleDyadicMathNode.class)
+            private static final class Function10Node_ extends BaseNode_ {
+
+                /**
+                 * With no cached implicit classes there is nothing extra to compare. So this class
+                 * relies on the inherited isSame and defines no execute override.
+                 */
+                Function10Node_(SimpleDyadicMathNodeGen root) {
+                    super(root, 0b1011);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    DynamicObject arguments0Value_;
+                    try {
+                        arguments0Value_ = root.arguments0_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = executeArguments1_(frameValue);
+                        return getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    DynamicObject arguments1Value_;
+                    try {
+                        arguments1Value_ = root.arguments1_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    // Both operands must pass the guard. If either fails, both DynamicObjects go
+                    // to the next specialization unchanged.
+                    if (RubyGuards.isRubyBignum(arguments0Value_) && RubyGuards.isRubyBignum(arguments1Value_)) {
+                        return root.function(arguments0Value_, arguments1Value_);
+                    } else {
+                        return getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                    }
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    // Both raw values must already be DynamicObject instances. Anything else skips
+                    // the guard and is passed on as is.
+                    if (((arguments0Value instanceof DynamicObject)) && ((arguments1Value instanceof DynamicObject))) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
+                        if ((RubyGuards.isRubyBignum(arguments0Value_) && RubyGuards.isRubyBignum(arguments1Value_))) {
+                            return root.function(arguments0Value_, arguments1Value_);
+                        }
+                    }
+                    return getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                /**
+                 * Needs no operand values, since nothing depends on what was seen first.
+                 */
+                static BaseNode_ create(SimpleDyadicMathNodeGen root) {
+                    return new Function10Node_(root);
+                }
+
+            }
+
+            /**
+             * Handles a Bignum first argument with a double-compatible second argument.
+             */
+            @GeneratedBy(methodName = "function(DynamicObject, double)", value = MathNodes.SimpleDyadicMathNode.class)
+            private static final class Function11Node_ extends BaseNode_ {
+
+                private final Class<?> arguments1ImplicitType;
+
+                Function11Node_(SimpleDyadicMathNodeGen arguments_, Object arguments1Value) {
+                    // The values passed here rise from 12 to 16 in the order these specializations
+                    // are declared. The fallback's 2147483646 (Integer.MAX_VALUE - 1) is above all
+                    // of them.
+                    super(arguments_, 12);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    if (!super.isSame(other)) {
+                        return false;
+                    }
+                    // The cached implicit type is part of identity. Two nodes of this class that
+                    // widen from different source types are not the same specialization.
+                    return this.arguments1ImplicitType == ((Function11Node_) other).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    // Callers that want an Object get the double result boxed. Evaluation always
+                    // goes through the typed path.
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments1Value_;
+                    DynamicObject arguments0Value_;
+                    try {
+                        // Argument 0 must be a DynamicObject here; if the child yields something
+                        // else, the exception carries the value it already computed, so argument 0
+                        // is never evaluated twice.
+                        arguments0Value_ = root.arguments0_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        // Argument 1 is still evaluated before handing off, so both children run
+                        // exactly once and in left-to-right order even when this specialization
+                        // gives up.
+                        Object arguments1Value = this.executeArguments1_(frameValue);
+                        return this.getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    try {
+                        // The implicit source type is fixed when the node is created. Only when it
+                        // is double itself can the child be asked for a double directly; any other
+                        // source type is read generically and widened.
+                        if (arguments1ImplicitType == double.class) {
+                            arguments1Value_ = root.arguments1_.executeDouble(frameValue);
+                        } else {
+                            Object arguments1Value__ = this.executeArguments1_(frameValue);
+                            // This throws UnexpectedResultException when the value is not of the
+                            // cached source type, which sends the call to the next node below.
+                            arguments1Value_ = RubyTypesGen.expectImplicitDouble(arguments1Value__, arguments1ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // Argument 0 has already been evaluated and is passed on as is, together
+                        // with the generic value of argument 1, so no child runs again.
+                        return this.getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    // Not every DynamicObject is accepted: anything that is not a Ruby Bignum goes
+                    // on down the chain, even though both values have the right Java types.
+                    if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                        return this.root.function(arguments0Value_, arguments1Value_);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    // This is the generic entry used by earlier nodes in the chain. Type checks
+                    // and the Bignum guard are redone here because the values arrive as plain
+                    // Objects.
+                    if ((arguments0Value instanceof DynamicObject) && (RubyTypesGen.isImplicitDouble(arguments1Value, arguments1ImplicitType))) {
+                        DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
+                        double arguments1Value_ = RubyTypesGen.asImplicitDouble(arguments1Value, arguments1ImplicitType);
+                        if (RubyGuards.isRubyBignum(arguments0Value_)) {
+                            return this.root.function(arguments0Value_, arguments1Value_);
+                        }
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                /**
+                 * Needs the runtime value of argument 1 only to fix its implicit source type.
+                 * Argument 0 has no widening, so it is not passed.
+                 */
+                static BaseNode_ create(SimpleDyadicMathNodeGen arguments_, Object arguments1Value) {
+                    return new Function11Node_(arguments_, arguments1Value);
+                }
+            }
+
+            /**
+             * Handles a double-compatible first argument with an int-compatible second. There is
+             * no extra guard, so matching types always reach function.
+             */
+            @GeneratedBy(methodName = "function(double, int)", value = MathNodes.SimpleDyadicMathNode.class)
+            private static final class Function12Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+                private final Class<?> arguments1ImplicitType;
+
+                Function12Node_(SimpleDyadicMathNodeGen arguments_, Object arguments0Value, Object arguments1Value) {
+                    super(arguments_, 13);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                    // Argument 1's source type is cached separately from argument 0's. Both are
+                    // compared in isSame.
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    if (!super.isSame(other)) {
+                        return false;
+                    }
+                    return this.arguments0ImplicitType == ((Function12Node_) other).arguments0ImplicitType
+                                    && this.arguments1ImplicitType == ((Function12Node_) other).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == double.class) {
+                            arguments0Value_ = root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = this.executeArguments1_(frameValue);
+                        return this.getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    int arguments1Value_;
+                    try {
+                        if (arguments1ImplicitType == int.class) {
+                            arguments1Value_ = root.arguments1_.executeInteger(frameValue);
+                        } else {
+                            Object arguments1Value__ = this.executeArguments1_(frameValue);
+                            // This throws UnexpectedResultException when the value does not match
+                            // the cached integer source type.
+                            arguments1Value_ = RubyTypesGen.expectImplicitInteger(arguments1Value__, arguments1ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        // Argument 0 is already a primitive double at this point. It is passed on
+                        // without re-reading the child.
+                        return this.getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    return this.root.function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if ((RubyTypesGen.isImplicitDouble(arguments0Value, arguments0ImplicitType))
+                                    && (RubyTypesGen.isImplicitInteger(arguments1Value, arguments1ImplicitType))) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, arguments0ImplicitType);
+                        int arguments1Value_ = RubyTypesGen.asImplicitInteger(arguments1Value, arguments1ImplicitType);
+                        return this.root.function(arguments0Value_, arguments1Value_);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(SimpleDyadicMathNodeGen arguments_, Object arguments0Value, Object arguments1Value) {
+                    return new Function12Node_(arguments_, arguments0Value, arguments1Value);
+                }
+            }
+
+            /**
+             * Handles a double-compatible first argument with a long-compatible second.
+             */
+            @GeneratedBy(methodName = "function(double, long)", value = MathNodes.SimpleDyadicMathNode.class)
+            private static final class Function13Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+                private final Class<?> arguments1ImplicitType;
+
+                Function13Node_(SimpleDyadicMathNodeGen arguments_, Object arguments0Value, Object arguments1Value) {
+                    super(arguments_, 14);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitLongClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    if (!super.isSame(other)) {
+                        return false;
+                    }
+                    return this.arguments0ImplicitType == ((Function13Node_) other).arguments0ImplicitType
+                                    && this.arguments1ImplicitType == ((Function13Node_) other).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == double.class) {
+                            arguments0Value_ = root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = this.executeArguments1_(frameValue);
+                        return this.getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    long arguments1Value_;
+                    try {
+                        // Reading the long, with widening from the cached source type, is done by
+                        // a shared helper. A mismatch throws just as in the inline form.
+                        arguments1Value_ = this.executeArguments1Long_(frameValue, arguments1ImplicitType);
+                    } catch (UnexpectedResultException ex) {
+                        return this.getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    return this.root.function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if ((RubyTypesGen.isImplicitDouble(arguments0Value, arguments0ImplicitType))
+                                    && (RubyTypesGen.isImplicitLong(arguments1Value, arguments1ImplicitType))) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, arguments0ImplicitType);
+                        long arguments1Value_ = RubyTypesGen.asImplicitLong(arguments1Value, arguments1ImplicitType);
+                        return this.root.function(arguments0Value_, arguments1Value_);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(SimpleDyadicMathNodeGen arguments_, Object arguments0Value, Object arguments1Value) {
+                    return new Function13Node_(arguments_, arguments0Value, arguments1Value);
+                }
+            }
+
+            /**
+             * Handles a double-compatible first argument with a Bignum second argument. This
+             * mirrors the Bignum case above with the roles swapped.
+             */
+            @GeneratedBy(methodName = "function(double, DynamicObject)", value = MathNodes.SimpleDyadicMathNode.class)
+            private static final class Function14Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+
+                Function14Node_(SimpleDyadicMathNodeGen arguments_, Object arguments0Value) {
+                    super(arguments_, 15);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    if (!super.isSame(other)) {
+                        return false;
+                    }
+                    return this.arguments0ImplicitType == ((Function14Node_) other).arguments0ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == double.class) {
+                            arguments0Value_ = root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = this.executeArguments1_(frameValue);
+                        return this.getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    DynamicObject arguments1Value_;
+                    try {
+                        arguments1Value_ = root.arguments1_.executeDynamicObject(frameValue);
+                    } catch (UnexpectedResultException ex) {
+                        return this.getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    // A second argument that is a DynamicObject but not a Bignum goes on down the
+                    // chain.
+                    if (RubyGuards.isRubyBignum(arguments1Value_)) {
+                        return this.root.function(arguments0Value_, arguments1Value_);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if ((RubyTypesGen.isImplicitDouble(arguments0Value, arguments0ImplicitType)) && (arguments1Value instanceof DynamicObject)) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, arguments0ImplicitType);
+                        DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
+                        if (RubyGuards.isRubyBignum(arguments1Value_)) {
+                            return this.root.function(arguments0Value_, arguments1Value_);
+                        }
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                /**
+                 * Only argument 0 needs its implicit source type cached; argument 1 is matched as
+                 * a DynamicObject.
+                 */
+                static BaseNode_ create(SimpleDyadicMathNodeGen arguments_, Object arguments0Value) {
+                    return new Function14Node_(arguments_, arguments0Value);
+                }
+            }
+
+            /**
+             * Handles two double-compatible arguments. Each side caches its own implicit source
+             * type.
+             */
+            @GeneratedBy(methodName = "function(double, double)", value = MathNodes.SimpleDyadicMathNode.class)
+            private static final class Function15Node_ extends BaseNode_ {
+
+                private final Class<?> arguments0ImplicitType;
+                private final Class<?> arguments1ImplicitType;
+
+                Function15Node_(SimpleDyadicMathNodeGen arguments_, Object arguments0Value, Object arguments1Value) {
+                    super(arguments_, 16);
+                    this.arguments0ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments0Value);
+                    this.arguments1ImplicitType = RubyTypesGen.getImplicitDoubleClass(arguments1Value);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    if (!super.isSame(other)) {
+                        return false;
+                    }
+                    return this.arguments0ImplicitType == ((Function15Node_) other).arguments0ImplicitType
+                                    && this.arguments1ImplicitType == ((Function15Node_) other).arguments1ImplicitType;
+                }
+
+                @Override
+                public Object execute(VirtualFrame frameValue) {
+                    return executeDouble(frameValue);
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    double arguments0Value_;
+                    try {
+                        if (arguments0ImplicitType == double.class) {
+                            arguments0Value_ = root.arguments0_.executeDouble(frameValue);
+                        } else {
+                            Object arguments0Value__ = this.executeArguments0_(frameValue);
+                            arguments0Value_ = RubyTypesGen.expectImplicitDouble(arguments0Value__, arguments0ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        Object arguments1Value = this.executeArguments1_(frameValue);
+                        return this.getNext().executeDouble_(frameValue, ex.getResult(), arguments1Value);
+                    }
+                    double arguments1Value_;
+                    try {
+                        if (arguments1ImplicitType == double.class) {
+                            arguments1Value_ = root.arguments1_.executeDouble(frameValue);
+                        } else {
+                            Object arguments1Value__ = this.executeArguments1_(frameValue);
+                            arguments1Value_ = RubyTypesGen.expectImplicitDouble(arguments1Value__, arguments1ImplicitType);
+                        }
+                    } catch (UnexpectedResultException ex) {
+                        return this.getNext().executeDouble_(frameValue, arguments0Value_, ex.getResult());
+                    }
+                    return this.root.function(arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if ((RubyTypesGen.isImplicitDouble(arguments0Value, arguments0ImplicitType))
+                                    && (RubyTypesGen.isImplicitDouble(arguments1Value, arguments1ImplicitType))) {
+                        double arguments0Value_ = RubyTypesGen.asImplicitDouble(arguments0Value, arguments0ImplicitType);
+                        double arguments1Value_ = RubyTypesGen.asImplicitDouble(arguments1Value, arguments1ImplicitType);
+                        return this.root.function(arguments0Value_, arguments1Value_);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(SimpleDyadicMathNodeGen arguments_, Object arguments0Value, Object arguments1Value) {
+                    return new Function15Node_(arguments_, arguments0Value, arguments1Value);
+                }
+            }
+
+            /**
+             * Last resort for value combinations that no typed specialization accepts.
+             */
+            @GeneratedBy(methodName = "function(VirtualFrame, Object, Object)", value = MathNodes.SimpleDyadicMathNode.class)
+            private static final class FallbackNode_ extends BaseNode_ {
+
+                FallbackNode_(SimpleDyadicMathNodeGen arguments_) {
+                    super(arguments_, 2147483646);
+                }
+
+                // The fallback applies only when no other specialization can be created for the values.
+                @CompilerDirectives.TruffleBoundary
+                private boolean guardFallback(Object arguments0Value, Object arguments1Value) {
+                    // True only when createNext finds nothing, so the fallback never takes values
+                    // that a typed specialization could handle.
+                    return !((createNext(null, arguments0Value, arguments1Value) != null));
+                }
+
+                @Override
+                public double executeDouble(VirtualFrame frameValue) {
+                    // The fallback has no typed fast path: both children are read as Objects,
+                    // argument 0 first.
+                    Object arguments0Value_ = this.executeArguments0_(frameValue);
+                    Object arguments1Value_ = this.executeArguments1_(frameValue);
+                    if (guardFallback(arguments0Value_, arguments1Value_)) {
+                        // The frame is passed through because the fallback form of function takes
+                        // it, unlike the typed forms.
+                        return this.root.function(frameValue, arguments0Value_, arguments1Value_);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value_, arguments1Value_);
+                }
+
+                @Override
+                public double executeDouble_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
+                    if (guardFallback(arguments0Value, arguments1Value)) {
+                        return this.root.function(frameValue, arguments0Value, arguments1Value);
+                    }
+                    return this.getNext().executeDouble_(frameValue, arguments0Value, arguments1Value);
+                }
+
+                static BaseNode_ create(SimpleDyadicMathNodeGen arguments_) {
+                    return new FallbackNode_(arguments_);
+                }
+            }
+
+        }
+
+    }
 
 }
