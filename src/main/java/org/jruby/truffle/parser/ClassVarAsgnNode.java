@@ -1,0 +1,29 @@
+package org.jruby.truffle.parser;
+
+/** Assignment to a class variable. */
+public final class ClassVarAsgnNode extends ParseNode {
+
+    private final String name;
+    private final ParseNode value;
+
+    public ClassVarAsgnNode(SourcePosition position, String name, ParseNode value) {
+        super(position);
+        this.name = name;
+        this.value = value;
+    }
+
+    /** Returns the name, with {@code @@}. */
+    public String getName() {
+        return name;
+    }
+
+    /** Returns the value, null when the node is a target. */
+    public ParseNode getValue() {
+        return value;
+    }
+
+    @Override
+    public <T> T accept(NodeVisitor<T> visitor) {
+        return visitor.visitClassVarAsgnNode(this);
+    }
+}

@@ -1,0 +1,29 @@
+package org.jruby.truffle.parser;
+
+/** {@code x ||= v}: evaluates read; if falsy (or undefined, for constants, globals, instance and class variables) evaluates write. */
+public final class OpAsgnOrNode extends ParseNode {
+
+    private final ParseNode read;
+    private final ParseNode write;
+
+    public OpAsgnOrNode(SourcePosition position, ParseNode read, ParseNode write) {
+        super(position);
+        this.read = read;
+        this.write = write;
+    }
+
+    /** Returns read of the variable. */
+    public ParseNode getRead() {
+        return read;
+    }
+
+    /** Returns assignment of the new value. */
+    public ParseNode getWrite() {
+        return write;
+    }
+
+    @Override
+    public <T> T accept(NodeVisitor<T> visitor) {
+        return visitor.visitOpAsgnOrNode(this);
+    }
+}
