@@ -11,7 +11,8 @@ import com.oracle.truffle.api.object.Shape;
 
 import java.util.EnumSet;
 
-import org.jruby.truffle.runtime.core.ModuleFields;
+import org.jruby.truffle.core.module.ModuleFields;
+import org.jruby.truffle.core.module.ModuleLayoutImpl;
 
 /**
  * Layout for Ruby class objects: a module layout whose shape also holds the singleton flag, the

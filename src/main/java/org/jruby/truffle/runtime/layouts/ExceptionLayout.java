@@ -5,7 +5,8 @@ import com.oracle.truffle.api.object.DynamicObjectFactory;
 
 import org.jruby.truffle.om.dsl.api.Layout;
 import org.jruby.truffle.om.dsl.api.Nullable;
-import org.jruby.truffle.runtime.backtrace.Backtrace;
+import org.jruby.truffle.core.basicobject.BasicObjectLayout;
+import org.jruby.truffle.language.backtrace.Backtrace;
 
 /**
  * Layout for Ruby exceptions; the message and backtrace are both nullable and mutable.

@@ -11,7 +11,8 @@ import com.oracle.truffle.api.object.Property;
 import com.oracle.truffle.api.object.Shape;
 
 import org.jruby.truffle.om.dsl.api.UnexpectedLayoutRefusalException;
-import org.jruby.truffle.runtime.backtrace.Backtrace;
+import org.jruby.truffle.core.basicobject.BasicObjectLayoutImpl;
+import org.jruby.truffle.language.backtrace.Backtrace;
 
 /**
  * Builds and reads exception objects; the slot order is message, then backtrace.

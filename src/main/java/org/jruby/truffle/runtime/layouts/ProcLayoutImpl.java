@@ -14,10 +14,11 @@ import com.oracle.truffle.api.object.Shape;
 
 import java.util.EnumSet;
 
-import org.jruby.truffle.nodes.core.ProcNodes;
-import org.jruby.truffle.runtime.control.FrameOnStackMarker;
-import org.jruby.truffle.runtime.methods.InternalMethod;
-import org.jruby.truffle.runtime.methods.SharedMethodInfo;
+import org.jruby.truffle.core.basicobject.BasicObjectLayoutImpl;
+import org.jruby.truffle.core.proc.ProcNodes;
+import org.jruby.truffle.language.control.FrameOnStackMarker;
+import org.jruby.truffle.language.methods.InternalMethod;
+import org.jruby.truffle.language.methods.SharedMethodInfo;
 
 /**
  * Layout for Ruby Proc objects: the proc kind, method info, two call targets, the captured frame,

@@ -1,0 +1,83 @@
+package org.jruby.truffle;
+
+import com.oracle.truffle.api.CallTarget;
+import com.oracle.truffle.api.TruffleLanguage;
+import com.oracle.truffle.api.frame.MaterializedFrame;
+import com.oracle.truffle.api.nodes.Node;
+import com.oracle.truffle.api.object.DynamicObject;
+import com.oracle.truffle.api.source.Source;
+import org.jruby.truffle.language.translator.TranslatorDriver;
+
+/**
+ * The Ruby language for the Truffle engine (mime type {@code application/x-ruby}). Registered by
+ * {@code META-INF/truffle/language}; the engine reads {@link #INSTANCE}.
+ */
+public class RubyLanguage extends TruffleLanguage<RubyContext> {
+
+    public static final String NAME = "Ruby";
+    public static final String VERSION = "2.3.1";
+    public static final String MIME_TYPE = "application/x-ruby";
+
+    public static final RubyLanguage INSTANCE = new RubyLanguage();
+
+    /** The context made last, for nodes that are asked for their context before adoption. */
+    private static volatile RubyContext currentContext;
+
+    private RubyLanguage() {
+    }
+
+    public static RubyContext getCurrentContext() {
+        return currentContext;
+    }
+
+    @Override
+    protected RubyContext createContext(Env env) {
+        return new RubyContext(this, env);
+    }
+
+    @Override
+    protected void disposeContext(RubyContext context) {
+        context.getOut().flush();
+        context.getErr().flush();
+    }
+
+    @Override
+    protected CallTarget parse(Source source, Node node, String... argumentNames) throws Exception {
+        final RubyContext context = findContext(createFindContextNode());
+        currentContext = context;
+        return TranslatorDriver.parseTopLevel(context, source);
+    }
+
+    @Override
+    protected Object findExportedSymbol(RubyContext context, String globalName, boolean onlyExplicit) {
+        return null;
+    }
+
+    @Override
+    protected Object getLanguageGlobal(RubyContext context) {
+        return context.getCoreLibrary().getObjectClass();
+    }
+
+    @Override
+    protected boolean isObjectOfLanguage(Object object) {
+        return object instanceof DynamicObject && Layouts.BASIC_OBJECT.isBasicObject(object);
+    }
+
+    @Override
+    protected Object evalInContext(Source source, Node node, MaterializedFrame mFrame) throws Exception {
+        throw new UnsupportedOperationException("evalInContext");
+    }
+
+    @Override
+    protected String toString(RubyContext context, Object value) {
+        if (value == null) {
+            return "<null>";
+        }
+        return value.toString();
+    }
+
+    static void setCurrentContext(RubyContext context) {
+        currentContext = context;
+    }
+
+}

@@ -1,0 +1,318 @@
+package org.jruby.truffle.core.rubinius;
+
+import com.oracle.truffle.api.CompilerDirectives.TruffleBoundary;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.nio.ByteBuffer;
+import java.nio.channels.FileChannel;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The file descriptors of a context, on the JDK: 0, 1 and 2 are the engine's standard input,
+ * output and error; files opened get 3 and up and are file channels.
+ */
+public class FileDescriptors {
+
+    // Open flags as the POSIX headers of this platform define them.
+    public static final int O_RDONLY = 0;
+    public static final int O_WRONLY = 1;
+    public static final int O_RDWR = 2;
+    public static final int O_ACCMODE = 3;
+    public static final int O_CREAT = 0100;
+    public static final int O_EXCL = 0200;
+    public static final int O_TRUNC = 01000;
+    public static final int O_APPEND = 02000;
+    public static final int O_NONBLOCK = 04000;
+
+    public static final int SEEK_SET = 0;
+    public static final int SEEK_CUR = 1;
+    public static final int SEEK_END = 2;
+
+    /** An open descriptor: a stream (standard ones) or a file channel. */
+    public static final class Descriptor {
+        final InputStream in;
+        final OutputStream out;
+        final FileChannel channel;
+        final String path;
+        final int flags;
+
+        Descriptor(InputStream in, OutputStream out, FileChannel channel, String path, int flags) {
+            this.in = in;
+            this.out = out;
+            this.channel = channel;
+            this.path = path;
+            this.flags = flags;
+        }
+
+        public String getPath() {
+            return path;
+        }
+
+        public int getFlags() {
+            return flags;
+        }
+    }
+
+    /** A failed operation, with its errno. */
+    public static final class ErrnoException extends Exception {
+        private static final long serialVersionUID = 1L;
+        private final int errno;
+
+        public ErrnoException(int errno, String message) {
+            super(message);
+            this.errno = errno;
+        }
+
+        public int getErrno() {
+            return errno;
+        }
+    }
+
+    private final Map<Integer, Descriptor> descriptors = new ConcurrentHashMap<>();
+    private final AtomicInteger nextFd = new AtomicInteger(3);
+
+    public FileDescriptors(InputStream in, PrintStream out, PrintStream err) {
+        descriptors.put(0, new Descriptor(in, null, null, "<STDIN>", O_RDONLY));
+        descriptors.put(1, new Descriptor(null, out, null, "<STDOUT>", O_WRONLY));
+        descriptors.put(2, new Descriptor(null, err, null, "<STDERR>", O_WRONLY));
+    }
+
+    private Descriptor get(int fd) throws ErrnoException {
+        final Descriptor descriptor = descriptors.get(fd);
+        if (descriptor == null) {
+            throw new ErrnoException(9, "fd " + fd);
+        }
+        return descriptor;
+    }
+
+    public boolean isOpen(int fd) {
+        return descriptors.containsKey(fd);
+    }
+
+    public Descriptor getDescriptor(int fd) {
+        return descriptors.get(fd);
+    }
+
+    @TruffleBoundary
+    public int open(String path, int flags, int perm) throws ErrnoException {
+        final Path file = Paths.get(path);
+        final Set<StandardOpenOption> options = new HashSet<>();
+        final int access = flags & O_ACCMODE;
+        if (access == O_RDONLY || access == O_RDWR) {
+            options.add(StandardOpenOption.READ);
+        }
+        if (access == O_WRONLY || access == O_RDWR) {
+            options.add(StandardOpenOption.WRITE);
+        }
+        if ((flags & O_CREAT) != 0) {
+            options.add((flags & O_EXCL) != 0 ? StandardOpenOption.CREATE_NEW : StandardOpenOption.CREATE);
+        }
+        if ((flags & O_TRUNC) != 0) {
+            options.add(StandardOpenOption.TRUNCATE_EXISTING);
+        }
+        if ((flags & O_APPEND) != 0) {
+            options.add(StandardOpenOption.APPEND);
+        }
+        if (java.nio.file.Files.isDirectory(file) && access == O_RDONLY) {
+            // A directory opens, but reading it fails with EISDIR.
+            final int fd = nextFd.getAndIncrement();
+            descriptors.put(fd, new Descriptor(null, null, null, path, flags));
+            return fd;
+        }
+        try {
+            final FileChannel channel = FileChannel.open(file, options);
+            final int fd = nextFd.getAndIncrement();
+            descriptors.put(fd, new Descriptor(null, null, channel, path, flags));
+            return fd;
+        } catch (java.nio.file.NoSuchFileException e) {
+            throw new ErrnoException(2, path);
+        } catch (java.nio.file.FileAlreadyExistsException e) {
+            throw new ErrnoException(17, path);
+        } catch (java.nio.file.AccessDeniedException e) {
+            throw new ErrnoException(13, path);
+        } catch (IOException | UnsupportedOperationException | IllegalArgumentException e) {
+            if (java.nio.file.Files.isDirectory(file)) {
+                throw new ErrnoException(21, path);
+            }
+            throw new ErrnoException(5, path);
+        }
+    }
+
+    /** Reads up to {@code length} bytes; an empty array at end of file. */
+    @TruffleBoundary
+    public byte[] read(int fd, int length) throws ErrnoException {
+        final Descriptor descriptor = get(fd);
+        try {
+            if (descriptor.in != null) {
+                final byte[] buffer = new byte[length];
+                final int read = descriptor.in.read(buffer, 0, length);
+                if (read <= 0) {
+                    return new byte[0];
+                }
+                return java.util.Arrays.copyOf(buffer, read);
+            } else if (descriptor.channel != null) {
+                final ByteBuffer buffer = ByteBuffer.allocate(length);
+                final int read = descriptor.channel.read(buffer);
+                if (read <= 0) {
+                    return new byte[0];
+                }
+                return java.util.Arrays.copyOf(buffer.array(), read);
+            } else if (descriptor.out != null) {
+                throw new ErrnoException(9, descriptor.path);
+            } else {
+                throw new ErrnoException(21, descriptor.path);
+            }
+        } catch (IOException e) {
+            throw new ErrnoException(5, e.getMessage());
+        }
+    }
+
+    /** Whether a read would not block (always for files; for streams, if bytes are available). */
+    @TruffleBoundary
+    public boolean isReadable(int fd) {
+        final Descriptor descriptor = descriptors.get(fd);
+        if (descriptor == null) {
+            return false;
+        }
+        if (descriptor.in != null) {
+            try {
+                return descriptor.in.available() > 0;
+            } catch (IOException e) {
+                return true;
+            }
+        }
+        return descriptor.channel != null;
+    }
+
+    public boolean isWritable(int fd) {
+        final Descriptor descriptor = descriptors.get(fd);
+        return descriptor != null && (descriptor.out != null || (descriptor.channel != null && (descriptor.flags & O_ACCMODE) != O_RDONLY));
+    }
+
+    @TruffleBoundary
+    public int write(int fd, byte[] bytes, int offset, int length) throws ErrnoException {
+        final Descriptor descriptor = get(fd);
+        try {
+            if (descriptor.out != null) {
+                descriptor.out.write(bytes, offset, length);
+                descriptor.out.flush();
+                return length;
+            } else if (descriptor.channel != null) {
+                if ((descriptor.flags & O_ACCMODE) == O_RDONLY) {
+                    throw new ErrnoException(9, descriptor.path);
+                }
+                final ByteBuffer buffer = ByteBuffer.wrap(bytes, offset, length);
+                int written = 0;
+                while (buffer.hasRemaining()) {
+                    written += descriptor.channel.write(buffer);
+                }
+                return written;
+            } else {
+                throw new ErrnoException(9, descriptor.path);
+            }
+        } catch (IOException e) {
+            throw new ErrnoException(5, e.getMessage());
+        }
+    }
+
+    /** Moves the file position; returns the new position. */
+    @TruffleBoundary
+    public long seek(int fd, long offset, int whence) throws ErrnoException {
+        final Descriptor descriptor = get(fd);
+        if (descriptor.channel == null) {
+            throw new ErrnoException(29, descriptor.path);
+        }
+        try {
+            final long position;
+            switch (whence) {
+                case SEEK_SET:
+                    position = offset;
+                    break;
+                case SEEK_CUR:
+                    position = descriptor.channel.position() + offset;
+                    break;
+                case SEEK_END:
+                    position = descriptor.channel.size() + offset;
+                    break;
+                default:
+                    throw new ErrnoException(22, "whence");
+            }
+            if (position < 0) {
+                throw new ErrnoException(22, descriptor.path);
+            }
+            descriptor.channel.position(position);
+            return position;
+        } catch (IOException e) {
+            throw new ErrnoException(5, e.getMessage());
+        }
+    }
+
+    @TruffleBoundary
+    public void truncate(int fd, long length) throws ErrnoException {
+        final Descriptor descriptor = get(fd);
+        if (descriptor.channel == null) {
+            throw new ErrnoException(22, descriptor.path);
+        }
+        try {
+            final long size = descriptor.channel.size();
+            if (length < size) {
+                descriptor.channel.truncate(length);
+            } else if (length > size) {
+                descriptor.channel.write(ByteBuffer.wrap(new byte[(int) (length - size)]), size);
+            }
+        } catch (IOException e) {
+            throw new ErrnoException(5, e.getMessage());
+        }
+    }
+
+    @TruffleBoundary
+    public void close(int fd) throws ErrnoException {
+        final Descriptor descriptor = descriptors.remove(fd);
+        if (descriptor == null) {
+            throw new ErrnoException(9, "fd " + fd);
+        }
+        try {
+            if (descriptor.channel != null) {
+                descriptor.channel.close();
+            } else if (descriptor.out != null) {
+                descriptor.out.flush();
+            }
+        } catch (IOException e) {
+            throw new ErrnoException(5, e.getMessage());
+        }
+    }
+
+    /** Makes {@code fd} refer to what {@code otherFd} refers to (dup2). */
+    @TruffleBoundary
+    public void dup2(int otherFd, int fd) throws ErrnoException {
+        final Descriptor descriptor = get(otherFd);
+        descriptors.put(fd, descriptor);
+    }
+
+    /** A pipe: returns {read fd, write fd}. */
+    @TruffleBoundary
+    public int[] pipe() throws ErrnoException {
+        try {
+            final java.io.PipedInputStream in = new java.io.PipedInputStream(65536);
+            final java.io.PipedOutputStream out = new java.io.PipedOutputStream(in);
+            final int readFd = nextFd.getAndIncrement();
+            final int writeFd = nextFd.getAndIncrement();
+            descriptors.put(readFd, new Descriptor(in, null, null, "<pipe>", O_RDONLY));
+            descriptors.put(writeFd, new Descriptor(null, out, null, "<pipe>", O_WRONLY));
+            return new int[]{readFd, writeFd};
+        } catch (IOException e) {
+            throw new ErrnoException(5, e.getMessage());
+        }
+    }
+
+}
