@@ -277,6 +277,10 @@ public class CoreLibrary {
         nilObject = Layouts.BASIC_OBJECT.createBasicObject(Layouts.CLASS.getInstanceFactory(nilClass));
         mainObject = Layouts.BASIC_OBJECT.createBasicObject(Layouts.CLASS.getInstanceFactory(objectClass));
 
+        setConstant(objectClass, "BasicObject", basicObjectClass);
+        setConstant(objectClass, "Object", objectClass);
+        setConstant(objectClass, "Module", moduleClass);
+        setConstant(objectClass, "Class", classClass);
         setConstant(objectClass, "NIL", nilObject);
         setConstant(objectClass, "TRUE", true);
         setConstant(objectClass, "FALSE", false);

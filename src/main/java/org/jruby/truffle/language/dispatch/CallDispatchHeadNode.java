@@ -36,7 +36,8 @@ public class CallDispatchHeadNode extends Node {
     @CompilationFinal private RubyContext context;
     @CompilationFinal(dimensions = 1) private CacheEntry[] entries = new CacheEntry[0];
     @CompilationFinal private boolean megamorphic = false;
-    @Children private DirectCallNode[] callNodes = new DirectCallNode[0];
+    /** Parallel to entries; each call node is adopted by insert() when made (the array changes, so it is no @Children field). */
+    @CompilationFinal(dimensions = 1) private DirectCallNode[] callNodes = new DirectCallNode[0];
     @Child private IndirectCallNode indirectCallNode;
 
     private CallDispatchHeadNode(boolean ignoreVisibility, boolean isVCall) {
@@ -132,9 +133,9 @@ public class CallDispatchHeadNode extends Node {
             }
         }
         newEntries[n] = entry;
-        newCallNodes[n] = DirectCallNode.create(entry.method.getCallTarget());
+        newCallNodes[n] = insert(DirectCallNode.create(entry.method.getCallTarget()));
         entries = newEntries;
-        callNodes = insert(newCallNodes);
+        callNodes = newCallNodes;
     }
 
     public boolean callBoolean(VirtualFrame frame, Object receiver, String name, DynamicObject block, Object... arguments) {

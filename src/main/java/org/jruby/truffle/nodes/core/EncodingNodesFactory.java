@@ -21,9 +21,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.jcodings.Encoding;
-import org.jruby.truffle.nodes.RubyGuards;
-import org.jruby.truffle.nodes.RubyNode;
-import org.jruby.truffle.runtime.RubyContext;
+import org.jruby.truffle.language.RubyGuards;
+import org.jruby.truffle.builtins.CoreMethodNode;
+import org.jruby.truffle.language.RubyNode;
+import org.jruby.truffle.RubyContext;
 
 @GeneratedBy(EncodingNodes.class)
 public final class EncodingNodesFactory {

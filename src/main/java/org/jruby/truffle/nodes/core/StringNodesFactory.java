@@ -18,17 +18,18 @@ import com.oracle.truffle.api.source.SourceSection;
 import java.util.Arrays;
 import java.util.List;
 
-import org.jruby.truffle.nodes.RubyGuards;
-import org.jruby.truffle.nodes.RubyNode;
-import org.jruby.truffle.nodes.RubyTypesGen;
-import org.jruby.truffle.runtime.RubyContext;
-import org.jruby.truffle.nodes.RubyTypes;
+import org.jruby.truffle.language.RubyGuards;
+import org.jruby.truffle.builtins.CoreMethodNode;
+import org.jruby.truffle.language.RubyNode;
+import org.jruby.truffle.language.RubyTypesGen;
+import org.jruby.truffle.RubyContext;
+import org.jruby.truffle.language.RubyTypes;
 import com.oracle.truffle.api.utilities.ConditionProfile;
-import org.jruby.truffle.runtime.NotProvided;
+import org.jruby.truffle.language.NotProvided;
 import com.oracle.truffle.api.CompilerDirectives.CompilationFinal;
 import com.oracle.truffle.api.nodes.DirectCallNode;
 import com.oracle.truffle.api.nodes.IndirectCallNode;
-import org.jruby.truffle.nodes.StringCachingGuards;
+import org.jruby.truffle.core.string.StringCachingGuards;
 import org.jruby.util.ByteList;
 
 @GeneratedBy(StringNodes.class)
@@ -2514,12 +2515,12 @@ public final class StringNodesFactory {
 
         private ASCIIOnlyNodeFactory() {
             super(org.jruby.truffle.nodes.core.StringNodes.ASCIIOnlyNode.class, new Class<?>[]{
-                org.jruby.truffle.nodes.RubyNode.class
+                org.jruby.truffle.language.RubyNode.class
             }, new Class<?>[][]{
                 new Class<?>[]{
-                    org.jruby.truffle.runtime.RubyContext.class,
+                    org.jruby.truffle.RubyContext.class,
                     com.oracle.truffle.api.source.SourceSection.class,
-                    org.jruby.truffle.nodes.RubyNode[].class
+                    org.jruby.truffle.language.RubyNode[].class
                 }
             });
         }
@@ -2528,8 +2529,8 @@ public final class StringNodesFactory {
 
         @Override
         public StringNodes.ASCIIOnlyNode createNode(Object... arguments) {
-            if (arguments.length == 3 && (arguments[0] == null || arguments[0] instanceof org.jruby.truffle.runtime.RubyContext) && (arguments[1] == null || arguments[1] instanceof com.oracle.truffle.api.source.SourceSection) && (arguments[2] == null || arguments[2] instanceof org.jruby.truffle.nodes.RubyNode[])) {
-                return create((org.jruby.truffle.runtime.RubyContext) arguments[0], (com.oracle.truffle.api.source.SourceSection) arguments[1], (org.jruby.truffle.nodes.RubyNode[]) arguments[2]);
+            if (arguments.length == 3 && (arguments[0] == null || arguments[0] instanceof org.jruby.truffle.RubyContext) && (arguments[1] == null || arguments[1] instanceof com.oracle.truffle.api.source.SourceSection) && (arguments[2] == null || arguments[2] instanceof org.jruby.truffle.language.RubyNode[])) {
+                return create((org.jruby.truffle.RubyContext) arguments[0], (com.oracle.truffle.api.source.SourceSection) arguments[1], (org.jruby.truffle.language.RubyNode[]) arguments[2]);
             } else {
                 throw new IllegalArgumentException("Invalid create signature.");
             }
@@ -2597,12 +2598,12 @@ public final class StringNodesFactory {
 
         private BNodeFactory() {
             super(org.jruby.truffle.nodes.core.StringNodes.BNode.class, new Class<?>[]{
-                org.jruby.truffle.nodes.RubyNode.class
+                org.jruby.truffle.language.RubyNode.class
             }, new Class<?>[][]{
                 new Class<?>[]{
-                    org.jruby.truffle.runtime.RubyContext.class,
+                    org.jruby.truffle.RubyContext.class,
                     com.oracle.truffle.api.source.SourceSection.class,
-                    org.jruby.truffle.nodes.RubyNode[].class
+                    org.jruby.truffle.language.RubyNode[].class
                 }
             });
         }
@@ -2611,8 +2612,8 @@ public final class StringNodesFactory {
 
         @Override
         public StringNodes.BNode createNode(Object... arguments) {
-            if (arguments.length == 3 && (arguments[0] == null || arguments[0] instanceof org.jruby.truffle.runtime.RubyContext) && (arguments[1] == null || arguments[1] instanceof com.oracle.truffle.api.source.SourceSection) && (arguments[2] == null || arguments[2] instanceof org.jruby.truffle.nodes.RubyNode[])) {
-                return create((org.jruby.truffle.runtime.RubyContext) arguments[0], (com.oracle.truffle.api.source.SourceSection) arguments[1], (org.jruby.truffle.nodes.RubyNode[]) arguments[2]);
+            if (arguments.length == 3 && (arguments[0] == null || arguments[0] instanceof org.jruby.truffle.RubyContext) && (arguments[1] == null || arguments[1] instanceof com.oracle.truffle.api.source.SourceSection) && (arguments[2] == null || arguments[2] instanceof org.jruby.truffle.language.RubyNode[])) {
+                return create((org.jruby.truffle.RubyContext) arguments[0], (com.oracle.truffle.api.source.SourceSection) arguments[1], (org.jruby.truffle.language.RubyNode[]) arguments[2]);
             } else {
                 throw new IllegalArgumentException("Invalid create signature.");
             }
@@ -2675,12 +2676,12 @@ public final class StringNodesFactory {
 
         private BytesNodeFactory() {
             super(org.jruby.truffle.nodes.core.StringNodes.BytesNode.class, new Class<?>[]{
-                org.jruby.truffle.nodes.RubyNode.class
+                org.jruby.truffle.language.RubyNode.class
             }, new Class<?>[][]{
                 new Class<?>[]{
-                    org.jruby.truffle.runtime.RubyContext.class,
+                    org.jruby.truffle.RubyContext.class,
                     com.oracle.truffle.api.source.SourceSection.class,
-                    org.jruby.truffle.nodes.RubyNode[].class
+                    org.jruby.truffle.language.RubyNode[].class
                 }
             });
         }
@@ -2689,8 +2690,8 @@ public final class StringNodesFactory {
 
         @Override
         public StringNodes.BytesNode createNode(Object... arguments) {
-            if (arguments.length == 3 && (arguments[0] == null || arguments[0] instanceof org.jruby.truffle.runtime.RubyContext) && (arguments[1] == null || arguments[1] instanceof com.oracle.truffle.api.source.SourceSection) && (arguments[2] == null || arguments[2] instanceof org.jruby.truffle.nodes.RubyNode[])) {
-                return create((org.jruby.truffle.runtime.RubyContext) arguments[0], (com.oracle.truffle.api.source.SourceSection) arguments[1], (org.jruby.truffle.nodes.RubyNode[]) arguments[2]);
+            if (arguments.length == 3 && (arguments[0] == null || arguments[0] instanceof org.jruby.truffle.RubyContext) && (arguments[1] == null || arguments[1] instanceof com.oracle.truffle.api.source.SourceSection) && (arguments[2] == null || arguments[2] instanceof org.jruby.truffle.language.RubyNode[])) {
+                return create((org.jruby.truffle.RubyContext) arguments[0], (com.oracle.truffle.api.source.SourceSection) arguments[1], (org.jruby.truffle.language.RubyNode[]) arguments[2]);
             } else {
                 throw new IllegalArgumentException("Invalid create signature.");
             }
@@ -2753,12 +2754,12 @@ public final class StringNodesFactory {
 
         private ByteSizeNodeFactory() {
             super(org.jruby.truffle.nodes.core.StringNodes.ByteSizeNode.class, new Class<?>[]{
-                org.jruby.truffle.nodes.RubyNode.class
+                org.jruby.truffle.language.RubyNode.class
             }, new Class<?>[][]{
                 new Class<?>[]{
-                    org.jruby.truffle.runtime.RubyContext.class,
+                    org.jruby.truffle.RubyContext.class,
                     com.oracle.truffle.api.source.SourceSection.class,
-                    org.jruby.truffle.nodes.RubyNode[].class
+                    org.jruby.truffle.language.RubyNode[].class
                 }
             });
         }
@@ -2767,8 +2768,8 @@ public final class StringNodesFactory {
 
         @Override
         public StringNodes.ByteSizeNode createNode(Object... arguments) {
-            if (arguments.length == 3 && (arguments[0] == null || arguments[0] instanceof org.jruby.truffle.runtime.RubyContext) && (arguments[1] == null || arguments[1] instanceof com.oracle.truffle.api.source.SourceSection) && (arguments[2] == null || arguments[2] instanceof org.jruby.truffle.nodes.RubyNode[])) {
-                return create((org.jruby.truffle.runtime.RubyContext) arguments[0], (com.oracle.truffle.api.source.SourceSection) arguments[1], (org.jruby.truffle.nodes.RubyNode[]) arguments[2]);
+            if (arguments.length == 3 && (arguments[0] == null || arguments[0] instanceof org.jruby.truffle.RubyContext) && (arguments[1] == null || arguments[1] instanceof com.oracle.truffle.api.source.SourceSection) && (arguments[2] == null || arguments[2] instanceof org.jruby.truffle.language.RubyNode[])) {
+                return create((org.jruby.truffle.RubyContext) arguments[0], (com.oracle.truffle.api.source.SourceSection) arguments[1], (org.jruby.truffle.language.RubyNode[]) arguments[2]);
             } else {
                 throw new IllegalArgumentException("Invalid create signature.");
             }
@@ -6476,8 +6477,8 @@ public final class StringNodesFactory {
             // Accepts exactly three arguments. Null is allowed for each argument, and each
             // non-null argument must match the constructor parameter types. Anything else throws
             // an IllegalArgumentException.
-            if (arguments.length == 3 && (arguments[0] == null || arguments[0] instanceof org.jruby.truffle.runtime.RubyContext) && (arguments[1] == null || arguments[1] instanceof com.oracle.truffle.api.source.SourceSection) && (arguments[2] == null || arguments[2] instanceof RubyNode[])) {
-                return create((org.jruby.truffle.runtime.RubyContext) arguments[0], (com.oracle.truffle.api.source.SourceSection) arguments[1], (RubyNode[]) arguments[2]);
+            if (arguments.length == 3 && (arguments[0] == null || arguments[0] instanceof org.jruby.truffle.RubyContext) && (arguments[1] == null || arguments[1] instanceof com.oracle.truffle.api.source.SourceSection) && (arguments[2] == null || arguments[2] instanceof RubyNode[])) {
+                return create((org.jruby.truffle.RubyContext) arguments[0], (com.oracle.truffle.api.source.SourceSection) arguments[1], (RubyNode[]) arguments[2]);
             } else {
                 throw new IllegalArgumentException("Invalid create signature.");
             }
@@ -6494,7 +6495,7 @@ public final class StringNodesFactory {
             return rstripBangNodeFactoryInstance;
         }
 
-        public static StringNodes.RstripBangNode create(org.jruby.truffle.runtime.RubyContext context, com.oracle.truffle.api.source.SourceSection sourceSection, RubyNode[] arguments) {
+        public static StringNodes.RstripBangNode create(org.jruby.truffle.RubyContext context, com.oracle.truffle.api.source.SourceSection sourceSection, RubyNode[] arguments) {
             return new RstripBangNodeGen(context, sourceSection, arguments);
         }
 
@@ -6507,7 +6508,7 @@ public final class StringNodesFactory {
 
             @Node.Child private BaseNode_ specialization_;
 
-            private RstripBangNodeGen(org.jruby.truffle.runtime.RubyContext context, SourceSection sourceSection, RubyNode[] arguments) {
+            private RstripBangNodeGen(org.jruby.truffle.RubyContext context, SourceSection sourceSection, RubyNode[] arguments) {
                 super(context, sourceSection);
                 // Only the first element of arguments is used. A null or empty array leaves the
                 // child null, and execute would then fail with a NullPointerException when it
@@ -6736,8 +6737,8 @@ public final class StringNodesFactory {
 
         @Override
         public StringNodes.SwapcaseBangNode createNode(Object... arguments) {
-            if (arguments.length == 3 && (arguments[0] == null || arguments[0] instanceof org.jruby.truffle.runtime.RubyContext) && (arguments[1] == null || arguments[1] instanceof com.oracle.truffle.api.source.SourceSection) && (arguments[2] == null || arguments[2] instanceof RubyNode[])) {
-                return create((org.jruby.truffle.runtime.RubyContext) arguments[0], (com.oracle.truffle.api.source.SourceSection) arguments[1], (RubyNode[]) arguments[2]);
+            if (arguments.length == 3 && (arguments[0] == null || arguments[0] instanceof org.jruby.truffle.RubyContext) && (arguments[1] == null || arguments[1] instanceof com.oracle.truffle.api.source.SourceSection) && (arguments[2] == null || arguments[2] instanceof RubyNode[])) {
+                return create((org.jruby.truffle.RubyContext) arguments[0], (com.oracle.truffle.api.source.SourceSection) arguments[1], (RubyNode[]) arguments[2]);
             } else {
                 throw new IllegalArgumentException("Invalid create signature.");
             }
@@ -6750,7 +6751,7 @@ public final class StringNodesFactory {
             return swapcaseBangNodeFactoryInstance;
         }
 
-        public static StringNodes.SwapcaseBangNode create(org.jruby.truffle.runtime.RubyContext context, com.oracle.truffle.api.source.SourceSection sourceSection, RubyNode[] arguments) {
+        public static StringNodes.SwapcaseBangNode create(org.jruby.truffle.RubyContext context, com.oracle.truffle.api.source.SourceSection sourceSection, RubyNode[] arguments) {
             return new SwapcaseBangNodeGen(context, sourceSection, arguments);
         }
 
@@ -6763,7 +6764,7 @@ public final class StringNodesFactory {
 
             @Node.Child private BaseNode_ specialization_;
 
-            private SwapcaseBangNodeGen(org.jruby.truffle.runtime.RubyContext context, SourceSection sourceSection, RubyNode[] arguments) {
+            private SwapcaseBangNodeGen(org.jruby.truffle.RubyContext context, SourceSection sourceSection, RubyNode[] arguments) {
                 super(context, sourceSection);
                 // Only the first argument is kept. With a null or empty array the child is null,
                 // and execute would fail at the first read.
@@ -6917,8 +6918,8 @@ public final class StringNodesFactory {
 
         @Override
         public StringNodes.DumpNode createNode(Object... arguments) {
-            if (arguments.length == 3 && (arguments[0] == null || arguments[0] instanceof org.jruby.truffle.runtime.RubyContext) && (arguments[1] == null || arguments[1] instanceof com.oracle.truffle.api.source.SourceSection) && (arguments[2] == null || arguments[2] instanceof RubyNode[])) {
-                return create((org.jruby.truffle.runtime.RubyContext) arguments[0], (com.oracle.truffle.api.source.SourceSection) arguments[1], (RubyNode[]) arguments[2]);
+            if (arguments.length == 3 && (arguments[0] == null || arguments[0] instanceof org.jruby.truffle.RubyContext) && (arguments[1] == null || arguments[1] instanceof com.oracle.truffle.api.source.SourceSection) && (arguments[2] == null || arguments[2] instanceof RubyNode[])) {
+                return create((org.jruby.truffle.RubyContext) arguments[0], (com.oracle.truffle.api.source.SourceSection) arguments[1], (RubyNode[]) arguments[2]);
             } else {
                 throw new IllegalArgumentException("Invalid create signature.");
             }
@@ -6931,7 +6932,7 @@ public final class StringNodesFactory {
             return dumpNodeFactoryInstance;
         }
 
-        public static StringNodes.DumpNode create(org.jruby.truffle.runtime.RubyContext context, com.oracle.truffle.api.source.SourceSection sourceSection, RubyNode[] arguments) {
+        public static StringNodes.DumpNode create(org.jruby.truffle.RubyContext context, com.oracle.truffle.api.source.SourceSection sourceSection, RubyNode[] arguments) {
             return new DumpNodeGen(context, sourceSection, arguments);
         }
 
@@ -6944,7 +6945,7 @@ public final class StringNodesFactory {
 
             @Node.Child private BaseNode_ specialization_;
 
-            private DumpNodeGen(org.jruby.truffle.runtime.RubyContext context, SourceSection sourceSection, RubyNode[] arguments) {
+            private DumpNodeGen(org.jruby.truffle.RubyContext context, SourceSection sourceSection, RubyNode[] arguments) {
                 super(context, sourceSection);
                 // Only the first argument is kept. With a null or empty array the child is null,
                 // and execute would fail at the first read.
@@ -7531,7 +7532,7 @@ public final class StringNodesFactory {
             // Every element may be null, so null context, section or children are accepted here
             // and passed through.
             if (arguments.length == 3 && (arguments[0] == null || arguments[0] instanceof RubyContext) && (arguments[1] == null || arguments[1] instanceof SourceSection) && (arguments[2] == null || arguments[2] instanceof RubyNode[])) {
-                return create((org.jruby.truffle.runtime.RubyContext) arguments[0], (com.oracle.truffle.api.source.SourceSection) arguments[1], (org.jruby.truffle.nodes.RubyNode[]) arguments[2]);
+                return create((org.jruby.truffle.RubyContext) arguments[0], (com.oracle.truffle.api.source.SourceSection) arguments[1], (org.jruby.truffle.language.RubyNode[]) arguments[2]);
             } else {
                 // Any other count or type of arguments is rejected instead of being cast.
                 throw new IllegalArgumentException("Invalid create signature.");
@@ -7864,7 +7865,7 @@ public final class StringNodesFactory {
         @Override
         public org.jruby.truffle.nodes.core.StringNodes.SqueezeBangNode createNode(Object... arguments) {
             if (arguments.length == 3 && (arguments[0] == null || arguments[0] instanceof RubyContext) && (arguments[1] == null || arguments[1] instanceof SourceSection) && (arguments[2] == null || arguments[2] instanceof RubyNode[])) {
-                return create((org.jruby.truffle.runtime.RubyContext) arguments[0], (com.oracle.truffle.api.source.SourceSection) arguments[1], (org.jruby.truffle.nodes.RubyNode[]) arguments[2]);
+                return create((org.jruby.truffle.RubyContext) arguments[0], (com.oracle.truffle.api.source.SourceSection) arguments[1], (org.jruby.truffle.language.RubyNode[]) arguments[2]);
             } else {
                 throw new IllegalArgumentException("Invalid create signature.");
             }
