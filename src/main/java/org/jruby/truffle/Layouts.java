@@ -1,13 +1,22 @@
 package org.jruby.truffle;
 
+import com.oracle.truffle.api.object.HiddenKey;
 import org.jruby.truffle.core.array.ArrayLayout;
 import org.jruby.truffle.core.array.ArrayLayoutImpl;
 import org.jruby.truffle.core.basicobject.BasicObjectLayout;
 import org.jruby.truffle.core.basicobject.BasicObjectLayoutImpl;
+import org.jruby.truffle.core.hash.HashLayout;
+import org.jruby.truffle.core.hash.HashLayoutImpl;
 import org.jruby.truffle.core.module.ModuleLayout;
 import org.jruby.truffle.core.module.ModuleLayoutImpl;
 import org.jruby.truffle.core.numeric.BignumLayout;
 import org.jruby.truffle.core.numeric.BignumLayoutImpl;
+import org.jruby.truffle.core.range.IntRangeLayout;
+import org.jruby.truffle.core.range.IntRangeLayoutImpl;
+import org.jruby.truffle.core.range.LongRangeLayout;
+import org.jruby.truffle.core.range.LongRangeLayoutImpl;
+import org.jruby.truffle.core.range.ObjectRangeLayout;
+import org.jruby.truffle.core.range.ObjectRangeLayoutImpl;
 import org.jruby.truffle.core.string.StringLayout;
 import org.jruby.truffle.core.string.StringLayoutImpl;
 import org.jruby.truffle.core.symbol.SymbolLayout;
@@ -33,5 +42,23 @@ public abstract class Layouts {
     public static final ArrayLayout ARRAY = ArrayLayoutImpl.INSTANCE;
     public static final ExceptionLayout EXCEPTION = ExceptionLayoutImpl.INSTANCE;
     public static final ProcLayout PROC = ProcLayoutImpl.INSTANCE;
+    public static final org.jruby.truffle.runtime.layouts.EncodingLayout ENCODING = org.jruby.truffle.runtime.layouts.EncodingLayoutImpl.INSTANCE;
+    public static final org.jruby.truffle.runtime.layouts.EncodingConverterLayout ENCODING_CONVERTER = org.jruby.truffle.runtime.layouts.EncodingConverterLayoutImpl.INSTANCE;
+    public static final org.jruby.truffle.runtime.layouts.rubinius.ByteArrayLayout BYTE_ARRAY = org.jruby.truffle.runtime.layouts.rubinius.ByteArrayLayoutImpl.INSTANCE;
+    public static final org.jruby.truffle.core.method.MethodLayout METHOD = org.jruby.truffle.core.method.MethodLayoutImpl.INSTANCE;
+    public static final org.jruby.truffle.runtime.layouts.UnboundMethodLayout UNBOUND_METHOD = org.jruby.truffle.runtime.layouts.UnboundMethodLayoutImpl.INSTANCE;
+    public static final org.jruby.truffle.core.binding.BindingLayout BINDING = org.jruby.truffle.core.binding.BindingLayoutImpl.INSTANCE;
+    public static final org.jruby.truffle.core.thread.ThreadBacktraceLocationLayout THREAD_BACKTRACE_LOCATION = org.jruby.truffle.core.thread.ThreadBacktraceLocationLayoutImpl.INSTANCE;
+    public static final org.jruby.truffle.core.tracepoint.TracePointLayout TRACE_POINT = org.jruby.truffle.core.tracepoint.TracePointLayoutImpl.INSTANCE;
+    public static final HashLayout HASH = HashLayoutImpl.INSTANCE;
+    public static final IntRangeLayout INT_RANGE = IntRangeLayoutImpl.INSTANCE;
+    public static final LongRangeLayout LONG_RANGE = LongRangeLayoutImpl.INSTANCE;
+    public static final ObjectRangeLayout OBJECT_RANGE = ObjectRangeLayoutImpl.INSTANCE;
+
+    // Hidden fields that any object may carry (read and written with Read/WriteObjectFieldNode)
+
+    public static final HiddenKey FROZEN_IDENTIFIER = new HiddenKey("frozen?");
+    public static final HiddenKey TAINTED_IDENTIFIER = new HiddenKey("tainted?");
+    public static final HiddenKey OBJECT_ID_IDENTIFIER = new HiddenKey("object_id");
 
 }

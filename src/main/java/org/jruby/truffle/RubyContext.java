@@ -1,18 +1,23 @@
 package org.jruby.truffle;
 
+import com.oracle.truffle.api.Assumption;
 import com.oracle.truffle.api.CompilerDirectives.TruffleBoundary;
 import com.oracle.truffle.api.TruffleLanguage;
 import com.oracle.truffle.api.object.DynamicObject;
+import com.oracle.truffle.api.utilities.CyclicAssumption;
 import org.jruby.truffle.builtins.PrimitiveManager;
 import org.jruby.truffle.core.CoreExceptions;
 import org.jruby.truffle.core.CoreLibrary;
 import org.jruby.truffle.core.rope.Rope;
 import org.jruby.truffle.core.rubinius.FileDescriptors;
 import org.jruby.truffle.core.symbol.SymbolTable;
+import org.jruby.truffle.core.thread.ThreadManager;
 import org.jruby.truffle.language.LexicalScope;
 import org.jruby.truffle.language.backtrace.BacktraceFormatter;
 import org.jruby.truffle.language.dispatch.DispatchOperations;
 import org.jruby.truffle.language.globals.GlobalVariables;
+import org.jruby.truffle.language.loader.RequireNode;
+import org.jruby.truffle.core.string.StringOperations;
 import org.jruby.truffle.language.translator.TranslatorDriver;
 
 import java.io.File;
@@ -39,6 +44,7 @@ public class RubyContext {
     private GlobalVariables globalVariables;
     private LexicalScope rootLexicalScope;
     private final FileDescriptors fileDescriptors;
+    private final org.jruby.truffle.core.encoding.EncodingManager encodingManager = new org.jruby.truffle.core.encoding.EncodingManager(this);
 
     private final List<String> loadPath = new ArrayList<>();
     private final List<String> loadedFeatures = new ArrayList<>();
@@ -46,6 +52,12 @@ public class RubyContext {
     private final PrintStream out;
     private final PrintStream err;
     private final InputStream in;
+
+    /** Invalidated whenever a constant of any module is set, removed or changes visibility. */
+    private final CyclicAssumption constantsUnmodifiedAssumption = new CyclicAssumption("constants are unmodified");
+    /** Invalidated whenever a module is included or a superclass set anywhere. */
+    private final CyclicAssumption hierarchyUnmodifiedAssumption = new CyclicAssumption("module hierarchy is unmodified");
+    private final ThreadManager threadManager = new ThreadManager(this);
 
     @TruffleBoundary
     public RubyContext(RubyLanguage language, TruffleLanguage.Env env) {
@@ -63,9 +75,16 @@ public class RubyContext {
         fileDescriptors = new FileDescriptors(in, out, err);
 
         new CoreLibrary(this);
+        encodingManager.defineEncodings();
         globalVariables = new GlobalVariables(coreLibrary.getNilObject());
         rootLexicalScope = new LexicalScope(null, coreLibrary.getObjectClass());
         loadPath.add(new File(".").getAbsolutePath());
+        // $LOAD_PATH ($:) and $LOADED_FEATURES ($"), read and extended by require
+        globalVariables.put(RequireNode.LOAD_PATH, Layouts.ARRAY.createArray(coreLibrary.getArrayFactory(),
+                new Object[]{ StringOperations.createString(this, new File(".").getAbsolutePath()) }, 1));
+        globalVariables.alias("$:", globalVariables.getStorage(RequireNode.LOAD_PATH));
+        globalVariables.put(RequireNode.LOADED_FEATURES, Layouts.ARRAY.createArray(coreLibrary.getArrayFactory(), null, 0));
+        globalVariables.alias("$\"", globalVariables.getStorage(RequireNode.LOADED_FEATURES));
 
         coreLibrary.addCoreMethods(primitiveManager);
 
@@ -81,6 +100,30 @@ public class RubyContext {
     }
 
     // Accessors
+
+    public Assumption getConstantsUnmodifiedAssumption() {
+        return constantsUnmodifiedAssumption.getAssumption();
+    }
+
+    public void invalidateConstantsUnmodifiedAssumption() {
+        constantsUnmodifiedAssumption.invalidate();
+    }
+
+    public Assumption getHierarchyUnmodifiedAssumption() {
+        return hierarchyUnmodifiedAssumption.getAssumption();
+    }
+
+    public void invalidateHierarchyUnmodifiedAssumption() {
+        hierarchyUnmodifiedAssumption.invalidate();
+    }
+
+    public org.jruby.truffle.core.encoding.EncodingManager getEncodingManager() {
+        return encodingManager;
+    }
+
+    public ThreadManager getThreadManager() {
+        return threadManager;
+    }
 
     public RubyLanguage getLanguage() {
         return language;

@@ -12,6 +12,7 @@ import org.jruby.truffle.language.translator.TranslatorDriver;
  * The Ruby language for the Truffle engine (mime type {@code application/x-ruby}). Registered by
  * {@code META-INF/truffle/language}; the engine reads {@link #INSTANCE}.
  */
+@com.oracle.truffle.api.instrumentation.ProvidedTags(org.jruby.truffle.core.tracepoint.TracePointNodes.LineTag.class)
 public class RubyLanguage extends TruffleLanguage<RubyContext> {
 
     public static final String NAME = "Ruby";

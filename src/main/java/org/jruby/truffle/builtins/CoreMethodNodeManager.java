@@ -155,6 +155,8 @@ public class CoreMethodNodeManager {
         for (Class<?> parameterType : signature) {
             if (parameterType == RubyContext.class) {
                 arguments.add(context);
+            } else if (parameterType == org.jruby.truffle.language.SourceIndexLength.class) {
+                arguments.add(null);
             } else if (parameterType == SourceSection.class) {
                 arguments.add(sourceSection);
             } else if (parameterType == RubyNode[].class) {

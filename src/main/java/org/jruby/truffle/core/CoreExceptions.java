@@ -114,6 +114,12 @@ public class CoreExceptions {
     }
 
     @TruffleBoundary
+    public DynamicObject nameErrorPrivateConstant(DynamicObject module, String name, Node currentNode) {
+        return nameError("private constant " + Layouts.MODULE.getFields(module).getName() + "::" + name + " referenced",
+                module, name, currentNode);
+    }
+
+    @TruffleBoundary
     public DynamicObject nameErrorUninitializedConstant(DynamicObject module, String name, Node currentNode) {
         final String message;
         if (module == lib().getObjectClass()) {

@@ -53,6 +53,8 @@ public class CoreLibrary {
     private final DynamicObject methodClass;
     private final DynamicObject unboundMethodClass;
     private final DynamicObject bindingClass;
+    private final DynamicObject tracePointClass;
+    private final DynamicObject threadBacktraceLocationClass;
     private final DynamicObject threadClass;
     private final DynamicObject ioClass;
     private final DynamicObject fileClass;
@@ -115,7 +117,15 @@ public class CoreLibrary {
     private final DynamicObjectFactory arrayFactory;
     private final DynamicObjectFactory bignumFactory;
     private final DynamicObjectFactory procFactory;
+    private final DynamicObjectFactory hashFactory;
+    private final DynamicObjectFactory intRangeFactory;
+    private final DynamicObjectFactory longRangeFactory;
+    private final DynamicObjectFactory objectRangeFactory;
     private final DynamicObjectFactory exceptionFactory;
+    private final DynamicObject byteArrayClass;
+    private final DynamicObjectFactory byteArrayFactory;
+    private final DynamicObject encodingConverterClass;
+    private final DynamicObjectFactory encodingConverterFactory;
 
     private final DynamicObject nilObject;
     private final DynamicObject mainObject;
@@ -183,6 +193,12 @@ public class CoreLibrary {
         Layouts.MODULE.getFields(hashClass).include(context, null, enumerableModule);
         rangeClass = defineClass("Range");
         Layouts.MODULE.getFields(rangeClass).include(context, null, enumerableModule);
+        hashFactory = Layouts.HASH.createHashShape(hashClass, hashClass);
+        Layouts.CLASS.setInstanceFactoryUnsafe(hashClass, hashFactory);
+        intRangeFactory = Layouts.INT_RANGE.createIntRangeShape(rangeClass, rangeClass);
+        longRangeFactory = Layouts.LONG_RANGE.createLongRangeShape(rangeClass, rangeClass);
+        objectRangeFactory = Layouts.OBJECT_RANGE.createObjectRangeShape(rangeClass, rangeClass);
+        Layouts.CLASS.setInstanceFactoryUnsafe(rangeClass, objectRangeFactory);
 
         procClass = defineClass("Proc");
         procFactory = Layouts.PROC.createProcShape(procClass, procClass);
@@ -190,8 +206,15 @@ public class CoreLibrary {
         methodClass = defineClass("Method");
         unboundMethodClass = defineClass("UnboundMethod");
         bindingClass = defineClass("Binding");
+        Layouts.CLASS.setInstanceFactoryUnsafe(methodClass, Layouts.METHOD.createMethodShape(methodClass, methodClass));
+        Layouts.CLASS.setInstanceFactoryUnsafe(unboundMethodClass, Layouts.UNBOUND_METHOD.createUnboundMethodShape(unboundMethodClass, unboundMethodClass));
+        Layouts.CLASS.setInstanceFactoryUnsafe(bindingClass, Layouts.BINDING.createBindingShape(bindingClass, bindingClass));
+        tracePointClass = defineClass("TracePoint");
+        Layouts.CLASS.setInstanceFactoryUnsafe(tracePointClass, Layouts.TRACE_POINT.createTracePointShape(tracePointClass, tracePointClass));
 
         threadClass = defineClass("Thread");
+        threadBacktraceLocationClass = defineClass(defineModule(threadClass, "Backtrace"), objectClass, "Location");
+        Layouts.CLASS.setInstanceFactoryUnsafe(threadBacktraceLocationClass, Layouts.THREAD_BACKTRACE_LOCATION.createThreadBacktraceLocationShape(threadBacktraceLocationClass, threadBacktraceLocationClass));
         ioClass = defineClass("IO");
         Layouts.MODULE.getFields(ioClass).include(context, null, enumerableModule);
         fileClass = defineClass(ioClass, "File");
@@ -272,6 +295,12 @@ public class CoreLibrary {
         rubiniusModule = defineModule("Rubinius");
         rubiniusTypeModule = defineModule(rubiniusModule, "Type");
         rubiniusFFIModule = defineModule(rubiniusModule, "FFI");
+        byteArrayClass = defineClass(rubiniusModule, objectClass, "ByteArray");
+        byteArrayFactory = Layouts.BYTE_ARRAY.createByteArrayShape(byteArrayClass, byteArrayClass);
+        Layouts.CLASS.setInstanceFactoryUnsafe(byteArrayClass, byteArrayFactory);
+        encodingConverterClass = defineClass(encodingClass, objectClass, "Converter");
+        encodingConverterFactory = Layouts.ENCODING_CONVERTER.createEncodingConverterShape(encodingConverterClass, encodingConverterClass);
+        Layouts.CLASS.setInstanceFactoryUnsafe(encodingConverterClass, encodingConverterFactory);
 
         // Core objects
         nilObject = Layouts.BASIC_OBJECT.createBasicObject(Layouts.CLASS.getInstanceFactory(nilClass));
@@ -302,6 +331,39 @@ public class CoreLibrary {
         final List<List<? extends NodeFactory<? extends RubyNode>>> factories = new ArrayList<>();
         factories.add(ExceptionNodesFactory.getFactories());
         factories.add(castFactories(FixnumNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.nodes.core.StringNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.nodes.core.EncodingNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.symbol.SymbolNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.rubinius.SymbolPrimitiveNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.numeric.IntegerNodesFactory.getFactories()));
+        factories.add(org.jruby.truffle.core.numeric.BignumNodesFactory.getFactories());
+        factories.add(castFactories(org.jruby.truffle.core.numeric.TruffleFixnumNodesFactory.getFactories()));
+        factories.add(org.jruby.truffle.core.MathNodesFactory.getFactories());
+        factories.add(castFactories(org.jruby.truffle.core.rubinius.FloatPrimitiveNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.range.RangeNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.nodes.core.hash.HashNodesFactory.getFactories()));
+        factories.add(org.jruby.truffle.core.rubinius.IOPrimitiveNodesFactory.getFactories());
+        factories.add(VMPrimitiveNodesFactory.getFactories());
+        factories.add(org.jruby.truffle.core.basicobject.BasicObjectNodesFactory.getFactories());
+        factories.add(org.jruby.truffle.core.klass.ClassNodesFactory.getFactories());
+        factories.add(castFactories(org.jruby.truffle.core.module.ModuleNodesFactory.getFactories()));
+        factories.add(castFactories(ObjectNodesFactory.getFactories()));
+        factories.add(org.jruby.truffle.core.bool.TrueClassNodesFactory.getFactories());
+        factories.add(org.jruby.truffle.core.bool.FalseClassNodesFactory.getFactories());
+        factories.add(castFactories(org.jruby.truffle.core.rubinius.RubiniusTypeNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.rubinius.UndefinedPrimitiveNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.array.ArrayNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.array.TruffleArrayNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.proc.ProcNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.method.MethodNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.method.UnboundMethodNodesFactory.getFactories()));
+        factories.add(org.jruby.truffle.core.method.KernelMethodNodes.getFactories());
+        factories.add(castFactories(org.jruby.truffle.core.binding.BindingNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.binding.TruffleBindingNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.exception.NameErrorNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.exception.NoMethodErrorNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.thread.ThreadBacktraceLocationNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.tracepoint.TracePointNodesFactory.getFactories()));
         return factories;
     }
 
@@ -530,6 +592,14 @@ public class CoreLibrary {
         return bindingClass;
     }
 
+    public DynamicObject getTracePointClass() {
+        return tracePointClass;
+    }
+
+    public DynamicObject getThreadBacktraceLocationClass() {
+        return threadBacktraceLocationClass;
+    }
+
     public DynamicObject getThreadClass() {
         return threadClass;
     }
@@ -544,6 +614,22 @@ public class CoreLibrary {
 
     public DynamicObject getTimeClass() {
         return timeClass;
+    }
+
+    public DynamicObject getByteArrayClass() {
+        return byteArrayClass;
+    }
+
+    public DynamicObjectFactory getByteArrayFactory() {
+        return byteArrayFactory;
+    }
+
+    public DynamicObject getEncodingConverterClass() {
+        return encodingConverterClass;
+    }
+
+    public DynamicObjectFactory getEncodingConverterFactory() {
+        return encodingConverterFactory;
     }
 
     public DynamicObject getEncodingClass() {
@@ -756,6 +842,22 @@ public class CoreLibrary {
 
     public DynamicObjectFactory getProcFactory() {
         return procFactory;
+    }
+
+    public DynamicObjectFactory getHashFactory() {
+        return hashFactory;
+    }
+
+    public DynamicObjectFactory getIntRangeFactory() {
+        return intRangeFactory;
+    }
+
+    public DynamicObjectFactory getLongRangeFactory() {
+        return longRangeFactory;
+    }
+
+    public DynamicObjectFactory getObjectRangeFactory() {
+        return objectRangeFactory;
     }
 
     public DynamicObjectFactory getExceptionFactory() {

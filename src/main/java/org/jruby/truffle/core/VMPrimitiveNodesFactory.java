@@ -43,7 +43,7 @@ public final class VMPrimitiveNodesFactory {
         }
 
         @Override
-        public java.util.List<java.lang.Class<?>> getExecutionSignature() {
+        public java.util.List getExecutionSignature() {
             return java.util.Arrays.<java.lang.Class<?>>asList(RubyNode.class, RubyNode.class);
         }
 
@@ -257,7 +257,7 @@ public final class VMPrimitiveNodesFactory {
         }
 
         @Override
-        public java.util.List<java.lang.Class<?>> getExecutionSignature() {
+        public java.util.List getExecutionSignature() {
             return java.util.Arrays.<java.lang.Class<?>>asList();
         }
 
@@ -325,7 +325,7 @@ public final class VMPrimitiveNodesFactory {
         }
 
         @Override
-        public java.util.List<java.lang.Class<?>> getExecutionSignature() {
+        public java.util.List getExecutionSignature() {
             return java.util.Arrays.<java.lang.Class<?>>asList(RubyNode.class);
         }
 
@@ -662,7 +662,7 @@ public final class VMPrimitiveNodesFactory {
         }
 
         @Override
-        public java.util.List<java.lang.Class<?>> getExecutionSignature() {
+        public java.util.List getExecutionSignature() {
             return java.util.Arrays.<java.lang.Class<?>>asList(RubyNode.class);
         }
 
@@ -731,7 +731,7 @@ public final class VMPrimitiveNodesFactory {
         }
 
         @Override
-        public java.util.List<java.lang.Class<?>> getExecutionSignature() {
+        public java.util.List getExecutionSignature() {
             return java.util.Arrays.<java.lang.Class<?>>asList(RubyNode.class);
         }
 
@@ -825,7 +825,7 @@ public final class VMPrimitiveNodesFactory {
         }
 
         @Override
-        public java.util.List<java.lang.Class<?>> getExecutionSignature() {
+        public java.util.List getExecutionSignature() {
             return java.util.Arrays.<java.lang.Class<?>>asList(RubyNode.class);
         }
 
@@ -916,7 +916,7 @@ public final class VMPrimitiveNodesFactory {
         }
 
         @Override
-        public java.util.List<java.lang.Class<?>> getExecutionSignature() {
+        public java.util.List getExecutionSignature() {
             return java.util.Arrays.<java.lang.Class<?>>asList(RubyNode.class);
         }
 
@@ -985,7 +985,7 @@ public final class VMPrimitiveNodesFactory {
         }
 
         @Override
-        public java.util.List<java.lang.Class<?>> getExecutionSignature() {
+        public java.util.List getExecutionSignature() {
             return java.util.Arrays.<java.lang.Class<?>>asList(RubyNode.class, RubyNode.class);
         }
 
@@ -1172,7 +1172,7 @@ public final class VMPrimitiveNodesFactory {
         }
 
         @Override
-        public java.util.List<java.lang.Class<?>> getExecutionSignature() {
+        public java.util.List getExecutionSignature() {
             return java.util.Arrays.<java.lang.Class<?>>asList(RubyNode.class, RubyNode.class);
         }
 
@@ -1271,7 +1271,7 @@ public final class VMPrimitiveNodesFactory {
         }
 
         @Override
-        public java.util.List<java.lang.Class<?>> getExecutionSignature() {
+        public java.util.List getExecutionSignature() {
             return java.util.Arrays.<java.lang.Class<?>>asList(RubyNode.class);
         }
 
@@ -1361,7 +1361,7 @@ public final class VMPrimitiveNodesFactory {
         }
 
         @Override
-        public java.util.List<java.lang.Class<?>> getExecutionSignature() {
+        public java.util.List getExecutionSignature() {
             return java.util.Arrays.<java.lang.Class<?>>asList(RubyNode.class, RubyNode.class);
         }
 
@@ -1433,7 +1433,7 @@ public final class VMPrimitiveNodesFactory {
         }
 
         @Override
-        public java.util.List<java.lang.Class<?>> getExecutionSignature() {
+        public java.util.List getExecutionSignature() {
             return java.util.Arrays.<java.lang.Class<?>>asList(RubyNode.class, RubyNode.class, RubyNode.class);
         }
 
@@ -1533,7 +1533,7 @@ public final class VMPrimitiveNodesFactory {
         }
 
         @Override
-        public java.util.List<java.lang.Class<?>> getExecutionSignature() {
+        public java.util.List getExecutionSignature() {
             return java.util.Arrays.<java.lang.Class<?>>asList(RubyNode.class);
         }
 
@@ -1604,7 +1604,7 @@ public final class VMPrimitiveNodesFactory {
         }
 
         @Override
-        public java.util.List<java.lang.Class<?>> getExecutionSignature() {
+        public java.util.List getExecutionSignature() {
             return java.util.Arrays.<java.lang.Class<?>>asList(RubyNode.class);
         }
 
@@ -1695,7 +1695,7 @@ public final class VMPrimitiveNodesFactory {
         }
 
         @Override
-        public java.util.List<java.lang.Class<?>> getExecutionSignature() {
+        public java.util.List getExecutionSignature() {
             return java.util.Arrays.<java.lang.Class<?>>asList(RubyNode.class);
         }
 
@@ -1764,7 +1764,7 @@ public final class VMPrimitiveNodesFactory {
         }
 
         @Override
-        public java.util.List<java.lang.Class<?>> getExecutionSignature() {
+        public java.util.List getExecutionSignature() {
             return java.util.Arrays.<java.lang.Class<?>>asList(RubyNode.class);
         }
 
@@ -1833,7 +1833,7 @@ public final class VMPrimitiveNodesFactory {
         }
 
         @Override
-        public java.util.List<java.lang.Class<?>> getExecutionSignature() {
+        public java.util.List getExecutionSignature() {
             return java.util.Arrays.<java.lang.Class<?>>asList(RubyNode.class, RubyNode.class);
         }
 
@@ -1905,7 +1905,7 @@ public final class VMPrimitiveNodesFactory {
         }
 
         @Override
-        public java.util.List<java.lang.Class<?>> getExecutionSignature() {
+        public java.util.List getExecutionSignature() {
             return java.util.Arrays.<java.lang.Class<?>>asList();
         }
 
@@ -1979,7 +1979,7 @@ public final class VMPrimitiveNodesFactory {
         }
 
         @Override
-        public java.util.List<java.lang.Class<?>> getExecutionSignature() {
+        public java.util.List getExecutionSignature() {
             return java.util.Arrays.<java.lang.Class<?>>asList();
         }
 
@@ -2044,7 +2044,7 @@ public final class VMPrimitiveNodesFactory {
         }
 
         @Override
-        public java.util.List<java.lang.Class<?>> getExecutionSignature() {
+        public java.util.List getExecutionSignature() {
             return java.util.Arrays.<java.lang.Class<?>>asList(RubyNode.class, RubyNode.class);
         }
 
@@ -2424,7 +2424,7 @@ public final class VMPrimitiveNodesFactory {
         }
 
         @Override
-        public java.util.List<java.lang.Class<?>> getExecutionSignature() {
+        public java.util.List getExecutionSignature() {
             return java.util.Arrays.<java.lang.Class<?>>asList(RubyNode.class);
         }
 
@@ -2514,7 +2514,7 @@ public final class VMPrimitiveNodesFactory {
         }
 
         @Override
-        public java.util.List<java.lang.Class<?>> getExecutionSignature() {
+        public java.util.List getExecutionSignature() {
             return java.util.Arrays.<java.lang.Class<?>>asList(RubyNode.class);
         }
 
@@ -2604,7 +2604,7 @@ public final class VMPrimitiveNodesFactory {
         }
 
         @Override
-        public java.util.List<java.lang.Class<?>> getExecutionSignature() {
+        public java.util.List getExecutionSignature() {
             return java.util.Arrays.<java.lang.Class<?>>asList(RubyNode.class, RubyNode.class);
         }
 
@@ -2944,7 +2944,7 @@ public final class VMPrimitiveNodesFactory {
         }
 
         @Override
-        public java.util.List<java.lang.Class<?>> getExecutionSignature() {
+        public java.util.List getExecutionSignature() {
             return java.util.Arrays.<java.lang.Class<?>>asList(RubyNode.class, RubyNode.class);
         }
 
@@ -3049,7 +3049,7 @@ public final class VMPrimitiveNodesFactory {
         }
 
         @Override
-        public java.util.List<java.lang.Class<?>> getExecutionSignature() {
+        public java.util.List getExecutionSignature() {
             return java.util.Arrays.<java.lang.Class<?>>asList(RubyNode.class);
         }
 
@@ -3140,7 +3140,7 @@ public final class VMPrimitiveNodesFactory {
         }
 
         @Override
-        public java.util.List<java.lang.Class<?>> getExecutionSignature() {
+        public java.util.List getExecutionSignature() {
             return java.util.Arrays.<java.lang.Class<?>>asList(RubyNode.class, RubyNode.class, RubyNode.class);
         }
 

@@ -104,12 +104,115 @@ public abstract class RubyGuards {
         return Layouts.PROC.isProc(value);
     }
 
+    public static boolean isRubyMethod(Object value) {
+        return Layouts.METHOD.isMethod(value);
+    }
+
+    public static boolean isRubyUnboundMethod(Object value) {
+        return Layouts.UNBOUND_METHOD.isUnboundMethod(value);
+    }
+
+    public static boolean isRubyBinding(Object value) {
+        return value instanceof DynamicObject && Layouts.BINDING.isBinding((DynamicObject) value);
+    }
+
+    public static boolean isTracePoint(Object value) {
+        return value instanceof DynamicObject && Layouts.TRACE_POINT.isTracePoint((DynamicObject) value);
+    }
+
     public static boolean isRubyException(Object value) {
         return value instanceof DynamicObject && Layouts.EXCEPTION.isException((DynamicObject) value);
     }
 
     public static boolean isRubyException(DynamicObject value) {
         return Layouts.EXCEPTION.isException(value);
+    }
+
+    public static boolean isRubyHash(Object value) {
+        return Layouts.HASH.isHash(value);
+    }
+
+    public static boolean isRubyHash(DynamicObject value) {
+        return Layouts.HASH.isHash(value);
+    }
+
+    public static boolean isRubyRange(Object value) {
+        return isIntRange(value) || isLongRange(value) || isObjectRange(value);
+    }
+
+    public static boolean isIntRange(Object value) {
+        return Layouts.INT_RANGE.isIntRange(value);
+    }
+
+    public static boolean isIntRange(DynamicObject value) {
+        return Layouts.INT_RANGE.isIntRange(value);
+    }
+
+    public static boolean isLongRange(Object value) {
+        return Layouts.LONG_RANGE.isLongRange(value);
+    }
+
+    public static boolean isLongRange(DynamicObject value) {
+        return Layouts.LONG_RANGE.isLongRange(value);
+    }
+
+    public static boolean isObjectRange(Object value) {
+        return Layouts.OBJECT_RANGE.isObjectRange(value);
+    }
+
+    public static boolean isObjectRange(DynamicObject value) {
+        return Layouts.OBJECT_RANGE.isObjectRange(value);
+    }
+
+    /** The older name of {@link #isIntRange(DynamicObject)}. */
+    public static boolean isIntegerFixnumRange(DynamicObject value) {
+        return isIntRange(value);
+    }
+
+    /** The older name of {@link #isLongRange(DynamicObject)}. */
+    public static boolean isLongFixnumRange(DynamicObject value) {
+        return isLongRange(value);
+    }
+
+    // Encodings and byte arrays (strings part)
+
+    public static boolean isRubyEncoding(Object value) {
+        return Layouts.ENCODING.isEncoding(value);
+    }
+
+    public static boolean isRubyEncoding(DynamicObject value) {
+        return Layouts.ENCODING.isEncoding(value);
+    }
+
+    public static boolean isRubyEncodingConverter(DynamicObject value) {
+        return Layouts.ENCODING_CONVERTER.isEncodingConverter(value);
+    }
+
+    public static boolean isRubiniusByteArray(DynamicObject value) {
+        return Layouts.BYTE_ARRAY.isByteArray(value);
+    }
+
+    /**
+     * An instance of Regexp or of a subclass. The regexp part has no layout in the build yet, so
+     * this asks the class hierarchy; it becomes the layout check when that part joins.
+     */
+    public static boolean isRubyRegexp(Object value) {
+        return value instanceof DynamicObject && isRubyRegexp((DynamicObject) value);
+    }
+
+    public static boolean isRubyRegexp(DynamicObject value) {
+        if (!Layouts.BASIC_OBJECT.isBasicObject(value)) {
+            return false;
+        }
+        final DynamicObject regexpClass = org.jruby.truffle.RubyLanguage.getCurrentContext().getCoreLibrary().getRegexpClass();
+        DynamicObject module = Layouts.BASIC_OBJECT.getLogicalClass(value);
+        while (module != null) {
+            if (module == regexpClass) {
+                return true;
+            }
+            module = Layouts.MODULE.getFields(module).getSuperClass();
+        }
+        return false;
     }
 
     // Arguments

@@ -3886,7 +3886,6 @@ public final class ArrayNodesFactory {
 
                 public abstract Object execute_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value, Object arguments2Value);
 
-                @Override
                 public Object execute(VirtualFrame frameValue) {
                     Object arguments0Value_ = this.root.arguments0_.execute(frameValue);
                     Object arguments1Value_ = this.root.arguments1_.execute(frameValue);
@@ -3894,7 +3893,6 @@ public final class ArrayNodesFactory {
                     return execute_(frameValue, arguments0Value_, arguments1Value_, arguments2Value_);
                 }
 
-                @Override
                 public void executeVoid(VirtualFrame frameValue) {
                     execute(frameValue);
                 }
@@ -4142,7 +4140,6 @@ public final class ArrayNodesFactory {
 
                 public abstract Object execute_(VirtualFrame frameValue, Object arrayValue, Object indexValue);
 
-                @Override
                 public Object execute(VirtualFrame frameValue) {
                     // The array is evaluated before the index, keeping Ruby's left-to-right
                     // argument order.
@@ -4151,7 +4148,6 @@ public final class ArrayNodesFactory {
                     return execute_(frameValue, arrayValue_, indexValue_);
                 }
 
-                @Override
                 public void executeVoid(VirtualFrame frameValue) {
                     execute(frameValue);
                 }

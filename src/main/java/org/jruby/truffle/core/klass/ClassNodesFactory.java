@@ -163,7 +163,6 @@ public final class ClassNodesFactory {
 
                 public abstract Object execute_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value, Object arguments2Value);
 
-                @Override
                 public Object execute(VirtualFrame frameValue) {
                     // Children are evaluated left to right before dispatch, so any side effects of
                     // the argument expressions happen in receiver, arguments, block order.
@@ -173,7 +172,6 @@ public final class ClassNodesFactory {
                     return this.execute_(frameValue, arguments0Value_, arguments1Value_, arguments2Value_);
                 }
 
-                @Override
                 public void executeVoid(VirtualFrame frameValue) {
                     this.execute(frameValue);
                 }
@@ -427,7 +425,6 @@ public final class ClassNodesFactory {
 
                 public abstract DynamicObject executeDynamicObject_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value, Object arguments2Value);
 
-                @Override
                 public Object execute(VirtualFrame frameValue) {
                     Object arguments0Value_ = this.root.arguments0_.execute(frameValue);
                     Object arguments1Value_ = this.root.arguments1_.execute(frameValue);
@@ -435,7 +432,6 @@ public final class ClassNodesFactory {
                     return this.executeDynamicObject_(frameValue, arguments0Value_, arguments1Value_, arguments2Value_);
                 }
 
-                @Override
                 public void executeVoid(VirtualFrame frameValue) {
                     this.execute(frameValue);
                 }
@@ -839,13 +835,11 @@ public final class ClassNodesFactory {
 
                 public abstract Object execute_(VirtualFrame frameValue, Object arguments0Value);
 
-                @Override
                 public Object execute(VirtualFrame frameValue) {
                     Object arguments0Value_ = this.root.arguments0_.execute(frameValue);
                     return this.execute_(frameValue, arguments0Value_);
                 }
 
-                @Override
                 public void executeVoid(VirtualFrame frameValue) {
                     this.execute(frameValue);
                 }

@@ -40,6 +40,8 @@ public class ModuleFields implements ModuleChain {
     private final ConcurrentMap<String, InternalMethod> methods = new ConcurrentHashMap<>();
     private final ConcurrentMap<String, RubyConstant> constants = new ConcurrentHashMap<>();
     private final ConcurrentMap<String, Object> classVariables = new ConcurrentHashMap<>();
+    /** Modules prepended to this one, the last prepended first; they come before it in the ancestors. */
+    private final List<DynamicObject> prepended = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private final CyclicAssumption unmodifiedAssumption;
     private final CyclicAssumption constantsUnmodifiedAssumption;
@@ -156,6 +158,7 @@ public class ModuleFields implements ModuleChain {
             }
             superFields.addDependent(rubyModuleObject);
         }
+        context.invalidateHierarchyUnmodifiedAssumption();
         newVersion();
     }
 
@@ -188,14 +191,31 @@ public class ModuleFields implements ModuleChain {
                 Layouts.MODULE.getFields(included).addDependent(rubyModuleObject);
             }
         }
+        this.context.invalidateHierarchyUnmodifiedAssumption();
         newVersion();
     }
 
-    /** The ancestors, starting with this module. */
+    /** Puts {@code module} (with the modules it includes) before this module in its ancestors. */
+    @TruffleBoundary
+    public void prepend(RubyContext context, Node currentNode, DynamicObject module) {
+        checkFrozen(context, currentNode);
+        final List<DynamicObject> toPrepend = new ArrayList<>();
+        for (DynamicObject ancestor : Layouts.MODULE.getFields(module).ancestors()) {
+            if (!ModuleOperations.includesModule(rubyModuleObject, ancestor)) {
+                toPrepend.add(ancestor);
+                Layouts.MODULE.getFields(ancestor).addDependent(rubyModuleObject);
+            }
+        }
+        prepended.addAll(0, toPrepend);
+        newVersion();
+    }
+
+    /** The ancestors, starting with this module (or the modules prepended to it). */
     public Iterable<DynamicObject> ancestors() {
         final ModuleFields start = this;
         return () -> new Iterator<DynamicObject>() {
             private ModuleChain link = start;
+            private int prependedIndex = 0;
 
             @Override
             public boolean hasNext() {
@@ -204,8 +224,15 @@ public class ModuleFields implements ModuleChain {
 
             @Override
             public DynamicObject next() {
+                if (link instanceof ModuleFields) {
+                    final List<DynamicObject> prepends = ((ModuleFields) link).prepended;
+                    if (prependedIndex < prepends.size()) {
+                        return prepends.get(prependedIndex++);
+                    }
+                }
                 final DynamicObject module = link.getActualModule();
                 link = link.getParentModule();
+                prependedIndex = 0;
                 return module;
             }
         };
@@ -295,6 +322,15 @@ public class ModuleFields implements ModuleChain {
         final boolean isPrivate = previous != null && previous.isPrivate();
         constants.put(name, new RubyConstant(rubyModuleObject, value, isPrivate, false));
         constantsUnmodifiedAssumption.invalidate();
+        context.invalidateConstantsUnmodifiedAssumption();
+        newVersion();
+    }
+
+    /** A constant that {@code autoload} registered: its value is the path to require when it is first read. */
+    @TruffleBoundary
+    public void setAutoloadConstant(RubyContext context, Node currentNode, String name, DynamicObject filename) {
+        constants.put(name, new RubyConstant(rubyModuleObject, filename, false, true));
+        constantsUnmodifiedAssumption.invalidate();
         newVersion();
     }
 
@@ -302,6 +338,7 @@ public class ModuleFields implements ModuleChain {
     public RubyConstant removeConstant(RubyContext context, Node currentNode, String name) {
         final RubyConstant old = constants.remove(name);
         constantsUnmodifiedAssumption.invalidate();
+        context.invalidateConstantsUnmodifiedAssumption();
         newVersion();
         return old;
     }
@@ -312,6 +349,7 @@ public class ModuleFields implements ModuleChain {
         if (constant != null) {
             constants.put(name, constant.withPrivate(isPrivate));
             constantsUnmodifiedAssumption.invalidate();
+            context.invalidateConstantsUnmodifiedAssumption();
             newVersion();
         }
     }

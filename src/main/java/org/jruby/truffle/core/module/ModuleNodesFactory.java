@@ -4253,7 +4253,7 @@ public final class ModuleNodesFactory {
         }
 
         @Override
-        public List<Class<?>> getExecutionSignature() {
+        public List getExecutionSignature() {
             return Arrays.<Class<?>>asList(RubyNode.class, RubyNode.class, RubyNode.class);
         }
 
@@ -4380,7 +4380,7 @@ public final class ModuleNodesFactory {
         }
 
         @Override
-        public List<Class<?>> getExecutionSignature() {
+        public List getExecutionSignature() {
             // The execution signature lists one RubyNode even though the factory takes a RubyNode
             // array, because only its first element becomes a child.
             return Arrays.<Class<?>>asList(RubyNode.class);
@@ -4468,7 +4468,7 @@ public final class ModuleNodesFactory {
         }
 
         @Override
-        public List<Class<?>> getExecutionSignature() {
+        public List getExecutionSignature() {
             return Arrays.<Class<?>>asList(RubyNode.class, RubyNode.class);
         }
 
@@ -4572,7 +4572,7 @@ public final class ModuleNodesFactory {
         }
 
         @Override
-        public List<Class<?>> getExecutionSignature() {
+        public List getExecutionSignature() {
             return Arrays.<Class<?>>asList(RubyNode.class, RubyNode.class, RubyNode.class);
         }
 
@@ -6173,7 +6173,7 @@ public final class ModuleNodesFactory {
         }
 
         @Override
-        public List<Class<?>> getExecutionSignature() {
+        public List getExecutionSignature() {
             return Arrays.asList(RubyNode.class, RubyNode.class);
         }
 
@@ -6472,7 +6472,7 @@ public final class ModuleNodesFactory {
         }
 
         @Override
-        public List<Class<?>> getExecutionSignature() {
+        public List getExecutionSignature() {
             return Arrays.asList(RubyNode.class, RubyNode.class);
         }
 
@@ -6733,7 +6733,7 @@ public final class ModuleNodesFactory {
         }
 
         @Override
-        public List<Class<?>> getExecutionSignature() {
+        public List getExecutionSignature() {
             // Only one child is listed here, whereas the other factories list two.
             return Arrays.asList(RubyNode.class);
         }
@@ -8264,7 +8264,6 @@ public final class ModuleNodesFactory {
 
                 public abstract DynamicObject executeDynamicObject_(VirtualFrame frameValue, Object moduleValue, Object nameValue);
 
-                @Override
                 public Object execute(VirtualFrame frameValue) {
                     // module is always evaluated before name. Reordering these calls would change
                     // the order of any side effects in the argument expressions.
@@ -8273,7 +8272,6 @@ public final class ModuleNodesFactory {
                     return executeDynamicObject_(frameValue, moduleValue_, nameValue_);
                 }
 
-                @Override
                 public void executeVoid(VirtualFrame frameValue) {
                     // executeVoid still runs the full call for its effects and discards the
                     // result.

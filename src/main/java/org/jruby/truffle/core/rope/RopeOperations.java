@@ -40,6 +40,9 @@ public class RopeOperations {
     }
 
     public static CodeRange computeCodeRange(byte[] bytes, Encoding encoding) {
+        if (!encoding.isAsciiCompatible()) {
+            return CodeRange.CR_VALID;
+        }
         boolean ascii = true;
         for (byte b : bytes) {
             if (b < 0) {
@@ -99,7 +102,19 @@ public class RopeOperations {
 
     private static int countCharacters(byte[] bytes, Encoding encoding) {
         if (encoding != Encoding.UTF8) {
-            return bytes.length;
+            if (encoding.isSingleByte() || encoding.isFixedWidth()) {
+                return (bytes.length + encoding.minLength() - 1) / encoding.minLength();
+            }
+            // UTF-16: two bytes a unit, a high surrogate starts a four-byte character
+            final boolean bigEndian = encoding == Encoding.UTF_16BE || encoding == Encoding.UTF_16;
+            int units = 0;
+            for (int n = 0; n + 1 < bytes.length; n += 2) {
+                final int high = bytes[bigEndian ? n : n + 1] & 0xff;
+                if (!(high >= 0xdc && high <= 0xdf)) {
+                    units++;
+                }
+            }
+            return units + (bytes.length % 2);
         }
         int count = 0;
         int n = 0;
@@ -109,6 +124,74 @@ public class RopeOperations {
             count++;
         }
         return count;
+    }
+
+    /** The bytes {@code [byteOffset, byteOffset + byteLength)} of a rope, in its encoding. */
+    @TruffleBoundary
+    public static Rope substring(Rope base, int byteOffset, int byteLength) {
+        final byte[] bytes = java.util.Arrays.copyOfRange(base.getBytes(), byteOffset, byteOffset + byteLength);
+        return create(bytes, base.getEncoding(), base.getCodeRange() == CodeRange.CR_7BIT ? CodeRange.CR_7BIT : CodeRange.CR_UNKNOWN);
+    }
+
+    /** The same bytes seen in another encoding. */
+    public static Rope withEncoding(Rope rope, Encoding encoding) {
+        if (rope.getEncoding() == encoding) {
+            return rope;
+        }
+        return create(rope.getBytes(), encoding, CodeRange.CR_UNKNOWN);
+    }
+
+    /** The byte length of the character at {@code index} (1 where the bytes are broken). */
+    public static int characterLength(Rope rope, int index) {
+        final Encoding encoding = rope.getEncoding();
+        if (rope.getCodeRange() == CodeRange.CR_7BIT || encoding.isSingleByte()) {
+            return 1;
+        }
+        if (encoding == Encoding.UTF8) {
+            final int length = utf8CharLength(rope.getBytes(), index);
+            return length < 0 ? 1 : length;
+        }
+        if (encoding.isFixedWidth()) {
+            return Math.min(encoding.minLength(), rope.byteLength() - index);
+        }
+        // UTF-16: a surrogate pair takes four bytes
+        final boolean bigEndian = encoding == Encoding.UTF_16BE || encoding == Encoding.UTF_16;
+        if (index + 1 < rope.byteLength()) {
+            final int high = rope.get(bigEndian ? index : index + 1) & 0xff;
+            if (high >= 0xd8 && high <= 0xdb && index + 3 < rope.byteLength()) {
+                return 4;
+            }
+        }
+        return Math.min(2, rope.byteLength() - index);
+    }
+
+    /** The byte offset of the character at {@code characterIndex}, or -1 past the end. */
+    public static int byteIndex(Rope rope, int characterIndex) {
+        if (rope.getCodeRange() == CodeRange.CR_7BIT || rope.getEncoding().isSingleByte()) {
+            return characterIndex <= rope.byteLength() ? characterIndex : -1;
+        }
+        int byteIndex = 0;
+        for (int n = 0; n < characterIndex; n++) {
+            if (byteIndex >= rope.byteLength()) {
+                return -1;
+            }
+            byteIndex += characterLength(rope, byteIndex);
+        }
+        return byteIndex <= rope.byteLength() ? byteIndex : -1;
+    }
+
+    /** The character index of the character starting at or containing {@code byteIndex}. */
+    public static int characterIndex(Rope rope, int byteIndex) {
+        if (rope.getCodeRange() == CodeRange.CR_7BIT || rope.getEncoding().isSingleByte()) {
+            return byteIndex;
+        }
+        int n = 0;
+        int characters = 0;
+        while (n < byteIndex && n < rope.byteLength()) {
+            n += characterLength(rope, n);
+            characters++;
+        }
+        return characters;
     }
 
     /** The rope's characters as a Java string. */

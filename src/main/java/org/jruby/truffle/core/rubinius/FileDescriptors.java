@@ -282,6 +282,10 @@ public class FileDescriptors {
             throw new ErrnoException(9, "fd " + fd);
         }
         try {
+            if (descriptors.containsValue(descriptor)) {
+                // Another fd (made by dup2) still refers to the same file: it stays open.
+                return;
+            }
             if (descriptor.channel != null) {
                 descriptor.channel.close();
             } else if (descriptor.out != null) {

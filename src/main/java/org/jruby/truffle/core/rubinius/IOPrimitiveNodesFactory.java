@@ -2146,7 +2146,7 @@ return root.arguments2_.execute((VirtualFrame) frameValue);
 
             }
 
-            @GeneratedBy(value = { IOPrimitiveNodes.IOSocketReadNode.class }, methodName = "socketRead(DynamicObject, int, int, int)")
+            @GeneratedBy(value = IOPrimitiveNodes.IOSocketReadNode.class, methodName = "socketRead(DynamicObject, int, int, int)")
             private static final class SocketReadNode_ extends BaseNode_ {
 
                 private final Class<?> arguments1ImplicitType;
@@ -3264,7 +3264,7 @@ return root.arguments2_.execute((VirtualFrame) frameValue);
         }
 
         @Override
-        public List<Class<?>> getExecutionSignature() {
+        public List getExecutionSignature() {
             return Arrays.<Class<?>>asList(
                 RubyNode.class);
         }
@@ -3370,7 +3370,7 @@ return root.arguments2_.execute((VirtualFrame) frameValue);
         }
 
         @Override
-        public List<Class<?>> getExecutionSignature() {
+        public List getExecutionSignature() {
             // The seek node evaluates three children: receiver, offset and whence.
             return Arrays.<Class<?>>asList(
                 RubyNode.class,
@@ -3762,7 +3762,7 @@ return root.arguments2_.execute((VirtualFrame) frameValue);
         }
 
         @Override
-        public List<Class<?>> getExecutionSignature() {
+        public List getExecutionSignature() {
             return Arrays.<Class<?>>asList(
                 RubyNode.class);
         }

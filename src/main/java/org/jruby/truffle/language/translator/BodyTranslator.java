@@ -248,12 +248,22 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
 
     @Override
     public RubyNode visitHashNode(HashNode node) {
-        return notImplemented(node, "a Hash literal");
+        // Keys and values alternate; a null key (a **value entry) stays null (hashes part)
+        final RubyNode[] keyValues = new RubyNode[node.getKeys().size() * 2];
+        for (int n = 0; n < node.getKeys().size(); n++) {
+            keyValues[n * 2] = node.getKeys().get(n) == null ? null : translate(node.getKeys().get(n));
+            keyValues[n * 2 + 1] = translate(node.getValues().get(n));
+        }
+        return org.jruby.truffle.core.hash.HashLiteralNode.create(context, section(node), keyValues);
     }
 
     @Override
     public RubyNode visitRangeNode(RangeNode node) {
-        return notImplemented(node, "a Range literal");
+        // Range.new's node (hashes part): an int/long range for Integer ends, else an object range
+        return org.jruby.truffle.core.range.RangeNodesFactory.NewNodeFactory.create(
+                new ObjectLiteralNode(context, section(node), context.getCoreLibrary().getRangeClass()),
+                translateOrNil(node.getBegin(), section(node)), translateOrNil(node.getEnd(), section(node)),
+                new BooleanLiteralNode(context, section(node), node.isExclusive()));
     }
 
     private RubyNode[] translateList(List<? extends ParseNode> nodes) {

@@ -13,6 +13,7 @@ import com.oracle.truffle.api.source.Source;
 import com.oracle.truffle.api.source.SourceSection;
 import org.jruby.truffle.RubyContext;
 import org.jruby.truffle.RubyLanguage;
+import org.jruby.truffle.core.VMPrimitiveNodes;
 import org.jruby.truffle.language.RubyArguments;
 import org.jruby.truffle.language.RubyNode;
 import org.jruby.truffle.language.RubyRootNode;
@@ -44,6 +45,13 @@ public class TranslatorDriver {
             "core/basic.rb",
             "core/kernel.rb",
             "core/exception.rb",
+            "core/procs.rb",
+            "core/numbers.rb",
+            "core/io.rb",
+            "core/vm.rb",
+            "core/objects.rb",
+            "core/arrays.rb",
+            "core/hash.rb",
     };
 
     private final RubyContext context;
@@ -163,6 +171,10 @@ public class TranslatorDriver {
                         context.getCoreLibrary().getMainObject(), null, new Object[]{}));
             } catch (RaiseException e) {
                 printException(e.getException());
+                return context.getCoreLibrary().getNilObject();
+            } catch (VMPrimitiveNodes.ExitException e) {
+                // exit: the program ends here; the engine goes on with the next file.
+                context.getOut().flush();
                 return context.getCoreLibrary().getNilObject();
             }
         }

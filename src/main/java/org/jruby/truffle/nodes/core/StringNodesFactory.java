@@ -30,6 +30,7 @@ import com.oracle.truffle.api.CompilerDirectives.CompilationFinal;
 import com.oracle.truffle.api.nodes.DirectCallNode;
 import com.oracle.truffle.api.nodes.IndirectCallNode;
 import org.jruby.truffle.core.string.StringCachingGuards;
+import org.jruby.truffle.core.string.StringGuards;
 import org.jruby.util.ByteList;
 
 @GeneratedBy(StringNodes.class)
@@ -7224,7 +7225,6 @@ public final class StringNodesFactory {
 
                 public abstract int executeInt_(VirtualFrame frameValue, Object stringValue, Object indexValue, Object valueValue);
 
-                @Override
                 public Object execute(VirtualFrame frameValue) {
                     Object stringValue_ = root.string_.execute(frameValue);
                     Object indexValue_ = executeIndex_(frameValue);
@@ -7232,12 +7232,10 @@ public final class StringNodesFactory {
                     return executeInt_(frameValue, stringValue_, indexValue_, valueValue_);
                 }
 
-                @Override
                 public void executeVoid(VirtualFrame frameValue) {
                     execute(frameValue);
                 }
 
-                @Override
                 public int executeInt(VirtualFrame frameValue) {
                     // The unboxing cast throws ClassCastException if the chain produced a
                     // non-Integer.
@@ -9727,7 +9725,6 @@ public final class StringNodesFactory {
             
                 public abstract Object execute_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value);
             
-                @Override
                 public Object execute(VirtualFrame frameValue) {
                     // The receiver is evaluated before the format argument, keeping Ruby's
                     // left-to-right evaluation order.
@@ -9736,7 +9733,6 @@ public final class StringNodesFactory {
                     return execute_(frameValue, arguments0Value, arguments1Value);
                 }
             
-                @Override
                 public void executeVoid(VirtualFrame frameValue) {
                     // The result is discarded, but every argument and the unpack itself still run
                     // for their side effects.

@@ -11,6 +11,7 @@ import com.oracle.truffle.api.object.Property;
 import com.oracle.truffle.api.object.Shape;
 
 import org.jcodings.transcode.EConv;
+import org.jruby.truffle.core.basicobject.BasicObjectLayoutImpl;
 import org.jruby.truffle.om.dsl.api.UnexpectedLayoutRefusalException;
 
 /**

@@ -14,6 +14,7 @@ import com.oracle.truffle.api.object.Shape;
 import java.util.EnumSet;
 
 import org.jcodings.Encoding;
+import org.jruby.truffle.core.basicobject.BasicObjectLayoutImpl;
 import org.jruby.truffle.om.dsl.api.UnexpectedLayoutRefusalException;
 import org.jruby.util.ByteList;
 

@@ -11,7 +11,8 @@ import com.oracle.truffle.api.object.Shape;
 
 import java.util.EnumSet;
 
-import org.jruby.truffle.runtime.methods.InternalMethod;
+import org.jruby.truffle.core.basicobject.BasicObjectLayoutImpl;
+import org.jruby.truffle.language.methods.InternalMethod;
 
 /**
  * Layout for UnboundMethod objects: a basic object plus an origin and an InternalMethod, both

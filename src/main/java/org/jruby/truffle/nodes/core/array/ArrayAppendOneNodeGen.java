@@ -13,11 +13,13 @@ import com.oracle.truffle.api.object.DynamicObject;
 import com.oracle.truffle.api.source.SourceSection;
 import com.oracle.truffle.api.utilities.ConditionProfile;
 
-import org.jruby.truffle.nodes.RubyGuards;
-import org.jruby.truffle.nodes.RubyNode;
-import org.jruby.truffle.nodes.RubyTypes;
-import org.jruby.truffle.nodes.RubyTypesGen;
-import org.jruby.truffle.runtime.RubyContext;
+import org.jruby.truffle.RubyContext;
+import org.jruby.truffle.core.array.ArrayAppendOneNode;
+import org.jruby.truffle.core.array.ArrayGuards;
+import org.jruby.truffle.language.RubyGuards;
+import org.jruby.truffle.language.RubyNode;
+import org.jruby.truffle.language.RubyTypes;
+import org.jruby.truffle.language.RubyTypesGen;
 
 @GeneratedBy(ArrayAppendOneNode.class)
 public final class ArrayAppendOneNodeGen extends ArrayAppendOneNode implements SpecializedNode {

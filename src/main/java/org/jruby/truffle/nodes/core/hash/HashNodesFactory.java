@@ -17,15 +17,16 @@ import com.oracle.truffle.api.source.SourceSection;
 
 import java.util.Arrays;
 import java.util.List;
-import org.jruby.truffle.nodes.RubyNode;
-import org.jruby.truffle.nodes.core.CoreMethodNode;
-import org.jruby.truffle.runtime.RubyContext;
+import org.jruby.truffle.language.RubyNode;
+import org.jruby.truffle.builtins.CoreMethodNode;
+import org.jruby.truffle.RubyContext;
 import com.oracle.truffle.api.dsl.internal.SuppressFBWarnings;
 import com.oracle.truffle.api.utilities.BranchProfile;
 import com.oracle.truffle.api.utilities.ConditionProfile;
-import org.jruby.truffle.runtime.NotProvided;
-import org.jruby.truffle.nodes.RubyGuards;
-import org.jruby.truffle.nodes.core.array.ArrayBuilderNode;
+import org.jruby.truffle.language.NotProvided;
+import org.jruby.truffle.language.RubyGuards;
+import org.jruby.truffle.core.hash.HashGuards;
+import org.jruby.truffle.core.array.ArrayBuilderNode;
 import com.oracle.truffle.api.CompilerDirectives.CompilationFinal;
 
 @GeneratedBy(HashNodes.class)

@@ -4,7 +4,7 @@ import com.oracle.truffle.api.object.DynamicObject;
 import com.oracle.truffle.api.object.DynamicObjectFactory;
 
 import org.jruby.truffle.om.dsl.api.Layout;
-import org.jruby.truffle.runtime.layouts.BasicObjectLayout;
+import org.jruby.truffle.core.basicobject.BasicObjectLayout;
 import org.jruby.util.ByteList;
 
 /**

@@ -11,7 +11,7 @@ import com.oracle.truffle.api.object.Shape;
 
 import java.util.EnumSet;
 
-import org.jruby.truffle.runtime.layouts.BasicObjectLayoutImpl;
+import org.jruby.truffle.core.basicobject.BasicObjectLayoutImpl;
 import org.jruby.util.ByteList;
 
 /**

@@ -1,0 +1,74 @@
+package org.jruby.truffle.core.exception;
+
+import com.oracle.truffle.api.CompilerDirectives.TruffleBoundary;
+import com.oracle.truffle.api.dsl.Specialization;
+import com.oracle.truffle.api.object.DynamicObject;
+import org.jruby.truffle.Layouts;
+import org.jruby.truffle.builtins.CoreClass;
+import org.jruby.truffle.builtins.CoreMethod;
+import org.jruby.truffle.builtins.CoreMethodArrayArgumentsNode;
+import org.jruby.truffle.builtins.Primitive;
+import org.jruby.truffle.builtins.PrimitiveArrayArgumentsNode;
+import org.jruby.truffle.language.control.RaiseException;
+
+/**
+ * The Ruby methods of NameError: the name that was not found and the object it was looked up on.
+ * Both are kept in the {@code @name} and {@code @receiver} instance variables, where
+ * {@link org.jruby.truffle.core.CoreExceptions} puts them when the program raises a NameError.
+ */
+@CoreClass("NameError")
+public abstract class NameErrorNodes {
+
+    static final String NAME = "@name";
+    static final String RECEIVER = "@receiver";
+
+    @CoreMethod(names = "allocate", constructor = true)
+    public abstract static class AllocateNode extends CoreMethodArrayArgumentsNode {
+
+        @Specialization
+        public DynamicObject allocateNameError(DynamicObject rubyClass) {
+            return Layouts.EXCEPTION.createException(Layouts.CLASS.getInstanceFactory(rubyClass), nil(), null);
+        }
+
+    }
+
+    @CoreMethod(names = "name")
+    public abstract static class NameNode extends CoreMethodArrayArgumentsNode {
+
+        @TruffleBoundary
+        @Specialization
+        public Object name(DynamicObject self) {
+            return self.get(NAME, nil());
+        }
+
+    }
+
+    @CoreMethod(names = "receiver")
+    public abstract static class ReceiverNode extends CoreMethodArrayArgumentsNode {
+
+        /** ArgumentError when the error was made without a receiver (as by {@code NameError.new}). */
+        @TruffleBoundary
+        @Specialization
+        public Object receiver(DynamicObject self) {
+            final Object receiver = self.get(RECEIVER, null);
+            if (receiver == null) {
+                throw new RaiseException(coreExceptions().argumentError("no receiver is available", this));
+            }
+            return receiver;
+        }
+
+    }
+
+    @Primitive(name = "name_error_set_name")
+    public abstract static class NameSetNode extends PrimitiveArrayArgumentsNode {
+
+        @TruffleBoundary
+        @Specialization
+        public Object setName(DynamicObject error, Object name) {
+            error.define(NAME, name);
+            return name;
+        }
+
+    }
+
+}

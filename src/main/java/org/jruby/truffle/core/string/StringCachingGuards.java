@@ -1,0 +1,37 @@
+package org.jruby.truffle.core.string;
+
+import com.oracle.truffle.api.object.DynamicObject;
+import org.jruby.truffle.Layouts;
+import org.jruby.truffle.core.rope.Rope;
+import org.jruby.util.ByteList;
+
+/**
+ * Guards for nodes that cache on the content of a string argument (format strings, names).
+ */
+public abstract class StringCachingGuards {
+
+    /** The string's content, to be cached: ropes are immutable, so the rope itself. */
+    public static Rope privatizeRope(DynamicObject string) {
+        return Layouts.STRING.getRope(string);
+    }
+
+    public static boolean ropesEqual(DynamicObject string, Rope cachedRope) {
+        return Layouts.STRING.getRope(string).equals(cachedRope);
+    }
+
+    public static int ropeLength(Rope rope) {
+        return rope.byteLength();
+    }
+
+    /** A private copy of the string's bytes, to be cached. */
+    public static ByteList privatizeByteList(DynamicObject string) {
+        final Rope rope = Layouts.STRING.getRope(string);
+        return new ByteList(rope.getBytes(), rope.getEncoding());
+    }
+
+    public static boolean byteListsEqual(DynamicObject string, ByteList cachedByteList) {
+        final Rope rope = Layouts.STRING.getRope(string);
+        return rope.getEncoding() == cachedByteList.getEncoding() && java.util.Arrays.equals(rope.getBytes(), cachedByteList.bytes());
+    }
+
+}

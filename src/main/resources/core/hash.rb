@@ -1,0 +1,12 @@
+# Boot Ruby of hashes (issue 7): what joins the Hash core methods to a Ruby program.
+
+class Hash
+
+  # A new hash of the same class with this one's pairs, default and comparison (Hash#initialize_copy).
+  def dup
+    copy = self.class.allocate
+    copy.initialize_copy(self)
+    copy
+  end
+
+end
