@@ -1401,7 +1401,7 @@ public abstract class ArrayNodes {
             int j = middle;
             int k = from;
             while (i < middle && j < to) {
-                if (comparator.compare(values[j], values[i]) < 0) {
+                if (comparator.compare(values[i], values[j]) > 0) {
                     buffer[k++] = values[j++];
                 } else {
                     buffer[k++] = values[i++];

@@ -12,10 +12,6 @@ import org.jruby.truffle.language.RubyNode;
 @NodeChild(value = "child", type = RubyNode.class)
 public abstract class ProcOrNullNode extends RubyNode {
 
-    public static ProcOrNullNode create() {
-        return ProcOrNullNodeGen.create(null);
-    }
-
     public abstract DynamicObject executeProcOrNull(Object value);
 
     public abstract RubyNode getChild();

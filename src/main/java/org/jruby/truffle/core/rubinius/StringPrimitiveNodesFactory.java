@@ -5253,6 +5253,126 @@ public final class StringPrimitiveNodesFactory {
 
             }
 
+            // Mended: the three specialization nodes that createNext makes were missing from this
+            // piece; they are written in the form of the other specialization nodes of this file.
+            @GeneratedBy(methodName = "stringByteIndexSingleByte(DynamicObject, int, int, ConditionProfile)", value = StringPrimitiveNodes.StringByteIndexPrimitiveNode.class)
+            private static final class StringByteIndexSingleByteNode_ extends BaseNode_ {
+
+                private final ConditionProfile indexTooLargeProfile;
+                private final Class<?> targetImplicitType;
+                private final Class<?> positionImplicitType;
+
+                StringByteIndexSingleByteNode_(StringByteIndexPrimitiveNodeGen root, Object targetValue, Object positionValue, ConditionProfile indexTooLargeProfile) {
+                    super(root, 1);
+                    this.targetImplicitType = RubyTypesGen.getImplicitIntegerClass(targetValue);
+                    this.positionImplicitType = RubyTypesGen.getImplicitIntegerClass(positionValue);
+                    this.indexTooLargeProfile = indexTooLargeProfile;
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && targetImplicitType == ((StringByteIndexSingleByteNode_) other).targetImplicitType
+                            && positionImplicitType == ((StringByteIndexSingleByteNode_) other).positionImplicitType;
+                }
+
+                @Override
+                public Object execute_(VirtualFrame frame, Object receiver, Object target, Object position) {
+                    if (receiver instanceof DynamicObject && RubyTypesGen.isImplicitInteger(target, targetImplicitType) && RubyTypesGen.isImplicitInteger(position, positionImplicitType)) {
+                        DynamicObject receiver_ = (DynamicObject) receiver;
+                        int target_ = RubyTypesGen.asImplicitInteger(target, targetImplicitType);
+                        int position_ = RubyTypesGen.asImplicitInteger(position, positionImplicitType);
+                        if (StringGuards.isSingleByteOptimizable(receiver_)) {
+                            return this.root.stringByteIndexSingleByte(receiver_, target_, position_, this.indexTooLargeProfile);
+                        }
+                    }
+                    return this.getNext().execute_(frame, receiver, target, position);
+                }
+
+                static BaseNode_ create(StringByteIndexPrimitiveNodeGen root, Object targetValue, Object positionValue, ConditionProfile indexTooLargeProfile) {
+                    return new StringByteIndexSingleByteNode_(root, targetValue, positionValue, indexTooLargeProfile);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "stringByteIndex(DynamicObject, int, int, ConditionProfile, ConditionProfile)", value = StringPrimitiveNodes.StringByteIndexPrimitiveNode.class)
+            private static final class StringByteIndex0Node_ extends BaseNode_ {
+
+                private final ConditionProfile indexTooLargeProfile;
+                private final ConditionProfile invalidByteProfile;
+                private final Class<?> targetImplicitType;
+                private final Class<?> positionImplicitType;
+
+                StringByteIndex0Node_(StringByteIndexPrimitiveNodeGen root, Object targetValue, Object positionValue, ConditionProfile indexTooLargeProfile, ConditionProfile invalidByteProfile) {
+                    super(root, 2);
+                    this.targetImplicitType = RubyTypesGen.getImplicitIntegerClass(targetValue);
+                    this.positionImplicitType = RubyTypesGen.getImplicitIntegerClass(positionValue);
+                    this.indexTooLargeProfile = indexTooLargeProfile;
+                    this.invalidByteProfile = invalidByteProfile;
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && targetImplicitType == ((StringByteIndex0Node_) other).targetImplicitType
+                            && positionImplicitType == ((StringByteIndex0Node_) other).positionImplicitType;
+                }
+
+                @Override
+                public Object execute_(VirtualFrame frame, Object receiver, Object target, Object position) {
+                    if (receiver instanceof DynamicObject && RubyTypesGen.isImplicitInteger(target, targetImplicitType) && RubyTypesGen.isImplicitInteger(position, positionImplicitType)) {
+                        DynamicObject receiver_ = (DynamicObject) receiver;
+                        int target_ = RubyTypesGen.asImplicitInteger(target, targetImplicitType);
+                        int position_ = RubyTypesGen.asImplicitInteger(position, positionImplicitType);
+                        if (!StringGuards.isSingleByteOptimizable(receiver_)) {
+                            return this.root.stringByteIndex(receiver_, target_, position_, this.indexTooLargeProfile, this.invalidByteProfile);
+                        }
+                    }
+                    return this.getNext().execute_(frame, receiver, target, position);
+                }
+
+                static BaseNode_ create(StringByteIndexPrimitiveNodeGen root, Object targetValue, Object positionValue, ConditionProfile indexTooLargeProfile, ConditionProfile invalidByteProfile) {
+                    return new StringByteIndex0Node_(root, targetValue, positionValue, indexTooLargeProfile, invalidByteProfile);
+                }
+
+            }
+
+            @GeneratedBy(methodName = "stringByteIndex(DynamicObject, DynamicObject, int, ConditionProfile, ConditionProfile)", value = StringPrimitiveNodes.StringByteIndexPrimitiveNode.class)
+            private static final class StringByteIndex1Node_ extends BaseNode_ {
+
+                private final ConditionProfile emptyPatternProfile;
+                private final ConditionProfile brokenCodeRangeProfile;
+                private final Class<?> positionImplicitType;
+
+                StringByteIndex1Node_(StringByteIndexPrimitiveNodeGen root, Object positionValue, ConditionProfile emptyPatternProfile, ConditionProfile brokenCodeRangeProfile) {
+                    super(root, 3);
+                    this.positionImplicitType = RubyTypesGen.getImplicitIntegerClass(positionValue);
+                    this.emptyPatternProfile = emptyPatternProfile;
+                    this.brokenCodeRangeProfile = brokenCodeRangeProfile;
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && positionImplicitType == ((StringByteIndex1Node_) other).positionImplicitType;
+                }
+
+                @Override
+                public Object execute_(VirtualFrame frame, Object receiver, Object target, Object position) {
+                    if (receiver instanceof DynamicObject && target instanceof DynamicObject && RubyTypesGen.isImplicitInteger(position, positionImplicitType)) {
+                        DynamicObject receiver_ = (DynamicObject) receiver;
+                        DynamicObject target_ = (DynamicObject) target;
+                        int position_ = RubyTypesGen.asImplicitInteger(position, positionImplicitType);
+                        if (RubyGuards.isRubyString(target_)) {
+                            return this.root.stringByteIndex(receiver_, target_, position_, this.emptyPatternProfile, this.brokenCodeRangeProfile);
+                        }
+                    }
+                    return this.getNext().execute_(frame, receiver, target, position);
+                }
+
+                static BaseNode_ create(StringByteIndexPrimitiveNodeGen root, Object positionValue, ConditionProfile emptyPatternProfile, ConditionProfile brokenCodeRangeProfile) {
+                    return new StringByteIndex1Node_(root, positionValue, emptyPatternProfile, brokenCodeRangeProfile);
+                }
+
+            }
+
             @GeneratedBy(StringPrimitiveNodes.StringByteIndexPrimitiveNode.class)
             private static final class UninitializedNode_ extends BaseNode_ {
 
@@ -5300,6 +5420,34 @@ public final class StringPrimitiveNodesFactory {
     @GeneratedBy(StringPrimitiveNodes.StringPreviousByteIndexPrimitiveNode.class)
     public static final class StringPreviousByteIndexPrimitiveNodeFactory extends NodeFactoryBase<StringPrimitiveNodes.StringPreviousByteIndexPrimitiveNode> {
 
+        // Mended: the factory members and the Gen's root members below were missing from this
+        // piece; they are written as in the neighbouring factories.
+        private static StringPreviousByteIndexPrimitiveNodeFactory stringPreviousByteIndexPrimitiveNodeFactoryInstance;
+
+        private StringPreviousByteIndexPrimitiveNodeFactory() {
+            super(StringPrimitiveNodes.StringPreviousByteIndexPrimitiveNode.class, new Class<?>[]{RubyNode.class, RubyNode.class}, new Class<?>[][]{{RubyNode[].class}});
+        }
+
+        @Override
+        public StringPrimitiveNodes.StringPreviousByteIndexPrimitiveNode createNode(Object... arguments) {
+            if (arguments.length == 1 && (arguments[0] == null || arguments[0] instanceof RubyNode[])) {
+                return create((RubyNode[]) arguments[0]);
+            } else {
+                throw new IllegalArgumentException("Invalid create signature.");
+            }
+        }
+
+        public static NodeFactory<StringPrimitiveNodes.StringPreviousByteIndexPrimitiveNode> getInstance() {
+            if (stringPreviousByteIndexPrimitiveNodeFactoryInstance == null) {
+                stringPreviousByteIndexPrimitiveNodeFactoryInstance = new StringPreviousByteIndexPrimitiveNodeFactory();
+            }
+            return stringPreviousByteIndexPrimitiveNodeFactoryInstance;
+        }
+
+        public static StringPrimitiveNodes.StringPreviousByteIndexPrimitiveNode create(RubyNode[] arguments) {
+            return new StringPreviousByteIndexPrimitiveNodeGen(arguments);
+        }
+
         @GeneratedBy(StringPrimitiveNodes.StringPreviousByteIndexPrimitiveNode.class)
         @SuppressFBWarnings("SA_LOCAL_SELF_COMPARISON")
         public static final class StringPreviousByteIndexPrimitiveNodeGen extends StringPrimitiveNodes.StringPreviousByteIndexPrimitiveNode implements SpecializedNode {
@@ -5307,6 +5455,37 @@ public final class StringPrimitiveNodesFactory {
             @Node.Child private RubyNode arguments0_;
             @Node.Child private RubyNode arguments1_;
             @CompilerDirectives.CompilationFinal private Class<?> arguments1Type_;
+            @Node.Child private BaseNode_ specialization_;
+
+            private StringPreviousByteIndexPrimitiveNodeGen(RubyNode[] arguments) {
+                this.arguments0_ = arguments != null && 0 < arguments.length ? arguments[0] : null;
+                this.arguments1_ = arguments != null && 1 < arguments.length ? arguments[1] : null;
+                this.specialization_ = UninitializedNode_.create(this);
+            }
+
+            public NodeCost getCost() {
+                return specialization_.getNodeCost();
+            }
+
+            @Override
+            public Object execute(VirtualFrame frameValue) {
+                return specialization_.execute(frameValue);
+            }
+
+            @Override
+            public void executeVoid(VirtualFrame frameValue) {
+                specialization_.executeVoid(frameValue);
+            }
+
+            @Override
+            public SpecializationNode getSpecializationNode() {
+                return specialization_;
+            }
+
+            @Override
+            public Node deepCopy() {
+                return SpecializationNode.updateRoot(super.deepCopy());
+            }
 
             @GeneratedBy(StringPrimitiveNodes.StringPreviousByteIndexPrimitiveNode.class)
             private abstract static class BaseNode_ extends SpecializationNode {
