@@ -106,6 +106,9 @@ public class CoreMethodNodeManager {
 
     /** The module at a constant path such as {@code "Truffle::Boot"}, defined as a module if missing. */
     private DynamicObject getModule(String fullName) {
+        if (fullName.equals("main")) {
+            return context.getCoreLibrary().getSingletonClass(context.getCoreLibrary().getMainObject());
+        }
         DynamicObject module = context.getCoreLibrary().getObjectClass();
         for (String part : fullName.split("::")) {
             final ModuleFields fields = Layouts.MODULE.getFields(module);

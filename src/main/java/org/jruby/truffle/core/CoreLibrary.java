@@ -332,6 +332,7 @@ public class CoreLibrary {
         factories.add(ExceptionNodesFactory.getFactories());
         factories.add(castFactories(FixnumNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.nodes.core.StringNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.rubinius.StringPrimitiveNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.nodes.core.EncodingNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.symbol.SymbolNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.rubinius.SymbolPrimitiveNodesFactory.getFactories()));
@@ -348,6 +349,7 @@ public class CoreLibrary {
         factories.add(org.jruby.truffle.core.klass.ClassNodesFactory.getFactories());
         factories.add(castFactories(org.jruby.truffle.core.module.ModuleNodesFactory.getFactories()));
         factories.add(castFactories(ObjectNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.nodes.core.MainNodesFactory.getFactories()));
         factories.add(org.jruby.truffle.core.bool.TrueClassNodesFactory.getFactories());
         factories.add(org.jruby.truffle.core.bool.FalseClassNodesFactory.getFactories());
         factories.add(castFactories(org.jruby.truffle.core.rubinius.RubiniusTypeNodesFactory.getFactories()));

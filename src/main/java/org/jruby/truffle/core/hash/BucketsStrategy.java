@@ -25,6 +25,14 @@ public abstract class BucketsStrategy {
         return capacity;
     }
 
+    /** Gives the hash an empty bucket store (identity hashes use buckets from their first entry). */
+    public static void useEmptyBuckets(DynamicObject hash) {
+        Layouts.HASH.setStore(hash, new Entry[INITIAL_CAPACITY]);
+        Layouts.HASH.setSize(hash, 0);
+        Layouts.HASH.setFirstInSequence(hash, null);
+        Layouts.HASH.setLastInSequence(hash, null);
+    }
+
     public static int getBucketIndex(int hashed, int bucketsCount) {
         return (hashed & SIGN_BIT_MASK) % bucketsCount;
     }

@@ -172,7 +172,10 @@ public abstract class HashOperations {
     public static void set(RubyContext context, DynamicObject hash, Object key, Object value, boolean byIdentity) {
         final int hashed = hashKey(context, key, byIdentity);
         final Object store = Layouts.HASH.getStore(hash);
-        if (store == null) {
+        if (store == null && byIdentity) {
+            BucketsStrategy.useEmptyBuckets(hash);
+            BucketsStrategy.addNewEntry(hash, hashed, key, value);
+        } else if (store == null) {
             Layouts.HASH.setStore(hash, PackedArrayStrategy.createStore(hashed, key, value));
             Layouts.HASH.setSize(hash, 1);
             Layouts.HASH.setFirstInSequence(hash, null);

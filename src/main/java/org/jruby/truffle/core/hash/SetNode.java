@@ -12,10 +12,11 @@ import org.jruby.truffle.Layouts;
 import org.jruby.truffle.language.RubyNode;
 
 /**
- * Sets a key of a hash to a value, for each storage: an empty hash gets a packed store, a packed
- * hash moves to buckets when it outgrows {@link PackedArrayStrategy#MAX_ENTRIES}. A new key goes
- * last in the insertion order; an existing key keeps its place. The key is stored as given
- * (string keys are copied and frozen before, by {@link FreezeHashKeyIfNeededNode}).
+ * Sets a key of a hash to a value, for each storage: an empty hash gets a packed store (buckets if
+ * it compares by identity), a packed hash moves to buckets when it outgrows
+ * {@link PackedArrayStrategy#MAX_ENTRIES}. A new key goes last in the insertion order; an existing
+ * key keeps its place. The key is stored as given (string keys are copied and frozen before, by
+ * {@link FreezeHashKeyIfNeededNode}).
  */
 @ImportStatic(HashGuards.class)
 @NodeChildren({
@@ -35,7 +36,14 @@ public abstract class SetNode extends RubyNode {
     @Specialization(guards = "isNullHash(hash)")
     public Object setNull(VirtualFrame frame, DynamicObject hash, Object key, Object value, boolean byIdentity,
                           ConditionProfile byIdentityProfile) {
-        final int hashed = HashOperations.hashKey(getContext(), key, byIdentityProfile.profile(byIdentity));
+        final int hashed = HashOperations.hashKey(getContext(), key, byIdentity);
+        if (byIdentityProfile.profile(byIdentity)) {
+            // A compare_by_identity hash keeps its entries in buckets (the packed paths of delete
+            // and merge are for hashes comparing with eql?)
+            BucketsStrategy.useEmptyBuckets(hash);
+            BucketsStrategy.addNewEntry(hash, hashed, key, value);
+            return value;
+        }
         Layouts.HASH.setStore(hash, PackedArrayStrategy.createStore(hashed, key, value));
         Layouts.HASH.setSize(hash, 1);
         Layouts.HASH.setFirstInSequence(hash, null);

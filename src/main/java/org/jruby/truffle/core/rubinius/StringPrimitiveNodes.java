@@ -108,6 +108,8 @@ public abstract class StringPrimitiveNodes {
             super(context, sourceSection);
         }
 
+        public abstract DynamicObject executeStringAppend(DynamicObject string, DynamicObject other);
+
         @Specialization(guards = "isRubyString(other)")
         public DynamicObject stringAppend(DynamicObject string, DynamicObject other) {
             checkFrozen(this, string);
@@ -141,6 +143,16 @@ public abstract class StringPrimitiveNodes {
         }
 
         public abstract Object executeStringByteSubstring(DynamicObject string, Object index, Object length);
+
+        @com.oracle.truffle.api.dsl.CreateCast("index")
+        public RubyNode coerceIndexToInt(RubyNode index) {
+            return org.jruby.truffle.core.numeric.FixnumLowerNodeGen.create(index);
+        }
+
+        @com.oracle.truffle.api.dsl.CreateCast("length")
+        public RubyNode coerceLengthToInt(RubyNode length) {
+            return org.jruby.truffle.core.numeric.FixnumLowerNodeGen.create(length);
+        }
 
         @Specialization
         public Object stringByteSubstring(DynamicObject string, int index, NotProvided length,
@@ -306,6 +318,14 @@ public abstract class StringPrimitiveNodes {
 
         public abstract boolean executeStringEqual(DynamicObject string, DynamicObject other);
 
+        protected static boolean ropeReferenceEqual(DynamicObject first, DynamicObject second) {
+            return rope(first) == rope(second);
+        }
+
+        protected static boolean bytesReferenceEqual(DynamicObject first, DynamicObject second) {
+            return rope(first).getBytes() == rope(second).getBytes();
+        }
+
         /** Two strings whose bytes can be compared: same encoding, one empty, or both 7-bit in ASCII-compatible encodings. */
         protected boolean areComparable(DynamicObject first, DynamicObject second,
                                         ConditionProfile sameEncodingProfile,
@@ -335,12 +355,17 @@ public abstract class StringPrimitiveNodes {
             return false;
         }
 
-        @Specialization(guards = "isRubyString(b)")
+        @Specialization(guards = "ropeReferenceEqual(a, b)")
         public boolean stringEqualsRopeEquals(DynamicObject a, DynamicObject b) {
-            return rope(a).equals(rope(b));
+            return true;
         }
 
+        @Specialization(guards = { "isRubyString(b)", "!ropeReferenceEqual(a, b)", "bytesReferenceEqual(a, b)" })
         public boolean stringEqualsBytesEquals(DynamicObject a, DynamicObject b) {
+            return true;
+        }
+
+        private static boolean bytesEqual(DynamicObject a, DynamicObject b) {
             return Arrays.equals(rope(a).getBytes(), rope(b).getBytes());
         }
 
@@ -371,7 +396,7 @@ public abstract class StringPrimitiveNodes {
             if (differentSizeProfile.profile(rope(a).byteLength() != rope(b).byteLength())) {
                 return false;
             }
-            return stringEqualsBytesEquals(a, b);
+            return bytesEqual(a, b);
         }
 
     }
@@ -476,7 +501,7 @@ public abstract class StringPrimitiveNodes {
     public static abstract class StringIndexPrimitiveNode extends PrimitiveArrayArgumentsNode {
 
         @Specialization(guards = { "isRubyString(pattern)", "isBrokenCodeRange(pattern)" })
-        public Object stringIndexBrokenCodeRange(DynamicObject string, DynamicObject pattern, int start) {
+        public DynamicObject stringIndexBrokenCodeRange(DynamicObject string, DynamicObject pattern, int start) {
             return nil();
         }
 
@@ -572,22 +597,25 @@ public abstract class StringPrimitiveNodes {
     public static abstract class StringByteIndexPrimitiveNode extends PrimitiveArrayArgumentsNode {
 
         @Specialization(guards = "isSingleByteOptimizable(string)")
-        public Object stringByteIndexSingleByte(DynamicObject string, int index, int start) {
-            if (index < 0 || start + index > rope(string).byteLength()) {
+        public Object stringByteIndexSingleByte(DynamicObject string, int index, int start,
+                                                @Cached("createBinaryProfile()") ConditionProfile indexTooLargeProfile) {
+            if (indexTooLargeProfile.profile(index < 0 || start + index > rope(string).byteLength())) {
                 return nil();
             }
             return start + index;
         }
 
         @Specialization(guards = "!isSingleByteOptimizable(string)")
-        public Object stringByteIndex(DynamicObject string, int index, int start) {
+        public Object stringByteIndex(DynamicObject string, int index, int start,
+                                      @Cached("createBinaryProfile()") ConditionProfile indexTooLargeProfile,
+                                      @Cached("createBinaryProfile()") ConditionProfile invalidByteProfile) {
             final Rope rope = rope(string);
             if (index < 0) {
                 return nil();
             }
             int byteIndex = start;
             for (int n = 0; n < index; n++) {
-                if (byteIndex >= rope.byteLength()) {
+                if (indexTooLargeProfile.profile(byteIndex >= rope.byteLength())) {
                     return nil();
                 }
                 byteIndex += RopeOperations.characterLength(rope, byteIndex);
@@ -596,8 +624,16 @@ public abstract class StringPrimitiveNodes {
         }
 
         @Specialization(guards = "isRubyString(pattern)")
-        public Object stringByteIndex(DynamicObject string, DynamicObject pattern, int offset) {
-            final int index = indexOf(rope(string).getBytes(), rope(pattern).getBytes(), offset);
+        public Object stringByteIndex(DynamicObject string, DynamicObject pattern, int start,
+                                      @Cached("createBinaryProfile()") ConditionProfile emptyPatternProfile,
+                                      @Cached("createBinaryProfile()") ConditionProfile brokenCodeRangeProfile) {
+            if (emptyPatternProfile.profile(rope(pattern).isEmpty())) {
+                return start;
+            }
+            if (brokenCodeRangeProfile.profile(rope(pattern).getCodeRange() == CodeRange.CR_BROKEN)) {
+                return nil();
+            }
+            final int index = indexOf(rope(string).getBytes(), rope(pattern).getBytes(), start);
             return index < 0 ? nil() : index;
         }
 
@@ -606,6 +642,13 @@ public abstract class StringPrimitiveNodes {
     /** The byte index of the character before byte {@code index}, or nil at the start. */
     @Primitive(name = "string_previous_byte_index")
     public static abstract class StringPreviousByteIndexPrimitiveNode extends PrimitiveArrayArgumentsNode {
+
+        protected static int expectInteger(Object value) throws com.oracle.truffle.api.nodes.UnexpectedResultException {
+            if (value instanceof Integer) {
+                return (int) value;
+            }
+            throw new com.oracle.truffle.api.nodes.UnexpectedResultException(value);
+        }
 
         @Specialization(guards = "index < 0")
         public Object stringPreviousByteIndexNegativeIndex(DynamicObject string, int index) {
@@ -902,21 +945,26 @@ public abstract class StringPrimitiveNodes {
 
         public abstract Object execute(VirtualFrame frame, DynamicObject string, int start, int length);
 
-        @Specialization(guards = "length >= 0")
+        /** Out of range whatever the encoding: a start beyond the bytes, or a negative length. */
+        public static boolean indexTriviallyOutOfBounds(DynamicObject string, int start, int length) {
+            return length < 0 || start > rope(string).byteLength() || -start > rope(string).byteLength();
+        }
+
+        @Specialization(guards = "!indexTriviallyOutOfBounds(string, start, length)")
         public Object stringSubstring(DynamicObject string, int start, int length,
                                       @Cached("createBinaryProfile()") ConditionProfile negativeIndexProfile,
+                                      @Cached("createBinaryProfile()") ConditionProfile stillNegativeIndexProfile,
                                       @Cached("createBinaryProfile()") ConditionProfile tooLargeTotalProfile,
                                       @Cached("createBinaryProfile()") ConditionProfile singleByteOptimizableProfile,
                                       @Cached("createBinaryProfile()") ConditionProfile mutableRopeProfile,
-                                      @Cached("createBinaryProfile()") ConditionProfile foundSingleByteOptimizableDescendentProfile,
-                                      @Cached("createBinaryProfile()") ConditionProfile emptyProfile) {
+                                      @Cached("createBinaryProfile()") ConditionProfile foundSingleByteOptimizableDescendentProfile) {
             final Rope rope = rope(string);
             final int characters = rope.characterLength();
             int index = start;
             if (negativeIndexProfile.profile(index < 0)) {
                 index += characters;
             }
-            if (index < 0 || index > characters) {
+            if (stillNegativeIndexProfile.profile(index < 0) || index > characters) {
                 return nil();
             }
             int end = index + length;
@@ -928,7 +976,7 @@ public abstract class StringPrimitiveNodes {
             return newString(this, RopeOperations.substring(rope, byteStart, byteEnd - byteStart));
         }
 
-        @Specialization(guards = "length < 0")
+        @Specialization(guards = "indexTriviallyOutOfBounds(string, start, length)")
         public Object stringSubstringNegativeLength(DynamicObject string, int start, int length) {
             return nil();
         }

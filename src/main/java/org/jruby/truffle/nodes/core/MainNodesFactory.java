@@ -14,8 +14,8 @@ import com.oracle.truffle.api.source.SourceSection;
 import java.util.Arrays;
 import java.util.List;
 
-import org.jruby.truffle.nodes.RubyNode;
-import org.jruby.truffle.runtime.RubyContext;
+import org.jruby.truffle.language.RubyNode;
+import org.jruby.truffle.RubyContext;
 
 /**
  * Holds the node factories for the MainNodes core methods; each factory builds a node subclass
@@ -28,8 +28,8 @@ public final class MainNodesFactory {
      * The list holds the public factory first and then the private one; each element is the shared
      * instance returned by getInstance.
      */
-    public static List<NodeFactory<? extends org.jruby.truffle.nodes.core.CoreMethodArrayArgumentsNode>> getFactories() {
-        return Arrays.<NodeFactory<? extends org.jruby.truffle.nodes.core.CoreMethodArrayArgumentsNode>>asList(MainNodesFactory.PublicNodeFactory.getInstance(), MainNodesFactory.PrivateNodeFactory.getInstance());
+    public static List<NodeFactory<? extends org.jruby.truffle.builtins.CoreMethodArrayArgumentsNode>> getFactories() {
+        return Arrays.<NodeFactory<? extends org.jruby.truffle.builtins.CoreMethodArrayArgumentsNode>>asList(MainNodesFactory.PublicNodeFactory.getInstance(), MainNodesFactory.PrivateNodeFactory.getInstance());
     }
 
     @GeneratedBy(MainNodes.PrivateNode.class)

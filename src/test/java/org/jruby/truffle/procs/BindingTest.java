@@ -1,0 +1,41 @@
+package org.jruby.truffle.procs;
+
+import static org.junit.Assert.assertEquals;
+
+import org.jruby.truffle.RubyRun;
+import org.junit.Test;
+
+public class BindingTest {
+
+    @Test
+    public void localVariablesOfABinding() {
+        assertEquals("10\n11\ntrue\nfalse\n5\nx\ny\ntrue\n1\n2\n", RubyRun.output(
+                "class K; def get_b; x = 10; y = 20; binding; end; end\n"
+                        + "k = K.new\n"
+                        + "b = k.get_b\n"
+                        + "puts b.local_variable_get(:x)\n"
+                        + "b.local_variable_set(:x, 11)\n"
+                        + "puts b.local_variable_get('x'), b.local_variable_defined?(:y), b.local_variable_defined?(:zz)\n"
+                        + "b.local_variable_set(:zz, 5)\n"
+                        + "puts b.local_variable_get(:zz)\n"
+                        + "puts b.local_variables[0], b.local_variables[1], b.receiver.equal?(k)\n"
+                        + "z = 1\n"
+                        + "bb = proc { w = 2; binding }.call\n"
+                        + "puts bb.local_variable_get(:z), bb.local_variable_get(:w)\n"));
+    }
+
+    @Test
+    public void bindingOfTheCaller() {
+        assertEquals("42\n", RubyRun.output(
+                "def helper; Truffle::Binding.of_caller.local_variable_get(:v); end\n"
+                        + "def caller_method; v = 42; helper; end\n"
+                        + "puts caller_method\n"));
+    }
+
+    @Test
+    public void gettingAnUndefinedVariableRaisesNameError() {
+        assertEquals("nope\nNameError\n", RubyRun.output(
+                "begin; binding.local_variable_get(:nope); rescue NameError => e; puts e.name, e.class; end\n"));
+    }
+
+}

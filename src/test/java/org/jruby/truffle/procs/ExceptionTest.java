@@ -1,0 +1,57 @@
+package org.jruby.truffle.procs;
+
+import static org.junit.Assert.assertEquals;
+
+import org.jruby.truffle.RubyRun;
+import org.junit.Test;
+
+public class ExceptionTest {
+
+    @Test
+    public void raiseRescueMessageAndBacktrace() {
+        assertEquals("bad\nArgumentError\ntrue\nboom\nRuntimeError\n", RubyRun.output(
+                "begin\n"
+                        + "  raise ArgumentError, 'bad'\n"
+                        + "rescue => e\n"
+                        + "  puts e.message, e.class, e.backtrace[0] == \"#{__FILE__}:2:in '<main>'\"\n"
+                        + "end\n"
+                        + "begin; raise 'boom'; rescue RuntimeError => e; puts e.message, e.class; end\n"));
+    }
+
+    @Test
+    public void callerLocations() {
+        assertEquals("true\n5\nouter\ntrue\ntrue\n2\n7\n", RubyRun.output(
+                "def inner\n"
+                        + "  caller_locations\n"
+                        + "end\n"
+                        + "def outer\n"
+                        + "  inner\n"
+                        + "end\n"
+                        + "locs = outer\n"
+                        + "l = locs[0]\n"
+                        + "puts l.path == __FILE__, l.lineno, l.label, l.to_s == \"#{__FILE__}:5:in 'outer'\"\n"
+                        + "puts l.absolute_path.size > 0, locs.size, locs[1].lineno\n"));
+    }
+
+    @Test
+    public void nameErrorAndNoMethodErrorDetails() {
+        assertEquals("nosuch\ntrue\nfrob\n2\n5\nfoo\n1\nno receiver is available\n", RubyRun.output(
+                "begin; nosuch; rescue NameError => e; puts e.name, e.receiver.equal?(self); end\n"
+                        + "begin; 5.frob(1, 2); rescue NoMethodError => e; puts e.name, e.args[1], e.receiver; end\n"
+                        + "puts NameError.new('msg', :foo).name\n"
+                        + "puts NoMethodError.new('m', :bar, [1]).args[0]\n"
+                        + "begin; NameError.new('x').receiver; rescue ArgumentError => e; puts e.message; end\n"));
+    }
+
+    @Test
+    public void errnoExceptionsFromTheErrnoPrimitive() {
+        assertEquals("No such file or directory - file.txt\n2\nErrno::ENOENT\nErrno::ENOENT\nunknown error - zz\ntrue\n",
+                RubyRun.output(
+                "e = Errno::ENOENT.new('file.txt')\n"
+                        + "puts e.message, e.errno, e.class\n"
+                        + "puts SystemCallError.new('oops', 2).class\n"
+                        + "puts SystemCallError.new('zz').message\n"
+                        + "begin; raise Errno::ENOENT, 'x'; rescue SystemCallError => e; puts e.kind_of?(Errno::ENOENT); end\n"));
+    }
+
+}

@@ -1,0 +1,58 @@
+package org.jruby.truffle.procs;
+
+import static org.junit.Assert.assertEquals;
+
+import org.jruby.truffle.RubyRun;
+import org.junit.Test;
+
+public class ProcTest {
+
+    @Test
+    public void callFormsAndArgumentSpreading() {
+        assertEquals("3\n7\n11\n15\n5\n6\n1\nnil\n", RubyRun.output(
+                "pr = Proc.new { |a, b| a + b }\n"
+                        + "puts pr.call(1, 2), pr.(3, 4), pr[5, 6], pr.yield(7, 8)\n"
+                        + "r = proc { |a, b| [a, b] }.call([5, 6])\n"
+                        + "puts r[0], r[1]\n"
+                        + "s = proc { |a, b| [a, b] }.call(1)\n"
+                        + "puts s[0]\n"
+                        + "p s[1]\n"));
+    }
+
+    @Test
+    public void lambdasArityParametersAndLambdaQuery() {
+        assertEquals("3\ntrue\nfalse\ntrue\n2\n1\n-2\n-1\nreq\nx\nopt\nrest\nblock\nopt\n", RubyRun.output(
+                "l = ->(x, y) { x + y }\n"
+                        + "puts l.call(1, 2), l.lambda?, proc { }.lambda?, lambda { |x| x }.lambda?\n"
+                        + "puts l.arity, proc { |x, y = 1| }.arity, ->(x, y = 1) {}.arity, ->(*a) {}.arity\n"
+                        + "ps = ->(x, y = 2, *z, &b) {}.parameters\n"
+                        + "puts ps[0][0], ps[0][1], ps[1][0], ps[2][0], ps[3][0]\n"
+                        + "puts proc { |x| }.parameters[0][0]\n"));
+    }
+
+    @Test
+    public void sourceLocationDupAndBinding() {
+        assertEquals("true\n2\n3\n10\n", RubyRun.output(
+                "x = 10\n"
+                        + "pr = proc { |a| a + 1 }\n"
+                        + "puts pr.source_location[0] == __FILE__, pr.source_location[1]\n"
+                        + "puts pr.dup.call(2)\n"
+                        + "puts pr.binding.local_variable_get(:x)\n"));
+    }
+
+    @Test
+    public void lambdaWithWrongArgumentCountRaisesArgumentError() {
+        assertEquals("wrong number of arguments (given 1, expected 2)\n", RubyRun.output(
+                "l = ->(x, y) { x }\n"
+                        + "begin; l.call(1); rescue ArgumentError => e; puts e.message; end\n"));
+    }
+
+    @Test
+    public void procNewWithoutBlockTakesTheCallersBlockOrRaises() {
+        assertEquals("7\ntried to create Proc object without a block\n", RubyRun.output(
+                "def m; Proc.new; end\n"
+                        + "puts m { 7 }.call\n"
+                        + "begin; Proc.new; rescue ArgumentError => e; puts e.message; end\n"));
+    }
+
+}
