@@ -52,6 +52,7 @@ public class TranslatorDriver {
             "core/objects.rb",
             "core/arrays.rb",
             "core/hash.rb",
+            "core/string.rb",
     };
 
     private final RubyContext context;

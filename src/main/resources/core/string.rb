@@ -1,0 +1,185 @@
+# Boot code of the strings part: the Ruby side of String, Symbol and Encoding that reaches the
+# part's primitives (string_*), in its plainest form. Indexes given to the primitives are byte
+# indexes unless the primitive's name says characters.
+
+class String
+  # split on runs of whitespace (nil or " " pattern) or on a string pattern
+  def split(pattern = nil, limit = 0)
+    if pattern.nil? || pattern == " "
+      return Truffle.invoke_primitive(:string_awk_split, self, limit)
+    end
+    pattern = pattern.to_str
+    fields = []
+    start = 0
+    if pattern.empty?
+      each_char { |c| fields << c }
+    else
+      while (index = Truffle.invoke_primitive(:string_index, self, pattern, start))
+        break if limit > 0 && fields.size == limit - 1
+        fields << Truffle.invoke_primitive(:string_byte_substring, self, start, index - start)
+        start = index + pattern.bytesize
+      end
+      fields << Truffle.invoke_primitive(:string_byte_substring, self, start, bytesize - start)
+    end
+    if limit == 0
+      fields.pop while !fields.empty? && fields.last.empty?
+    end
+    fields
+  end
+
+  # character index of a string, at or after a character offset
+  def index(pattern, offset = 0)
+    pattern = pattern.to_str
+    offset += size if offset < 0
+    return nil if offset < 0
+    Truffle.invoke_primitive :string_character_index, self, pattern, offset
+  end
+
+  # character index of the last occurrence of a string, at or before a character offset
+  def rindex(pattern, finish = size)
+    pattern = pattern.to_str
+    finish += size if finish < 0
+    return nil if finish < 0
+    finish = size if finish > size
+    byte_finish = Truffle.invoke_primitive(:string_character_byte_index, self, finish, 0)
+    byte_index = Truffle.invoke_primitive(:string_rindex, self, pattern, byte_finish)
+    return nil if byte_index.nil?
+    Truffle.invoke_primitive :string_byte_character_index, self, byte_index, 0
+  end
+
+  def include?(other)
+    !Truffle.invoke_primitive(:string_index, self, other.to_str, 0).nil?
+  end
+
+  def start_with?(*prefixes)
+    prefixes.each do |prefix|
+      prefix = prefix.to_str
+      return true if prefix.bytesize <= bytesize &&
+        Truffle.invoke_primitive(:string_compare_substring, prefix, self, 0, prefix.bytesize) == 0
+    end
+    false
+  end
+
+  def end_with?(*suffixes)
+    suffixes.each do |suffix|
+      suffix = suffix.to_str
+      start = bytesize - suffix.bytesize
+      return true if start >= 0 &&
+        Truffle.invoke_primitive(:string_compare_substring, suffix, self, start, suffix.bytesize) == 0
+    end
+    false
+  end
+
+  def byteslice(index, length = nil)
+    Truffle.invoke_primitive :string_byte_substring, self, index, length.nil? ? 1 : length
+  end
+
+  # str[index] = other, str[index, count] = other (character indexes)
+  # (a nil replacement is not a string, so it marks the one-argument form)
+  def []=(index, count_or_replacement, replacement = nil)
+    single = replacement.nil?
+    if single
+      replacement = count_or_replacement
+      count = 1
+    else
+      count = count_or_replacement
+    end
+    replacement = replacement.to_str
+    given = index
+    index += size if index < 0
+    if index < 0 || index > size || (index == size && single)
+      raise IndexError, "index #{given} out of string"
+    end
+    count = size - index if index + count > size
+    byte_index = Truffle.invoke_primitive(:string_character_byte_index, self, index, 0)
+    byte_end = Truffle.invoke_primitive(:string_character_byte_index, self, count, byte_index)
+    encoding = Encoding.compatible?(self, replacement)
+    raise Encoding::CompatibilityError, "incompatible character encodings: #{self.encoding} and #{replacement.encoding}" unless encoding
+    Truffle.invoke_primitive :string_splice, self, replacement, byte_index, byte_end - byte_index, encoding
+    replacement
+  end
+
+  def to_i(base = 10)
+    Truffle.invoke_primitive :string_to_inum, self, base, false
+  end
+
+  def ljust(width, padding = " ")
+    pad = width - size
+    return dup if pad <= 0
+    self + Truffle.invoke_primitive(:string_pattern, String, pad, padding.to_str)
+  end
+
+  def rjust(width, padding = " ")
+    pad = width - size
+    return dup if pad <= 0
+    Truffle.invoke_primitive(:string_pattern, String, pad, padding.to_str) + self
+  end
+
+  def chars
+    result = []
+    each_char { |c| result << c }
+    result
+  end
+
+  def inspect
+    result = '"'
+    each_char do |c|
+      if c == '"' || c == "\\"
+        result << "\\" << c
+      elsif c == "\n"
+        result << "\\n"
+      elsif c == "\t"
+        result << "\\t"
+      elsif c == "\r"
+        result << "\\r"
+      elsif c == "\e"
+        result << "\\e"
+      elsif !c.valid_encoding? || c.ord < 32 || c.ord == 127
+        result << c.dump[1, c.dump.size - 2]
+      else
+        result << c
+      end
+    end
+    result << '"'
+  end
+end
+
+class Integer
+  # the character of a code point, in an encoding (US-ASCII or ASCII-8BIT by default)
+  def chr(encoding = nil)
+    if encoding.nil?
+      encoding = self < 0x80 ? Encoding::US_ASCII : Encoding::ASCII_8BIT
+    elsif !encoding.kind_of?(Encoding)
+      encoding = Encoding.find(encoding.to_str)
+    end
+    Truffle.invoke_primitive :string_from_codepoint, self, encoding
+  end
+end
+
+class Symbol
+  def inspect
+    ":#{to_s}"
+  end
+
+  def to_sym
+    self
+  end
+end
+
+class Encoding
+  def self.find(name)
+    return name if name.kind_of?(Encoding)
+    name = name.to_str
+    list.each do |encoding|
+      return encoding if encoding.name.upcase == name.upcase
+    end
+    map = encoding_map
+    entry = map[name.upcase.to_sym]
+    raise ArgumentError, "unknown encoding name - #{name}" unless entry
+    find(entry[0] || name)
+  end
+
+  def inspect
+    "#<Encoding:#{name}#{dummy? ? ' (dummy)' : ''}>"
+  end
+end
