@@ -81,7 +81,6 @@ public class EConv {
             one.limit(length);
             final CoderResult result = encoder.encode(one, encoded, false);
             if (result.isError()) {
-                final String character = one.flip().toString();
                 errorBytes = new String(chars.array(), chars.position(), length).getBytes(source.getCharset());
                 out.write(encoded.array(), 0, encoded.position());
                 consumed[0] = bytesBefore(in, start, chars.position(), decoder) + errorBytes.length;
