@@ -183,3 +183,64 @@ class Encoding
     "#<Encoding:#{name}#{dummy? ? ' (dummy)' : ''}>"
   end
 end
+
+class Encoding::Converter
+  def initialize(source, destination, options = 0)
+    @source_encoding = Encoding.find(source)
+    @destination_encoding = Encoding.find(destination)
+    Truffle.invoke_primitive :encoding_converter_initialize, self, @source_encoding, @destination_encoding, 0
+  end
+
+  attr_reader :source_encoding, :destination_encoding
+
+  def primitive_convert(source, target, offset = nil, size = nil, options = 0)
+    Truffle.invoke_primitive :encoding_converter_primitive_convert, self, source, target,
+                             offset || target.bytesize, size || -1, options
+  end
+
+  def primitive_errinfo
+    Truffle.invoke_primitive :encoding_converter_errinfo, self
+  end
+
+  def last_error
+    info = Truffle.invoke_primitive(:encoding_converter_last_error, self)
+    return nil if info.nil?
+    error_class(info[0]).new(info[5])
+  end
+
+  def putback(max = nil)
+    if max.nil?
+      Truffle.invoke_primitive :encoding_converter_putback, self
+    else
+      Truffle.invoke_primitive :encoding_converter_putback, self, max
+    end
+  end
+
+  # the whole string converted; InvalidByteSequenceError or UndefinedConversionError at a bad character
+  def convert(string)
+    source = String.new(string)
+    target = String.new
+    result = primitive_convert(source, target)
+    unless result == :finished
+      info = Truffle.invoke_primitive(:encoding_converter_last_error, self)
+      raise error_class(result), info[5]
+    end
+    target
+  end
+
+  def error_class(result)
+    if result == :invalid_byte_sequence
+      Encoding::InvalidByteSequenceError
+    else
+      Encoding::UndefinedConversionError
+    end
+  end
+  private :error_class
+end
+
+class String
+  # the string converted to an encoding (from its own, or from a given one)
+  def encode(to = Encoding.default_internal || Encoding::UTF_8, from = encoding)
+    Encoding::Converter.new(from, to).convert(self)
+  end
+end

@@ -332,6 +332,7 @@ public class CoreLibrary {
         factories.add(ExceptionNodesFactory.getFactories());
         factories.add(castFactories(FixnumNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.nodes.core.StringNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.encoding.EncodingConverterNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.rubinius.StringPrimitiveNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.nodes.core.EncodingNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.symbol.SymbolNodesFactory.getFactories()));
