@@ -5,14 +5,6 @@ class Object
     Truffle.invoke_primitive :vm_object_class, self
   end
 
-  def equal?(other)
-    Truffle.invoke_primitive :vm_object_equal, self, other
-  end
-
-  def ==(other)
-    Truffle.invoke_primitive :vm_object_equal, self, other
-  end
-
   def kind_of?(mod)
     Truffle.invoke_primitive :vm_object_kind_of, self, mod
   end
@@ -39,20 +31,6 @@ class Object
 
   def inspect
     to_s
-  end
-end
-
-class Module
-  def name
-    Truffle.invoke_primitive :vm_get_module_name, self
-  end
-
-  def to_s
-    name
-  end
-
-  def ===(other)
-    Truffle.invoke_primitive :vm_object_kind_of, other, self
   end
 end
 
@@ -91,10 +69,6 @@ class FalseClass
 end
 
 class String
-  def to_s
-    self
-  end
-
   def inspect
     "\"#{self}\""
   end

@@ -15,22 +15,32 @@ class IO
     nil
   end
 
+  # Each argument on its own line (no second newline after one that ends in a newline); arrays
+  # are written element by element.
   def puts(*args)
-    items = [*args, Truffle::Boot::NO_MORE]
-    item, *items = items
-    if item.equal?(Truffle::Boot::NO_MORE)
+    if args.size == 0
       write "\n"
-      return nil
     end
-    until item.equal?(Truffle::Boot::NO_MORE)
-      write "#{item}\n"
-      item, *items = items
+    args.each do |item|
+      if item.kind_of?(Array)
+        puts(*item)
+      else
+        string = item.to_s
+        write string
+        write "\n" unless string.getbyte(string.bytesize - 1) == 10
+      end
     end
     nil
   end
 end
 
 module Kernel
+  # require / require_relative calls without a receiver are translated to the load node; this
+  # method is for calls through send (e.g. autoload in Module#const_get).
+  def require(feature)
+    require feature
+  end
+
   def puts(*args)
     $stdout.puts(*args)
   end
@@ -47,11 +57,5 @@ module Kernel
       item, *items = items
     end
     nil
-  end
-end
-
-class Integer
-  def inspect
-    to_s
   end
 end

@@ -3,28 +3,44 @@
 # indexes unless the primitive's name says characters.
 
 class String
-  # split on runs of whitespace (nil or " " pattern) or on a string pattern
+  # split on runs of whitespace (nil or " " pattern) or on a string pattern; without a limit,
+  # trailing empty fields are dropped
   def split(pattern = nil, limit = 0)
     if pattern.nil? || pattern == " "
       return Truffle.invoke_primitive(:string_awk_split, self, limit)
     end
     pattern = pattern.to_str
     fields = []
-    start = 0
+    count = 0
+    keep = 0
     if pattern.empty?
-      each_char { |c| fields << c }
-    else
-      while (index = Truffle.invoke_primitive(:string_index, self, pattern, start))
-        break if limit > 0 && fields.size == limit - 1
-        fields << Truffle.invoke_primitive(:string_byte_substring, self, start, index - start)
-        start = index + pattern.bytesize
+      each_char do |c|
+        fields << c
+        count += 1
       end
-      fields << Truffle.invoke_primitive(:string_byte_substring, self, start, bytesize - start)
+      return fields
     end
-    if limit == 0
-      fields.pop while !fields.empty? && fields.last.empty?
+    start = 0
+    while (index = Truffle.invoke_primitive(:string_index, self, pattern, start))
+      break if limit > 0 && count == limit - 1
+      field = Truffle.invoke_primitive(:string_byte_substring, self, start, index - start)
+      fields << field
+      count += 1
+      keep = count unless field.empty?
+      start = index + pattern.bytesize
     end
-    fields
+    field = Truffle.invoke_primitive(:string_byte_substring, self, start, bytesize - start)
+    fields << field
+    count += 1
+    keep = count unless field.empty?
+    return fields unless limit == 0 && keep < count
+    kept = []
+    i = 0
+    while i < keep
+      kept << fields[i]
+      i += 1
+    end
+    kept
   end
 
   # character index of a string, at or after a character offset
@@ -242,5 +258,15 @@ class String
   # the string converted to an encoding (from its own, or from a given one)
   def encode(to = Encoding.default_internal || Encoding::UTF_8, from = encoding)
     Encoding::Converter.new(from, to).convert(self)
+  end
+end
+
+class Encoding
+  def self.default_external
+    Truffle::Encoding.get_default_encoding("external")
+  end
+
+  def self.default_internal
+    Truffle::Encoding.get_default_encoding("internal")
   end
 end

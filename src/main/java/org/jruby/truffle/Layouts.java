@@ -51,9 +51,16 @@ public abstract class Layouts {
     public static final org.jruby.truffle.core.thread.ThreadBacktraceLocationLayout THREAD_BACKTRACE_LOCATION = org.jruby.truffle.core.thread.ThreadBacktraceLocationLayoutImpl.INSTANCE;
     public static final org.jruby.truffle.core.tracepoint.TracePointLayout TRACE_POINT = org.jruby.truffle.core.tracepoint.TracePointLayoutImpl.INSTANCE;
     public static final HashLayout HASH = HashLayoutImpl.INSTANCE;
+    public static final org.jruby.truffle.runtime.layouts.rubinius.IOBufferLayout IO_BUFFER = org.jruby.truffle.runtime.layouts.rubinius.IOBufferLayoutImpl.INSTANCE;
+    public static final org.jruby.truffle.runtime.layouts.rubinius.DirLayout DIR = org.jruby.truffle.runtime.layouts.rubinius.DirLayoutImpl.INSTANCE;
+    public static final org.jruby.truffle.core.rubinius.StatLayout STAT = org.jruby.truffle.core.rubinius.StatLayoutImpl.INSTANCE;
+    public static final org.jruby.truffle.extra.ffi.PointerLayout POINTER = org.jruby.truffle.extra.ffi.PointerLayoutImpl.INSTANCE;
     public static final IntRangeLayout INT_RANGE = IntRangeLayoutImpl.INSTANCE;
     public static final LongRangeLayout LONG_RANGE = LongRangeLayoutImpl.INSTANCE;
     public static final ObjectRangeLayout OBJECT_RANGE = ObjectRangeLayoutImpl.INSTANCE;
+    public static final org.jruby.truffle.core.regexp.RegexpLayout REGEXP = org.jruby.truffle.core.regexp.RegexpLayoutImpl.INSTANCE;
+    public static final org.jruby.truffle.core.regexp.MatchDataLayout MATCH_DATA = org.jruby.truffle.core.regexp.MatchDataLayoutImpl.INSTANCE;
+    public static final org.jruby.truffle.core.time.TimeLayout TIME = org.jruby.truffle.core.time.TimeLayoutImpl.INSTANCE;
 
     // Hidden fields that any object may carry (read and written with Read/WriteObjectFieldNode)
 

@@ -219,10 +219,13 @@ public class CoreLibrary {
         Layouts.MODULE.getFields(ioClass).include(context, null, enumerableModule);
         fileClass = defineClass(ioClass, "File");
         timeClass = defineClass("Time");
+        Layouts.CLASS.setInstanceFactoryUnsafe(timeClass, Layouts.TIME.createTimeShape(timeClass, timeClass));
         Layouts.MODULE.getFields(timeClass).include(context, null, comparableModule);
         encodingClass = defineClass("Encoding");
         regexpClass = defineClass("Regexp");
+        Layouts.CLASS.setInstanceFactoryUnsafe(regexpClass, Layouts.REGEXP.createRegexpShape(regexpClass, regexpClass));
         matchDataClass = defineClass("MatchData");
+        Layouts.CLASS.setInstanceFactoryUnsafe(matchDataClass, Layouts.MATCH_DATA.createMatchDataShape(matchDataClass, matchDataClass));
         dirClass = defineClass("Dir");
         Layouts.MODULE.getFields(dirClass).include(context, null, enumerableModule);
         processModule = defineModule("Process");
@@ -332,6 +335,11 @@ public class CoreLibrary {
         factories.add(ExceptionNodesFactory.getFactories());
         factories.add(castFactories(FixnumNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.nodes.core.StringNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.rubinius.ByteArrayNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.rope.TruffleRopesNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.string.TruffleStringNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.rubinius.EncodingPrimitiveNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.encoding.TruffleEncodingNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.encoding.EncodingConverterNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.rubinius.StringPrimitiveNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.nodes.core.EncodingNodesFactory.getFactories()));
@@ -367,6 +375,14 @@ public class CoreLibrary {
         factories.add(castFactories(org.jruby.truffle.core.exception.NoMethodErrorNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.thread.ThreadBacktraceLocationNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.tracepoint.TracePointNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.TruffleGCNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.TruffleSystemNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.kernel.TruffleKernelNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.language.TruffleBootNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.language.TruffleSafeNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.regexp.RegexpNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.regexp.MatchDataNodesFactory.getFactories()));
+        factories.add(org.jruby.truffle.core.time.TimeNodesFactory.getFactories());
         return factories;
     }
 

@@ -46,7 +46,7 @@ public final class ProcessNodesFactory {
         }
 
         @Override
-        public List<Class<?/* extends RubyNode*/>> getExecutionSignature() {
+        public List getExecutionSignature() {
             // There are two children, clock_id and unit, in that order.
             return Arrays.<Class<?/* extends RubyNode*/>> asList(RubyNode.class, RubyNode.class);
         }
@@ -569,7 +569,7 @@ public final class ProcessNodesFactory {
         }
 
         @Override
-        public List<Class<?/* extends RubyNode*/>> getExecutionSignature() {
+        public List getExecutionSignature() {
             // pid takes no evaluated children; its signature accepts the argument array but never
             // evaluates it.
             return Arrays.<Class<?/* extends RubyNode*/>> asList();

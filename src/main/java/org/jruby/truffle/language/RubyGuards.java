@@ -80,6 +80,10 @@ public abstract class RubyGuards {
         return Layouts.STRING.isString(value);
     }
 
+    public static boolean isRubyTime(DynamicObject value) {
+        return Layouts.TIME.isTime(value);
+    }
+
     public static boolean isRubySymbol(Object value) {
         return Layouts.SYMBOL.isSymbol(value);
     }
@@ -192,27 +196,17 @@ public abstract class RubyGuards {
         return Layouts.BYTE_ARRAY.isByteArray(value);
     }
 
-    /**
-     * An instance of Regexp or of a subclass. The regexp part has no layout in the build yet, so
-     * this asks the class hierarchy; it becomes the layout check when that part joins.
-     */
+    /** An instance of Regexp or of a subclass. */
     public static boolean isRubyRegexp(Object value) {
-        return value instanceof DynamicObject && isRubyRegexp((DynamicObject) value);
+        return Layouts.REGEXP.isRegexp(value);
     }
 
     public static boolean isRubyRegexp(DynamicObject value) {
-        if (!Layouts.BASIC_OBJECT.isBasicObject(value)) {
-            return false;
-        }
-        final DynamicObject regexpClass = org.jruby.truffle.RubyLanguage.getCurrentContext().getCoreLibrary().getRegexpClass();
-        DynamicObject module = Layouts.BASIC_OBJECT.getLogicalClass(value);
-        while (module != null) {
-            if (module == regexpClass) {
-                return true;
-            }
-            module = Layouts.MODULE.getFields(module).getSuperClass();
-        }
-        return false;
+        return Layouts.REGEXP.isRegexp(value);
+    }
+
+    public static boolean isRubyMatchData(Object value) {
+        return Layouts.MATCH_DATA.isMatchData(value);
     }
 
     // Arguments
@@ -229,6 +223,18 @@ public abstract class RubyGuards {
 
     public static boolean isSingletonClass(DynamicObject value) {
         return isRubyClass(value) && Layouts.CLASS.getIsSingleton(value);
+    }
+
+    public static boolean isRubyPointer(Object value) {
+        return Layouts.POINTER.isPointer(value);
+    }
+
+    public static boolean isRubyPointer(DynamicObject value) {
+        return Layouts.POINTER.isPointer(value);
+    }
+
+    public static boolean isNullPointer(DynamicObject pointer) {
+        return org.jruby.truffle.nodes.core.PointerGuards.isNullPointer(pointer);
     }
 
 }

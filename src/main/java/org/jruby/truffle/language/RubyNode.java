@@ -5,6 +5,7 @@ import com.oracle.truffle.api.CompilerDirectives.CompilationFinal;
 import com.oracle.truffle.api.dsl.ImportStatic;
 import com.oracle.truffle.api.dsl.TypeSystemReference;
 import com.oracle.truffle.api.frame.VirtualFrame;
+import com.oracle.truffle.api.instrumentation.Instrumentable;
 import com.oracle.truffle.api.nodes.Node;
 import com.oracle.truffle.api.nodes.RootNode;
 import com.oracle.truffle.api.nodes.UnexpectedResultException;
@@ -17,6 +18,7 @@ import org.jruby.truffle.core.CoreExceptions;
 import org.jruby.truffle.core.CoreLibrary;
 import org.jruby.truffle.core.rope.Rope;
 import org.jruby.truffle.core.string.StringOperations;
+import org.jruby.truffle.core.tracepoint.TracePointNodes;
 
 /**
  * The base of every node of a Ruby program. A node knows its context (given at construction, or
@@ -24,12 +26,14 @@ import org.jruby.truffle.core.string.StringOperations;
  */
 @TypeSystemReference(RubyTypes.class)
 @ImportStatic(RubyGuards.class)
+@Instrumentable(factory = RubyNodeWrapper.class)
 public abstract class RubyNode extends Node {
 
     private static final Object[] EMPTY_ARGUMENTS = new Object[]{};
 
     @CompilationFinal private RubyContext context;
     @CompilationFinal private SourceSection sourceSection;
+    private boolean newLine;
 
     public RubyNode() {
         this(null, null);
@@ -188,6 +192,16 @@ public abstract class RubyNode extends Node {
 
     public void unsafeSetSourceSection(SourceSection sourceSection) {
         this.sourceSection = sourceSection;
+    }
+
+    /** Marks the node as the first statement of a line (set by the translator; tagged for TracePoint line events). */
+    public void unsafeSetIsNewLine() {
+        this.newLine = true;
+    }
+
+    @Override
+    protected boolean isTaggedWith(Class<?> tag) {
+        return tag == TracePointNodes.LineTag.class && newLine;
     }
 
     /**

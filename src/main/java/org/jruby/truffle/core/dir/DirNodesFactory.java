@@ -51,7 +51,7 @@ public final class DirNodesFactory {
         }
 
         @Override
-        public List<Class<?>> getExecutionSignature() {
+        public List getExecutionSignature() {
             return Arrays.<Class<?>>asList(RubyNode.class);
         }
 
@@ -149,7 +149,7 @@ public final class DirNodesFactory {
         }
 
         @Override
-        public List<Class<?>> getExecutionSignature() {
+        public List getExecutionSignature() {
             // Three children are evaluated for open: the directory class, the path and the
             // encoding, in that order.
             return Arrays.<Class<?>>asList(RubyNode.class, RubyNode.class, RubyNode.class);
@@ -428,7 +428,7 @@ public final class DirNodesFactory {
         }
 
         @Override
-        public List<Class<?>> getExecutionSignature() {
+        public List getExecutionSignature() {
             return Arrays.<Class<?>>asList(RubyNode.class);
         }
 
@@ -520,7 +520,7 @@ public final class DirNodesFactory {
         }
 
         @Override
-        public List<Class<?>> getExecutionSignature() {
+        public List getExecutionSignature() {
             // Three children for control: the directory, the command and the argument, in that
             // order.
             return Arrays.<Class<?>>asList(RubyNode.class, RubyNode.class, RubyNode.class);
@@ -879,7 +879,7 @@ public final class DirNodesFactory {
         }
 
         @Override
-        public List<Class<?>> getExecutionSignature() {
+        public List getExecutionSignature() {
             return Arrays.<Class<?>>asList(RubyNode.class);
         }
 

@@ -150,7 +150,6 @@ public final class TruffleEncodingNodesFactory {
 
                 public abstract DynamicObject executeDynamicObject_(VirtualFrame frameValue, Object arguments0Value);
 
-                @Override
                 public Object execute(VirtualFrame frameValue) {
                     // The argument is evaluated exactly once per call, and the chain is then
                     // walked with that one value. This keeps any side effects of the argument
@@ -160,7 +159,6 @@ public final class TruffleEncodingNodesFactory {
                     return executeDynamicObject_(frameValue, arguments0Value_);
                 }
 
-                @Override
                 public void executeVoid(VirtualFrame frameValue) {
                     execute(frameValue);
                 }
@@ -421,13 +419,11 @@ public final class TruffleEncodingNodesFactory {
 
                 public abstract DynamicObject executeDynamicObject_(VirtualFrame frameValue, Object arguments0Value);
 
-                @Override
                 public Object execute(VirtualFrame frameValue) {
                     Object arguments0Value_ = root.arguments0_.execute(frameValue);
                     return executeDynamicObject_(frameValue, arguments0Value_);
                 }
 
-                @Override
                 public void executeVoid(VirtualFrame frameValue) {
                     execute(frameValue);
                 }
@@ -764,13 +760,11 @@ public final class TruffleEncodingNodesFactory {
 
                 public abstract DynamicObject executeDynamicObject_(VirtualFrame frameValue, Object arguments0Value);
 
-                @Override
                 public Object execute(VirtualFrame frameValue) {
                     Object arguments0Value_ = root.arguments0_.execute(frameValue);
                     return executeDynamicObject_(frameValue, arguments0Value_);
                 }
 
-                @Override
                 public void executeVoid(VirtualFrame frameValue) {
                     execute(frameValue);
                 }

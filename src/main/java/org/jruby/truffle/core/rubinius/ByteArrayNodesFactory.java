@@ -158,19 +158,16 @@ public final class ByteArrayNodesFactory {
 
                 public abstract int executeInt_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value);
 
-                @Override
                 public Object execute(VirtualFrame frameValue) {
                     Object arguments0Value_ = root.arguments0_.execute(frameValue);
                     Object arguments1Value_ = executeArguments1_(frameValue);
                     return executeInt_(frameValue, arguments0Value_, arguments1Value_);
                 }
 
-                @Override
                 public void executeVoid(VirtualFrame frameValue) {
                     execute(frameValue);
                 }
 
-                @Override
                 public int executeInt(VirtualFrame frameValue) {
                     // This unboxes the generic result. The value must be an Integer, because
                     // GetByteNode only produces int.
@@ -596,7 +593,6 @@ public final class ByteArrayNodesFactory {
                 public abstract Object execute_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value,
                                             Object arguments2Value);
 
-                @Override
                 public Object execute(VirtualFrame frameValue) {
                     Object arguments0Value_ = root.arguments0_.execute(frameValue);
                     Object arguments1Value_ = executeArguments1_(frameValue);
@@ -604,7 +600,6 @@ public final class ByteArrayNodesFactory {
                     return execute_(frameValue, arguments0Value_, arguments1Value_, arguments2Value_);
                 }
 
-                @Override
                 public void executeVoid(VirtualFrame frameValue) {
                     execute(frameValue);
                 }
@@ -1051,7 +1046,6 @@ public final class ByteArrayNodesFactory {
                 public abstract Object execute_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value,
                                             Object arguments2Value, Object arguments3Value);
 
-                @Override
                 public Object execute(VirtualFrame frameValue) {
                     Object arguments0Value_ = root.arguments0_.execute(frameValue);
                     // The second argument has no cached type, because it is always evaluated
@@ -1062,7 +1056,6 @@ public final class ByteArrayNodesFactory {
                     return execute_(frameValue, arguments0Value_, arguments1Value_, arguments2Value_, arguments3Value_);
                 }
 
-                @Override
                 public void executeVoid(VirtualFrame frameValue) {
                     execute(frameValue);
                 }

@@ -7,7 +7,6 @@ import com.oracle.truffle.api.dsl.NodeChildren;
 import com.oracle.truffle.api.dsl.Specialization;
 import com.oracle.truffle.api.frame.VirtualFrame;
 import com.oracle.truffle.api.object.DynamicObject;
-import com.oracle.truffle.api.profiles.BranchProfile;
 import com.oracle.truffle.api.profiles.ConditionProfile;
 import com.oracle.truffle.api.source.SourceSection;
 import org.jcodings.Encoding;
@@ -24,11 +23,9 @@ import org.jruby.truffle.core.string.StringOperations;
 import org.jruby.truffle.language.NotProvided;
 import org.jruby.truffle.language.RubyNode;
 import org.jruby.truffle.language.control.RaiseException;
-import org.jruby.truffle.language.dispatch.CallDispatchHeadNode;
 import org.jruby.util.ByteList;
 
 import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -369,26 +366,30 @@ public abstract class StringPrimitiveNodes {
             return Arrays.equals(rope(a).getBytes(), rope(b).getBytes());
         }
 
+        @Specialization(guards = { "isRubyString(b)", "!ropeReferenceEqual(a, b)", "!bytesReferenceEqual(a, b)",
+                "!areComparable(a, b, sameEncodingProfile, firstStringEmptyProfile, secondStringEmptyProfile, firstStringCR7BitProfile, secondStringCR7BitProfile, firstStringAsciiCompatible, secondStringAsciiCompatible)" })
         public boolean stringEqualNotComparable(DynamicObject a, DynamicObject b,
-                                                ConditionProfile sameEncodingProfile,
-                                                ConditionProfile firstStringEmptyProfile,
-                                                ConditionProfile secondStringEmptyProfile,
-                                                ConditionProfile firstStringCR7BitProfile,
-                                                ConditionProfile secondStringCR7BitProfile,
-                                                ConditionProfile firstStringAsciiCompatible,
-                                                ConditionProfile secondStringAsciiCompatible) {
+                                                @Cached("createBinaryProfile()") ConditionProfile sameEncodingProfile,
+                                                @Cached("createBinaryProfile()") ConditionProfile firstStringEmptyProfile,
+                                                @Cached("createBinaryProfile()") ConditionProfile secondStringEmptyProfile,
+                                                @Cached("createBinaryProfile()") ConditionProfile firstStringCR7BitProfile,
+                                                @Cached("createBinaryProfile()") ConditionProfile secondStringCR7BitProfile,
+                                                @Cached("createBinaryProfile()") ConditionProfile firstStringAsciiCompatible,
+                                                @Cached("createBinaryProfile()") ConditionProfile secondStringAsciiCompatible) {
             return false;
         }
 
+        @Specialization(guards = { "isRubyString(b)", "!ropeReferenceEqual(a, b)", "!bytesReferenceEqual(a, b)",
+                "areComparable(a, b, sameEncodingProfile, firstStringEmptyProfile, secondStringEmptyProfile, firstStringCR7BitProfile, secondStringCR7BitProfile, firstStringAsciiCompatible, secondStringAsciiCompatible)" })
         public boolean equal(DynamicObject a, DynamicObject b,
-                             ConditionProfile sameEncodingProfile,
-                             ConditionProfile firstStringEmptyProfile,
-                             ConditionProfile secondStringEmptyProfile,
-                             ConditionProfile firstStringCR7BitProfile,
-                             ConditionProfile secondStringCR7BitProfile,
-                             ConditionProfile firstStringAsciiCompatible,
-                             ConditionProfile secondStringAsciiCompatible,
-                             ConditionProfile differentSizeProfile) {
+                             @Cached("createBinaryProfile()") ConditionProfile sameEncodingProfile,
+                             @Cached("createBinaryProfile()") ConditionProfile firstStringEmptyProfile,
+                             @Cached("createBinaryProfile()") ConditionProfile secondStringEmptyProfile,
+                             @Cached("createBinaryProfile()") ConditionProfile firstStringCR7BitProfile,
+                             @Cached("createBinaryProfile()") ConditionProfile secondStringCR7BitProfile,
+                             @Cached("createBinaryProfile()") ConditionProfile firstStringAsciiCompatible,
+                             @Cached("createBinaryProfile()") ConditionProfile secondStringAsciiCompatible,
+                             @Cached("createBinaryProfile()") ConditionProfile differentSizeProfile) {
             if (!areComparable(a, b, sameEncodingProfile, firstStringEmptyProfile, secondStringEmptyProfile,
                     firstStringCR7BitProfile, secondStringCR7BitProfile, firstStringAsciiCompatible, secondStringAsciiCompatible)) {
                 return false;

@@ -4325,7 +4325,7 @@ public final class TimeNodesFactory {
         }
 
         @Override
-        public List<Class<?>> getExecutionSignature() {
+        public List getExecutionSignature() {
             // Execution takes a single child node, matching the one child field in the generated
             // node.
             return Arrays.asList(

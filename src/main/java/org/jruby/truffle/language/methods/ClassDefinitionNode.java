@@ -13,8 +13,9 @@ import org.jruby.truffle.language.control.RaiseException;
 
 /**
  * {@code class Name < Super ... end} and {@code module Name ... end}: opens the class or module
- * named by the constant in the lexical parent, defining it first if the constant is not there;
- * then runs the body. A class given again with another superclass raises TypeError.
+ * named by the constant in the lexical parent, defining it first if the constant is not there
+ * (a new class is passed to its superclass's {@code inherited}); then runs the body. A class
+ * given again with another superclass raises TypeError.
  */
 public class ClassDefinitionNode extends RubyNode {
 
@@ -75,7 +76,9 @@ public class ClassDefinitionNode extends RubyNode {
             }
             superclassModule = (DynamicObject) superclassObject;
         }
-        return coreLibrary().defineClass(parent, superclassModule, name);
+        final DynamicObject rubyClass = coreLibrary().defineClass(parent, superclassModule, name);
+        getContext().send(superclassModule, "inherited", null, rubyClass);
+        return rubyClass;
     }
 
 }

@@ -42,6 +42,7 @@ import org.jruby.truffle.language.literal.LongFixnumLiteralNode;
 import org.jruby.truffle.language.literal.NilLiteralNode;
 import org.jruby.truffle.language.literal.ObjectLiteralNode;
 import org.jruby.truffle.language.literal.StringLiteralNode;
+import org.jruby.truffle.language.loader.RequireNode;
 import org.jruby.truffle.language.locals.MultipleAssignmentNode;
 import org.jruby.truffle.language.locals.ReadFrameValueNode;
 import org.jruby.truffle.language.locals.WriteLocalVariableNode;
@@ -221,12 +222,13 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
 
     @Override
     public RubyNode visitRegexpNode(RegexpNode node) {
-        return notImplemented(node, "a Regexp literal");
+        return new org.jruby.truffle.core.regexp.RegexpLiteralNode(context, section(node), node.getSource(), node.getOptions());
     }
 
     @Override
     public RubyNode visitDRegexpNode(DRegexpNode node) {
-        return notImplemented(node, "a Regexp literal");
+        final RubyNode pattern = new InterpolatedStringNode(context, section(node), translateList(node.getParts()), false);
+        return new org.jruby.truffle.core.regexp.InterpolatedRegexpNode(context, section(node), pattern, node.getOptions(), node.isOnce());
     }
 
     @Override
@@ -310,6 +312,9 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
 
     @Override
     public RubyNode visitGlobalVarNode(GlobalVarNode node) {
+        if (node.getName().equals("$~")) {
+            return new org.jruby.truffle.core.regexp.MatchReferenceNode(context, section(node), org.jruby.truffle.core.regexp.MatchReferenceNode.MATCH_DATA);
+        }
         return new GlobalVariableNode(context, section(node), node.getName(), null);
     }
 
@@ -320,12 +325,12 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
 
     @Override
     public RubyNode visitNthRefNode(NthRefNode node) {
-        return notImplemented(node, "a regexp match reference");
+        return new org.jruby.truffle.core.regexp.MatchReferenceNode(context, section(node), node.getNumber());
     }
 
     @Override
     public RubyNode visitBackRefNode(BackRefNode node) {
-        return notImplemented(node, "a regexp match reference");
+        return org.jruby.truffle.core.regexp.MatchReferenceNode.backReference(context, section(node), node.getKind());
     }
 
     // Constants
@@ -612,6 +617,12 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
                 return new NilLiteralNode(context, sourceSection);
             }
             return new ObjectLiteralNode(context, sourceSection, context.getSymbol(methodName));
+        }
+
+        if (receiver == null && args.size() == 1 && !(args.get(0) instanceof SplatNode) && node.getBlock() == null
+                && (name.equals("require") || name.equals("require_relative"))) {
+            // no Kernel#require factory: the load node itself
+            return RequireNode.createForRubyString(translate(args.get(0)));
         }
 
         if (receiver != null && args.isEmpty() && node.getBlock() == null && name.equals("!")) {
@@ -903,10 +914,37 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
     @Override
     public RubyNode visitBlockNode(BlockNode node) {
         final List<RubyNode> statements = new ArrayList<>();
+        int line = -1;
         for (ParseNode statement : node.getStatements()) {
-            statements.add(translate(statement));
+            final RubyNode translated = translate(statement);
+            if (statement.getPosition() != null && statement.getPosition().getLine() != line) {
+                line = statement.getPosition().getLine();
+                markNewLine(translated, section(statement));
+            }
+            statements.add(translated);
         }
         return sequence(context, section(node), statements);
+    }
+
+    /** Statements of a file, method, block or module body; the first one starts a line (as each new line of a BlockNode does). */
+    public RubyNode translateBody(ParseNode body, SourceSection sourceSection) {
+        final RubyNode translated = translateOrNil(body, sourceSection);
+        if (body != null && !(body instanceof BlockNode)) {
+            markNewLine(translated, section(body));
+        }
+        return translated;
+    }
+
+    /** Tags a statement for TracePoint line events (a sequence made for one statement: its first node). */
+    private static void markNewLine(RubyNode node, SourceSection sourceSection) {
+        if (node instanceof SequenceNode) {
+            markNewLine(((SequenceNode) node).getSequence()[0], sourceSection);
+        } else if (sourceSection != null) {
+            if (node.getSourceSection() == null) {
+                node.unsafeSetSourceSection(sourceSection);
+            }
+            node.unsafeSetIsNewLine();
+        }
     }
 
     @Override
@@ -989,7 +1027,7 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
 
     @Override
     public RubyNode visitRootParseNode(RootParseNode node) {
-        return translateOrNil(node.getBody(), section(node));
+        return translateBody(node.getBody(), section(node));
     }
 
 }

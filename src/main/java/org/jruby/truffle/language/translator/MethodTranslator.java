@@ -89,7 +89,7 @@ public class MethodTranslator {
             }
             rest = withoutFirstStatement(body);
         }
-        bodyNodes.add(translator.translateOrNil(rest, sourceSection));
+        bodyNodes.add(translator.translateBody(rest, sourceSection));
 
         final RubyNode bodyNode = new CatchReturnNode(returnID, BodyTranslator.sequence(context, sourceSection, bodyNodes));
         final RubyRootNode rootNode = new RubyRootNode(context, sourceSection, environment.getFrameDescriptor(), sharedMethodInfo, bodyNode);
@@ -113,11 +113,21 @@ public class MethodTranslator {
     private RubyNode translateBlockOrLambda(ParseNode node, ArgsNode args, ParseNode body, List<String> locals, ProcNodes.Type type,
                                             BreakID breakID, ParseNode forVariable) {
         final SourceSection sourceSection = parent.section(node);
-        final TranslatorEnvironment parentEnvironment = parent.getEnvironment();
+        final SharedMethodInfo sharedMethodInfo = new SharedMethodInfo(sourceSection, parent.getEnvironment().getLexicalScope(),
+                arity(args), parent.getEnvironment().getNamedMethodName(), true, null);
         final boolean isLambda = type == ProcNodes.Type.LAMBDA;
+        final CallTarget callTarget = translateCallTarget(node, args, body, locals, isLambda, breakID, forVariable, sharedMethodInfo);
+        // a block made a lambda (Kernel#lambda, define_method) runs a second translation with lambda semantics
+        final CallTarget callTargetForLambdas = isLambda || forVariable != null ? callTarget
+                : translateCallTarget(node, args, body, locals, true, breakID, null, sharedMethodInfo);
+        return new BlockDefinitionNode(context, sourceSection, type, sharedMethodInfo, callTarget, callTargetForLambdas);
+    }
+
+    private CallTarget translateCallTarget(ParseNode node, ArgsNode args, ParseNode body, List<String> locals, boolean isLambda,
+                                           BreakID breakID, ParseNode forVariable, SharedMethodInfo sharedMethodInfo) {
+        final SourceSection sourceSection = parent.section(node);
+        final TranslatorEnvironment parentEnvironment = parent.getEnvironment();
         final String methodName = parentEnvironment.getNamedMethodName();
-        final SharedMethodInfo sharedMethodInfo = new SharedMethodInfo(sourceSection, parentEnvironment.getLexicalScope(),
-                arity(args), methodName, true, null);
         final ReturnID returnID = isLambda ? new ReturnID() : parentEnvironment.getReturnID();
         final TranslatorEnvironment environment = new TranslatorEnvironment(context, parentEnvironment,
                 new FrameDescriptor(null), sharedMethodInfo, methodName, true, returnID, parentEnvironment.getLexicalScope());
@@ -144,7 +154,7 @@ public class MethodTranslator {
             loadParameters(translator, environment, args, !isLambda, prologue);
         }
 
-        RubyNode bodyNode = new CatchRedoNode(translator.translateOrNil(body, sourceSection));
+        RubyNode bodyNode = new CatchRedoNode(translator.translateBody(body, sourceSection));
         final List<RubyNode> bodyNodes = new ArrayList<>(prologue);
         bodyNodes.add(bodyNode);
         bodyNode = new CatchNextNode(BodyTranslator.sequence(context, sourceSection, bodyNodes));
@@ -152,8 +162,7 @@ public class MethodTranslator {
             bodyNode = new CatchBreakNode(breakID, new CatchReturnNode(returnID, bodyNode));
         }
         final RubyRootNode rootNode = new RubyRootNode(context, sourceSection, environment.getFrameDescriptor(), sharedMethodInfo, bodyNode);
-        final CallTarget callTarget = Truffle.getRuntime().createCallTarget(rootNode);
-        return new BlockDefinitionNode(context, sourceSection, type, sharedMethodInfo, callTarget, callTarget);
+        return Truffle.getRuntime().createCallTarget(rootNode);
     }
 
     private static void declareLocals(TranslatorEnvironment environment, List<String> locals) {

@@ -76,7 +76,7 @@ public class ModuleTranslator {
             }
         }
         final BodyTranslator translator = new BodyTranslator(context, source, environment, sections);
-        final RubyNode bodyNode = translator.translateOrNil(body, sourceSection);
+        final RubyNode bodyNode = translator.translateBody(body, sourceSection);
         final RubyRootNode rootNode = new RubyRootNode(context, sourceSection, environment.getFrameDescriptor(), sharedMethodInfo, bodyNode);
         final CallTarget callTarget = Truffle.getRuntime().createCallTarget(rootNode);
         return new ModuleBodyDefinitionNode(context, descriptiveName, sharedMethodInfo, lexicalScope, callTarget);

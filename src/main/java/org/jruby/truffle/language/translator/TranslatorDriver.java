@@ -49,10 +49,13 @@ public class TranslatorDriver {
             "core/numbers.rb",
             "core/io.rb",
             "core/vm.rb",
+            "core/system.rb",
             "core/objects.rb",
             "core/arrays.rb",
             "core/hash.rb",
             "core/string.rb",
+            "core/regexp.rb",
+            "core/time.rb",
     };
 
     private final RubyContext context;

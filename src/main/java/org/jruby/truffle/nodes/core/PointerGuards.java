@@ -2,8 +2,8 @@ package org.jruby.truffle.nodes.core;
 
 import com.oracle.truffle.api.object.DynamicObject;
 
-import org.jruby.truffle.nodes.rubinius.PointerPrimitiveNodes;
-import org.jruby.truffle.runtime.layouts.Layouts;
+import org.jruby.truffle.extra.ffi.PointerPrimitiveNodes;
+import org.jruby.truffle.Layouts;
 
 public class PointerGuards {
 

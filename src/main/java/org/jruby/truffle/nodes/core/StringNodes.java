@@ -33,7 +33,6 @@ import org.jruby.truffle.language.RubyGuards;
 import org.jruby.truffle.language.RubyNode;
 import org.jruby.truffle.language.control.RaiseException;
 import org.jruby.truffle.language.dispatch.CallDispatchHeadNode;
-import org.jruby.truffle.language.dispatch.DispatchOperations;
 import org.jruby.truffle.language.yield.YieldNode;
 import org.jruby.util.ByteList;
 
@@ -1584,14 +1583,12 @@ public abstract class StringNodes {
         public static double parseFloat(String string) {
             final java.util.regex.Matcher matcher = java.util.regex.Pattern
                     .compile("^\\s*([-+]?(\\d+(_\\d+)*)?(\\.\\d+(_\\d+)*)?([eE][-+]?\\d+)?)").matcher(string);
-            if (matcher.find()) {
+            if (matcher.find() && (matcher.group(2) != null || matcher.group(4) != null)) {
                 String number = matcher.group(1).replace("_", "");
-                if (number.matches("[-+]?\\d.*|[-+]?\\.\\d.*") && !number.matches("[-+]?\\..*")) {
-                    try {
-                        return Double.parseDouble(number);
-                    } catch (NumberFormatException e) {
-                        return 0.0;
-                    }
+                try {
+                    return Double.parseDouble(number);
+                } catch (NumberFormatException e) {
+                    return 0.0;
                 }
             }
             return 0.0;

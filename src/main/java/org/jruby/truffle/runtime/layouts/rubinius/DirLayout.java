@@ -5,7 +5,7 @@ import com.oracle.truffle.api.object.DynamicObjectFactory;
 
 import org.jruby.truffle.om.dsl.api.Layout;
 import org.jruby.truffle.om.dsl.api.Nullable;
-import org.jruby.truffle.runtime.layouts.BasicObjectLayout;
+import org.jruby.truffle.core.basicobject.BasicObjectLayout;
 
 /**
  * Layout for directory objects: contents may be null, position is an int.

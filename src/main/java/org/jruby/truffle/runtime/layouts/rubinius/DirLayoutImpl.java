@@ -14,7 +14,7 @@ import com.oracle.truffle.api.object.Shape;
 import java.util.EnumSet;
 
 import org.jruby.truffle.om.dsl.api.UnexpectedLayoutRefusalException;
-import org.jruby.truffle.runtime.layouts.BasicObjectLayoutImpl;
+import org.jruby.truffle.core.basicobject.BasicObjectLayoutImpl;
 
 /**
  * Directory objects keep contents and position as hidden fields that Ruby code cannot reach as

@@ -13,7 +13,7 @@ import com.oracle.truffle.api.object.Shape;
 import java.util.EnumSet;
 
 import org.jruby.truffle.om.dsl.api.UnexpectedLayoutRefusalException;
-import org.jruby.truffle.runtime.layouts.BasicObjectLayoutImpl;
+import org.jruby.truffle.core.basicobject.BasicObjectLayoutImpl;
 
 /**
  * IO buffer objects store their fields under Ruby instance variable names, so they are visible

@@ -1,0 +1,68 @@
+package org.jruby.truffle.core.kernel;
+
+import com.oracle.truffle.api.CompilerDirectives.TruffleBoundary;
+import com.oracle.truffle.api.object.DynamicObject;
+import org.jruby.truffle.RubyContext;
+import org.jruby.truffle.core.proc.ProcOperations;
+import org.jruby.truffle.language.control.RaiseException;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * The blocks registered with {@code at_exit} in a context. They run once, when the context is
+ * disposed (the program ends), the last registered first; the ones registered as "always" (the
+ * core library's own) run after the program's.
+ */
+public final class AtExitManager {
+
+    private static final Map<RubyContext, AtExitManager> MANAGERS = new WeakHashMap<>();
+
+    private final Deque<DynamicObject> runOnExit = new ArrayDeque<>();
+    private final Deque<DynamicObject> runOnExitAlways = new ArrayDeque<>();
+
+    @TruffleBoundary
+    public static AtExitManager get(RubyContext context) {
+        synchronized (MANAGERS) {
+            return MANAGERS.computeIfAbsent(context, c -> new AtExitManager());
+        }
+    }
+
+    @TruffleBoundary
+    public synchronized void add(DynamicObject block, boolean always) {
+        if (always) {
+            runOnExitAlways.push(block);
+        } else {
+            runOnExit.push(block);
+        }
+    }
+
+    /**
+     * Runs every registered block once. An exception a block raises is printed to the context's
+     * error stream, and the next block runs.
+     */
+    @TruffleBoundary
+    public static void runAtExitHooks(RubyContext context) {
+        final AtExitManager manager = get(context);
+        DynamicObject block;
+        while ((block = manager.next()) != null) {
+            try {
+                ProcOperations.rootCall(block);
+            } catch (RaiseException e) {
+                context.getBacktraceFormatter().printTopLevelException(e.getException(), context.getErr());
+            } catch (org.jruby.truffle.core.VMPrimitiveNodes.ExitException e) {
+                // exit inside an at_exit block ends that block; the others still run
+            }
+        }
+    }
+
+    private synchronized DynamicObject next() {
+        if (!runOnExit.isEmpty()) {
+            return runOnExit.pop();
+        }
+        return runOnExitAlways.isEmpty() ? null : runOnExitAlways.pop();
+    }
+
+}
