@@ -38,6 +38,7 @@ public class RubyLanguage extends TruffleLanguage<RubyContext> {
 
     @Override
     protected void disposeContext(RubyContext context) {
+        org.jruby.truffle.core.kernel.AtExitManager.runAtExitHooks(context);
         context.getOut().flush();
         context.getErr().flush();
     }

@@ -3,6 +3,11 @@ package org.jruby.truffle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import org.junit.Test;
 
 public class StartTest {
@@ -47,6 +52,23 @@ public class StartTest {
                 "Counter.new('x', 3).each_step(6) { |x| sum += x }",
                 "puts \"sum #{sum}\"",
                 "")));
+    }
+
+    @Test
+    public void requireAndRequireRelativeLoadAFileOnce() throws IOException {
+        final File file = File.createTempFile("lib", ".rb");
+        file.deleteOnExit();
+        Files.write(file.toPath(), "puts 'loaded'\nLIB_VALUE = 42\n".getBytes(StandardCharsets.UTF_8));
+        final String name = file.getName().replace(".rb", "");
+        assertEquals("loaded\ntrue\nfalse\nfalse\n42\ncannot load such file -- no_such_lib\n", RubyRun.output(
+                "p require('" + file.getPath() + "'), require('" + file.getPath() + "'), require_relative('" + name + "')\n"
+                        + "p LIB_VALUE\n"
+                        + "begin; require 'no_such_lib'; rescue LoadError => e; puts e.message; end\n"));
+    }
+
+    @Test
+    public void putsWritesOneNewlinePerLineAndArraysElementByElement() {
+        assertEquals("a\nb\n1\n2\n3\n\n\nc\n", RubyRun.output("puts \"a\\n\", 'b'\nputs [1, [2, [3]]]\nputs []\nputs\nputs 'c'\n"));
     }
 
     @Test

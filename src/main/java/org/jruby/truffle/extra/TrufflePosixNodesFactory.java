@@ -6443,7 +6443,7 @@ public final class TrufflePosixNodesFactory {
                 }
             }
 
-            @GeneratedBy(value = {TrufflePosixNodes.MkdirNode.class}, methodName = "mkdir(DynamicObject, int)")
+            @GeneratedBy(value = TrufflePosixNodes.MkdirNode.class, methodName = "mkdir(DynamicObject, int)")
             private static final class MkdirNode_ extends BaseNode_ {
                 // Records which source type was converted to int when this specialization was
                 // created; two instances with different source types are treated as distinct.
@@ -9694,7 +9694,7 @@ public final class TrufflePosixNodesFactory {
         }
 
         @Override
-        public List<Class<?>> getExecutionSignature() {
+        public List getExecutionSignature() {
             // One child operand, the uid.
             return Arrays.asList(RubyNode.class);
         }
@@ -10013,7 +10013,7 @@ public final class TrufflePosixNodesFactory {
         }
 
         @Override
-        public List<Class<?>> getExecutionSignature() {
+        public List getExecutionSignature() {
             return Arrays.asList();
         }
 
@@ -10091,7 +10091,7 @@ public final class TrufflePosixNodesFactory {
         }
 
         @Override
-        public List<Class<?>> getExecutionSignature() {
+        public List getExecutionSignature() {
             // Two child operands, passed to flock in this order.
             return Arrays.asList(RubyNode.class, RubyNode.class);
         }
@@ -10563,18 +10563,15 @@ public final class TrufflePosixNodesFactory {
 
                 public abstract int executeInt_(VirtualFrame frameValue, Object arguments0Value);
 
-                @Override
                 public Object execute(VirtualFrame frameValue) {
                     Object arguments0Value_ = this.executeArguments0_(frameValue);
                     return executeInt_(frameValue, arguments0Value_);
                 }
 
-                @Override
                 public void executeVoid(VirtualFrame frameValue) {
                     execute(frameValue);
                 }
 
-                @Override
                 public int executeInt(VirtualFrame frameValue) {
                     // The generic result is unboxed as an int, so a specialization whose result is
                     // not an Integer fails here with ClassCastException.
@@ -10886,18 +10883,15 @@ public final class TrufflePosixNodesFactory {
 
                 public abstract int executeInt_(VirtualFrame frameValue, Object arguments0Value);
 
-                @Override
                 public Object execute(VirtualFrame frameValue) {
                     Object arguments0Value_ = this.executeArguments0_(frameValue);
                     return executeInt_(frameValue, arguments0Value_);
                 }
 
-                @Override
                 public void executeVoid(VirtualFrame frameValue) {
                     execute(frameValue);
                 }
 
-                @Override
                 public int executeInt(VirtualFrame frameValue) {
                     return (int) execute(frameValue);
                 }
@@ -11569,13 +11563,11 @@ public final class TrufflePosixNodesFactory {
                     return executeInt_((VirtualFrame) frame, argument0Value);
                 }
 
-                @Override
                 public Object execute(VirtualFrame frame) {
                     Object argument0Value = executeArguments0_(frame);
                     return executeInt_(frame, argument0Value);
                 }
 
-                @Override
                 public void executeVoid(VirtualFrame frame) {
                     execute(frame);
                 }

@@ -194,6 +194,10 @@ public abstract class TruffleBootNodes {
             Truffle.getRuntime().iterateFrames(new FrameInstanceVisitor<Object>() {
                 @Override
                 public Object visitFrame(FrameInstance frameInstance) {
+                    if (!(frameInstance.getCallTarget() instanceof RootCallTarget)
+                            || !(((RootCallTarget) frameInstance.getCallTarget()).getRootNode() instanceof RubyRootNode)) {
+                        return null;
+                    }
                     final Node callNode = frameInstance.getCallNode();
                     final SourceSection section = callNode == null ? null : callNode.getEncapsulatingSourceSection();
                     if (section != null && section.getSource() != null) {

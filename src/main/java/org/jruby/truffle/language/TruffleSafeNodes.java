@@ -26,7 +26,7 @@ public abstract class TruffleSafeNodes {
     }
 
     /** Writes the String and a newline to the engine's standard output; nil. */
-    @CoreMethod(names = "puts", onSingleton = true, required = 1)
+    @CoreMethod(names = "puts", onSingleton = true, needsSelf = false, required = 1)
     public abstract static class PutsNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary

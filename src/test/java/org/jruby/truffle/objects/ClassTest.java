@@ -17,6 +17,15 @@ public class ClassTest {
     }
 
     @Test
+    public void classKeywordCallsInheritedAndCoreNamesAreUsed() {
+        assertEquals("inherited Sub\nnil\n\"Object\"\ntrue\nfalse\n", RubyRun.output(
+                "class Base; def self.inherited(k); puts \"inherited #{k}\"; end; end\n"
+                        + "class Sub < Base; end\n"
+                        + "class Sub < Base; end\n"
+                        + "p Module.new.name, Object.to_s, Integer === 3, Object.new == Object.new\n"));
+    }
+
+    @Test
     public void badSuperclassRaisesTypeError() {
         assertEquals("can't make subclass of Class\nTypeError\n", RubyRun.output(
                 "begin; Class.new(Class); rescue TypeError => e; puts e.message; end\n"

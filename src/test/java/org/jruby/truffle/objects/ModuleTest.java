@@ -2,6 +2,11 @@ package org.jruby.truffle.objects;
 
 import static org.junit.Assert.assertEquals;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import org.jruby.truffle.RubyRun;
 import org.junit.Test;
 
@@ -72,6 +77,24 @@ public class ModuleTest {
                         + "first, = A.constants\n"
                         + "p first\n"
                         + "p A.const_defined?(:SECRET)\n"));
+    }
+
+    @Test
+    public void privateConstantReadWithAScopeRaisesNameError() {
+        assertEquals("1\nprivate constant A::SECRET referenced\n", RubyRun.output(
+                "class A; SECRET = 1; private_constant :SECRET; def self.secret; SECRET; end; end\n"
+                        + "p A.secret\n"
+                        + "begin; A::SECRET; rescue NameError => e; puts e.message; end\n"));
+    }
+
+    @Test
+    public void autoloadedConstantIsRequiredOnFirstRead() throws IOException {
+        final File file = File.createTempFile("autoload", ".rb");
+        file.deleteOnExit();
+        Files.write(file.toPath(), "puts 'loading'\nclass A; LATER = 7; end\n".getBytes(StandardCharsets.UTF_8));
+        assertEquals("loading\n7\n7\nnil\n", RubyRun.output(
+                "class A; autoload :LATER, '" + file.getPath() + "'; end\n"
+                        + "p A::LATER, A::LATER, A.autoload?(:LATER)\n"));
     }
 
     @Test

@@ -48,6 +48,15 @@ public class ProcTest {
     }
 
     @Test
+    public void kernelLambdaOfABlockHasLambdaSemantics() {
+        assertEquals("wrong number of arguments (given 2, expected 1)\n6\n7\n", RubyRun.output(
+                "l = lambda { |x| x }\n"
+                        + "begin; l.call(1, 2); rescue ArgumentError => e; puts e.message; end\n"
+                        + "def m; v = lambda { return 5 }.call; v + 1; end\n"
+                        + "puts m, lambda { break 7 }.call\n"));
+    }
+
+    @Test
     public void procNewWithoutBlockTakesTheCallersBlockOrRaises() {
         assertEquals("7\ntried to create Proc object without a block\n", RubyRun.output(
                 "def m; Proc.new; end\n"

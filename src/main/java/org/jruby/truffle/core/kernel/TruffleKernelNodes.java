@@ -46,7 +46,7 @@ public abstract class TruffleKernelNodes {
      * {@code at_exit(always) { ... }}: the block runs when the program ends (the last registered
      * first); an "always" block (the core library's) runs after the program's. Returns the block.
      */
-    @CoreMethod(names = "at_exit", isModuleFunction = true, required = 1, needsBlock = true)
+    @CoreMethod(names = "at_exit", isModuleFunction = true, needsSelf = false, required = 1, needsBlock = true)
     public abstract static class AtExitSystemNode extends CoreMethodArrayArgumentsNode {
 
         @Specialization
@@ -66,7 +66,7 @@ public abstract class TruffleKernelNodes {
      * it defines at its top level go to an anonymous module instead of Object. LoadError if there
      * is no such file.
      */
-    @CoreMethod(names = "load", isModuleFunction = true, required = 1, optional = 1)
+    @CoreMethod(names = "load", isModuleFunction = true, needsSelf = false, required = 1, optional = 1)
     @NodeChildren({
             @NodeChild(value = "file", type = RubyNode.class),
             @NodeChild(value = "wrap", type = RubyNode.class)

@@ -1,0 +1,28 @@
+package org.jruby.truffle.strings;
+
+import static org.junit.Assert.assertEquals;
+
+import org.jruby.truffle.RubyRun;
+import org.junit.Test;
+
+/** The Ruby side of String that reaches the string primitives. */
+public class StringPrimitivesTest {
+
+    @Test
+    public void searchingSlicingAndSplicing() {
+        assertEquals("2\n3\n2\ntrue\ntrue\ntrue\nel\nJello\nJippo\n43\n255\nab...|\n   ab|\na\né\n", RubyRun.output(
+                "puts \"hello\".index(\"l\"), \"hello\".rindex(\"l\"), \"héllo\".index(\"l\")\n"
+                        + "puts \"hello\".include?(\"ell\"), \"hello\".start_with?(\"he\"), \"hello\".end_with?(\"lo\")\n"
+                        + "puts \"hello\".byteslice(1, 2)\ns = \"hello\"\ns[0] = \"J\"\nputs s\ns[1, 3] = \"ipp\"\nputs s\n"
+                        + "puts \"42\".to_i + 1, \"ff\".to_i(16)\nputs \"ab\".ljust(5, \".\") + \"|\", \"ab\".rjust(5) + \"|\"\n"
+                        + "puts 97.chr, 233.chr(Encoding::UTF_8)\n"));
+    }
+
+    @Test
+    public void outOfRangeSpliceRaisesIndexError() {
+        assertEquals("IndexError: index 7 out of string\nRangeError: 55296 out of char range\n", RubyRun.output(
+                "def try\n  yield\nrescue => e\n  puts \"#{e.class}: #{e.message}\"\nend\n"
+                        + "try { s = \"abc\"\ns[7] = \"x\" }\ntry { 0xd800.chr(Encoding::UTF_8) }\n"));
+    }
+
+}

@@ -1,0 +1,23 @@
+package org.jruby.truffle.strings;
+
+import static org.junit.Assert.assertEquals;
+
+import org.jruby.truffle.RubyRun;
+import org.junit.Test;
+
+public class SymbolTest {
+
+    @Test
+    public void symbolMethods() {
+        assertEquals("ABC\ntrue\na\ntrue\nfalse\ntrue\n:sym\n", RubyRun.output(
+                "puts :upcase.to_proc.call(\"abc\")\nputs Symbol.all_symbols.size > 10\n"
+                        + "puts :a.to_s, :a == :a, :a == :b, :a.hash == \"a\".to_sym.hash\nputs :sym.inspect\n"));
+    }
+
+    @Test
+    public void symbolProcWithoutReceiverRaises() {
+        assertEquals("ArgumentError: no receiver given\n", RubyRun.output(
+                "begin\n  :a.to_proc.call\nrescue ArgumentError => e\n  puts \"#{e.class}: #{e.message}\"\nend\n"));
+    }
+
+}
