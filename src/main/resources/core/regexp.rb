@@ -116,7 +116,7 @@ class MatchData
     text = "#<MatchData #{to_s.inspect}"
     names = regexp.names
     captures.each_with_index do |capture, index|
-      label = names.empty? ? (index + 1).to_s : names[index]
+      label = names[index] || (index + 1).to_s
       text << " #{label}:#{capture.inspect}"
     end
     text << '>'

@@ -37,3 +37,34 @@ module Kernel
     Truffle::Kernel.load file, wrap
   end
 end
+
+class WeakRef
+  class RefError < StandardError
+  end
+
+  def self.new(object)
+    Truffle.invoke_primitive :weakref_new, object
+  end
+
+  def __getobj__
+    object = Truffle.invoke_primitive :weakref_object, self
+    raise RefError, 'Invalid Reference - probably recycled' if object.nil?
+    object
+  end
+
+  def __setobj__(object)
+    Truffle.invoke_primitive :weakref_set_object, self, object
+  end
+
+  def weakref_alive?
+    !Truffle.invoke_primitive(:weakref_object, self).nil?
+  end
+
+  def method_missing(name, *args, &block)
+    __getobj__.__send__(name, *args, &block)
+  end
+
+  def respond_to_missing?(name, include_private = false)
+    __getobj__.respond_to?(name, include_private)
+  end
+end

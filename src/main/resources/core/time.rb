@@ -77,6 +77,7 @@ class Time
 
   # A field given as a String ("2000") is read as an Integer
   def self.field(value)
+    raise TypeError, "can't convert nil into an exact number" if value.nil?
     value.kind_of?(String) ? value.to_i : value
   end
 

@@ -49,8 +49,14 @@ public abstract class Layouts {
     public static final org.jruby.truffle.runtime.layouts.UnboundMethodLayout UNBOUND_METHOD = org.jruby.truffle.runtime.layouts.UnboundMethodLayoutImpl.INSTANCE;
     public static final org.jruby.truffle.core.binding.BindingLayout BINDING = org.jruby.truffle.core.binding.BindingLayoutImpl.INSTANCE;
     public static final org.jruby.truffle.core.thread.ThreadBacktraceLocationLayout THREAD_BACKTRACE_LOCATION = org.jruby.truffle.core.thread.ThreadBacktraceLocationLayoutImpl.INSTANCE;
+    public static final org.jruby.truffle.core.thread.ThreadLayout THREAD = org.jruby.truffle.core.thread.ThreadLayoutImpl.INSTANCE;
+    public static final org.jruby.truffle.core.fiber.FiberLayout FIBER = org.jruby.truffle.core.fiber.FiberLayoutImpl.INSTANCE;
+    public static final org.jruby.truffle.core.mutex.MutexLayout MUTEX = org.jruby.truffle.core.mutex.MutexLayoutImpl.INSTANCE;
+    public static final org.jruby.truffle.core.queue.QueueLayout QUEUE = org.jruby.truffle.core.queue.QueueLayoutImpl.INSTANCE;
+    public static final org.jruby.truffle.runtime.layouts.rubinius.AtomicReferenceLayout ATOMIC_REFERENCE = org.jruby.truffle.runtime.layouts.rubinius.AtomicReferenceLayoutImpl.INSTANCE;
     public static final org.jruby.truffle.core.tracepoint.TracePointLayout TRACE_POINT = org.jruby.truffle.core.tracepoint.TracePointLayoutImpl.INSTANCE;
     public static final HashLayout HASH = HashLayoutImpl.INSTANCE;
+    public static final org.jruby.truffle.core.rubinius.WeakRefLayout WEAK_REF = org.jruby.truffle.core.rubinius.WeakRefLayoutImpl.INSTANCE;
     public static final org.jruby.truffle.runtime.layouts.rubinius.IOBufferLayout IO_BUFFER = org.jruby.truffle.runtime.layouts.rubinius.IOBufferLayoutImpl.INSTANCE;
     public static final org.jruby.truffle.runtime.layouts.rubinius.DirLayout DIR = org.jruby.truffle.runtime.layouts.rubinius.DirLayoutImpl.INSTANCE;
     public static final org.jruby.truffle.core.rubinius.StatLayout STAT = org.jruby.truffle.core.rubinius.StatLayoutImpl.INSTANCE;
@@ -61,6 +67,9 @@ public abstract class Layouts {
     public static final org.jruby.truffle.core.regexp.RegexpLayout REGEXP = org.jruby.truffle.core.regexp.RegexpLayoutImpl.INSTANCE;
     public static final org.jruby.truffle.core.regexp.MatchDataLayout MATCH_DATA = org.jruby.truffle.core.regexp.MatchDataLayoutImpl.INSTANCE;
     public static final org.jruby.truffle.core.time.TimeLayout TIME = org.jruby.truffle.core.time.TimeLayoutImpl.INSTANCE;
+    public static final org.jruby.truffle.core.rubinius.RandomizerLayout RANDOMIZER = org.jruby.truffle.core.rubinius.RandomizerLayoutImpl.INSTANCE;
+    public static final org.jruby.truffle.stdlib.bigdecimal.BigDecimalLayout BIG_DECIMAL = org.jruby.truffle.stdlib.bigdecimal.BigDecimalLayoutImpl.INSTANCE;
+    public static final org.jruby.truffle.stdlib.psych.EmitterLayout PSYCH_EMITTER = org.jruby.truffle.stdlib.psych.EmitterLayoutImpl.INSTANCE;
 
     // Hidden fields that any object may carry (read and written with Read/WriteObjectFieldNode)
 

@@ -79,9 +79,18 @@ public class RubyContext {
         globalVariables = new GlobalVariables(coreLibrary.getNilObject());
         rootLexicalScope = new LexicalScope(null, coreLibrary.getObjectClass());
         loadPath.add(new File(".").getAbsolutePath());
+        // The standard library's Ruby files (resources under stdlib/) come after the current directory
+        final java.net.URL stdlib = RubyContext.class.getClassLoader().getResource("stdlib");
+        if (stdlib != null && "file".equals(stdlib.getProtocol())) {
+            loadPath.add(new File(java.net.URI.create(stdlib.toString())).getAbsolutePath());
+        }
         // $LOAD_PATH ($:) and $LOADED_FEATURES ($"), read and extended by require
+        final Object[] loadPathStrings = new Object[loadPath.size()];
+        for (int n = 0; n < loadPathStrings.length; n++) {
+            loadPathStrings[n] = StringOperations.createString(this, loadPath.get(n));
+        }
         globalVariables.put(RequireNode.LOAD_PATH, Layouts.ARRAY.createArray(coreLibrary.getArrayFactory(),
-                new Object[]{ StringOperations.createString(this, new File(".").getAbsolutePath()) }, 1));
+                loadPathStrings, loadPathStrings.length));
         globalVariables.alias("$:", globalVariables.getStorage(RequireNode.LOAD_PATH));
         globalVariables.put(RequireNode.LOADED_FEATURES, Layouts.ARRAY.createArray(coreLibrary.getArrayFactory(), null, 0));
         globalVariables.alias("$\"", globalVariables.getStorage(RequireNode.LOADED_FEATURES));

@@ -47,7 +47,7 @@ public class RubyLanguage extends TruffleLanguage<RubyContext> {
     protected CallTarget parse(Source source, Node node, String... argumentNames) throws Exception {
         final RubyContext context = findContext(createFindContextNode());
         currentContext = context;
-        return TranslatorDriver.parseTopLevel(context, source);
+        return context.getThreadManager().endingThreadsAfter(TranslatorDriver.parseTopLevel(context, source));
     }
 
     @Override

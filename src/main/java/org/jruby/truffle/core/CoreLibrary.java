@@ -56,6 +56,7 @@ public class CoreLibrary {
     private final DynamicObject tracePointClass;
     private final DynamicObject threadBacktraceLocationClass;
     private final DynamicObject threadClass;
+    private final DynamicObject fiberClass;
     private final DynamicObject ioClass;
     private final DynamicObject fileClass;
     private final DynamicObject timeClass;
@@ -124,6 +125,10 @@ public class CoreLibrary {
     private final DynamicObjectFactory exceptionFactory;
     private final DynamicObject byteArrayClass;
     private final DynamicObjectFactory byteArrayFactory;
+    // The standard library's classes (stdlib part): Rubinius::Randomizer, Truffle::BigDecimal, Truffle::Psych::Emitter
+    private final DynamicObjectFactory randomizerFactory;
+    private final DynamicObject bigDecimalClass;
+    private final DynamicObjectFactory bigDecimalFactory;
     private final DynamicObject encodingConverterClass;
     private final DynamicObjectFactory encodingConverterFactory;
 
@@ -213,6 +218,14 @@ public class CoreLibrary {
         Layouts.CLASS.setInstanceFactoryUnsafe(tracePointClass, Layouts.TRACE_POINT.createTracePointShape(tracePointClass, tracePointClass));
 
         threadClass = defineClass("Thread");
+        Layouts.CLASS.setInstanceFactoryUnsafe(threadClass, Layouts.THREAD.createThreadShape(threadClass, threadClass));
+        fiberClass = defineClass("Fiber");
+        Layouts.CLASS.setInstanceFactoryUnsafe(fiberClass, Layouts.FIBER.createFiberShape(fiberClass, fiberClass));
+        final DynamicObject mutexClass = defineClass("Mutex");
+        Layouts.CLASS.setInstanceFactoryUnsafe(mutexClass, Layouts.MUTEX.createMutexShape(mutexClass, mutexClass));
+        final DynamicObject queueClass = defineClass("Queue");
+        Layouts.CLASS.setInstanceFactoryUnsafe(queueClass, Layouts.QUEUE.createQueueShape(queueClass, queueClass));
+        defineClass(queueClass, "SizedQueue");
         threadBacktraceLocationClass = defineClass(defineModule(threadClass, "Backtrace"), objectClass, "Location");
         Layouts.CLASS.setInstanceFactoryUnsafe(threadBacktraceLocationClass, Layouts.THREAD_BACKTRACE_LOCATION.createThreadBacktraceLocationShape(threadBacktraceLocationClass, threadBacktraceLocationClass));
         ioClass = defineClass("IO");
@@ -296,14 +309,34 @@ public class CoreLibrary {
         truffleBootModule = defineModule(truffleModule, "Boot");
         truffleKernelModule = defineModule(truffleModule, "Kernel");
         rubiniusModule = defineModule("Rubinius");
+        final DynamicObject atomicReferenceClass = defineClass(rubiniusModule, objectClass, "AtomicReference");
+        Layouts.CLASS.setInstanceFactoryUnsafe(atomicReferenceClass, Layouts.ATOMIC_REFERENCE.createAtomicReferenceShape(atomicReferenceClass, atomicReferenceClass));
         rubiniusTypeModule = defineModule(rubiniusModule, "Type");
         rubiniusFFIModule = defineModule(rubiniusModule, "FFI");
         byteArrayClass = defineClass(rubiniusModule, objectClass, "ByteArray");
         byteArrayFactory = Layouts.BYTE_ARRAY.createByteArrayShape(byteArrayClass, byteArrayClass);
         Layouts.CLASS.setInstanceFactoryUnsafe(byteArrayClass, byteArrayFactory);
+        final DynamicObject randomizerClass = defineClass(rubiniusModule, objectClass, "Randomizer");
+        randomizerFactory = Layouts.RANDOMIZER.createRandomizerShape(randomizerClass, randomizerClass);
+        Layouts.CLASS.setInstanceFactoryUnsafe(randomizerClass, randomizerFactory);
+        bigDecimalClass = defineClass(truffleModule, numericClass, "BigDecimal");
+        bigDecimalFactory = Layouts.BIG_DECIMAL.createBigDecimalShape(bigDecimalClass, bigDecimalClass);
+        Layouts.CLASS.setInstanceFactoryUnsafe(bigDecimalClass, bigDecimalFactory);
+        final DynamicObject emitterClass = defineClass(defineModule(truffleModule, "Psych"), objectClass, "Emitter");
+        Layouts.CLASS.setInstanceFactoryUnsafe(emitterClass, Layouts.PSYCH_EMITTER.createEmitterShape(emitterClass, emitterClass));
         encodingConverterClass = defineClass(encodingClass, objectClass, "Converter");
         encodingConverterFactory = Layouts.ENCODING_CONVERTER.createEncodingConverterShape(encodingConverterClass, encodingConverterClass);
         Layouts.CLASS.setInstanceFactoryUnsafe(encodingConverterClass, encodingConverterFactory);
+        final DynamicObject weakRefClass = defineClass("WeakRef");
+        Layouts.CLASS.setInstanceFactoryUnsafe(weakRefClass, Layouts.WEAK_REF.createWeakRefShape(weakRefClass, weakRefClass));
+        // IO and the OS (issue 10): classes whose instances have their own layouts
+        final DynamicObject ioBufferClass = defineClass(ioClass, objectClass, "InternalBuffer");
+        Layouts.CLASS.setInstanceFactoryUnsafe(ioBufferClass, Layouts.IO_BUFFER.createIOBufferShape(ioBufferClass, ioBufferClass));
+        Layouts.CLASS.setInstanceFactoryUnsafe(dirClass, Layouts.DIR.createDirShape(dirClass, dirClass));
+        final DynamicObject statClass = defineClass(fileClass, objectClass, "Stat");
+        Layouts.CLASS.setInstanceFactoryUnsafe(statClass, Layouts.STAT.createStatShape(statClass, statClass));
+        final DynamicObject pointerClass = defineClass(rubiniusFFIModule, objectClass, "Pointer");
+        Layouts.CLASS.setInstanceFactoryUnsafe(pointerClass, Layouts.POINTER.createPointerShape(pointerClass, pointerClass));
 
         // Core objects
         nilObject = Layouts.BASIC_OBJECT.createBasicObject(Layouts.CLASS.getInstanceFactory(nilClass));
@@ -353,6 +386,15 @@ public class CoreLibrary {
         factories.add(castFactories(org.jruby.truffle.core.range.RangeNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.nodes.core.hash.HashNodesFactory.getFactories()));
         factories.add(org.jruby.truffle.core.rubinius.IOPrimitiveNodesFactory.getFactories());
+        factories.add(castFactories(org.jruby.truffle.core.rubinius.IOBufferPrimitiveNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.dir.DirNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.rubinius.StatPrimitiveNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.ProcessNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.TruffleProcessNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.extra.TrufflePosixNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.extra.ffi.PointerPrimitiveNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.rubinius.NativeFunctionPrimitiveNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.nodes.ext.EtcNodesFactory.getFactories()));
         factories.add(VMPrimitiveNodesFactory.getFactories());
         factories.add(org.jruby.truffle.core.basicobject.BasicObjectNodesFactory.getFactories());
         factories.add(org.jruby.truffle.core.klass.ClassNodesFactory.getFactories());
@@ -374,15 +416,27 @@ public class CoreLibrary {
         factories.add(castFactories(org.jruby.truffle.core.exception.NameErrorNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.exception.NoMethodErrorNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.thread.ThreadBacktraceLocationNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.thread.ThreadNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.fiber.FiberNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.mutex.MutexNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.queue.QueueNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.queue.SizedQueueNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.nodes.rubinius.AtomicReferenceNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.tracepoint.TracePointNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.TruffleGCNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.TruffleSystemNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.kernel.TruffleKernelNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.language.TruffleBootNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.language.TruffleSafeNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.objectspace.ObjectSpaceNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.rubinius.WeakRefPrimitiveNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.stdlib.ObjSpaceNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.regexp.RegexpNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.regexp.MatchDataNodesFactory.getFactories()));
         factories.add(org.jruby.truffle.core.time.TimeNodesFactory.getFactories());
+        factories.add(org.jruby.truffle.core.format.printf.PrintfNodes.getFactories());
+        factories.add(castFactories(org.jruby.truffle.stdlib.digest.DigestNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.core.rubinius.RandomizerPrimitiveNodesFactory.getFactories()));
         return factories;
     }
 
@@ -623,6 +677,10 @@ public class CoreLibrary {
         return threadClass;
     }
 
+    public DynamicObject getFiberClass() {
+        return fiberClass;
+    }
+
     public DynamicObject getIOClass() {
         return ioClass;
     }
@@ -641,6 +699,18 @@ public class CoreLibrary {
 
     public DynamicObjectFactory getByteArrayFactory() {
         return byteArrayFactory;
+    }
+
+    public DynamicObjectFactory getRandomizerFactory() {
+        return randomizerFactory;
+    }
+
+    public DynamicObject getBigDecimalClass() {
+        return bigDecimalClass;
+    }
+
+    public DynamicObjectFactory getBigDecimalFactory() {
+        return bigDecimalFactory;
     }
 
     public DynamicObject getEncodingConverterClass() {

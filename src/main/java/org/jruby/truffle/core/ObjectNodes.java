@@ -10,6 +10,7 @@ import org.jruby.truffle.Layouts;
 import org.jruby.truffle.builtins.Primitive;
 import org.jruby.truffle.builtins.PrimitiveArrayArgumentsNode;
 import org.jruby.truffle.language.objects.IsTaintedNode;
+import org.jruby.truffle.language.objects.ObjectIDOperations;
 import org.jruby.truffle.language.objects.IsTaintedNodeGen;
 import org.jruby.truffle.language.objects.ObjectIVarGetNode;
 import org.jruby.truffle.language.objects.ObjectIVarGetNodeGen;
@@ -34,9 +35,9 @@ public abstract class ObjectNodes {
     /** The ids of objects are even numbers from here on (the ids of Integers are odd: 2n+1). */
     private static final AtomicLong NEXT_OBJECT_ID = new AtomicLong(16);
 
-    public static final long ID_FALSE = 0;
-    public static final long ID_NIL = 8;
-    public static final long ID_TRUE = 20;
+    public static final long ID_FALSE = ObjectIDOperations.FALSE;
+    public static final long ID_NIL = ObjectIDOperations.NIL;
+    public static final long ID_TRUE = ObjectIDOperations.TRUE;
 
     @Primitive(name = "object_id")
     public abstract static class ObjectIDPrimitiveNode extends PrimitiveArrayArgumentsNode {

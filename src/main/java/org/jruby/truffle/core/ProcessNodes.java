@@ -29,7 +29,7 @@ public abstract class ProcessNodes {
     public static final int CLOCK_MONOTONIC_RAW = 4;
 
     /** Process.clock_gettime(clock_id, unit = :float_second). */
-    @CoreMethod(names = "clock_gettime", onSingleton = true, required = 1, optional = 1)
+    @CoreMethod(names = "clock_gettime", onSingleton = true, needsSelf = false, required = 1, optional = 1)
     @NodeChildren({
             @NodeChild(type = RubyNode.class, value = "clock_id"),
             @NodeChild(type = RubyNode.class, value = "unit")
@@ -118,7 +118,7 @@ public abstract class ProcessNodes {
     }
 
     /** Process.pid: the id of this process. */
-    @CoreMethod(names = "pid", onSingleton = true)
+    @CoreMethod(names = "pid", onSingleton = true, needsSelf = false)
     public abstract static class PidNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary

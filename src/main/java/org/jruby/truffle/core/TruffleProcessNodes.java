@@ -28,7 +28,7 @@ public abstract class TruffleProcessNodes {
      * Strings "NAME=value"; its output goes to this program's standard output and error. Returns
      * the child's pid. Options are not supported beyond an empty Hash.
      */
-    @CoreMethod(names = "spawn", onSingleton = true, required = 4)
+    @CoreMethod(names = "spawn", onSingleton = true, needsSelf = false, required = 4)
     public abstract static class SpawnNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary

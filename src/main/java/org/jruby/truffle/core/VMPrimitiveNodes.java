@@ -196,6 +196,7 @@ public abstract class VMPrimitiveNodes {
         @Specialization
         public DynamicObject vmGCStart() {
             System.gc();
+            org.jruby.truffle.core.objectspace.FinalizerManager.runPendingFinalizers(getContext());
             return nil();
         }
 

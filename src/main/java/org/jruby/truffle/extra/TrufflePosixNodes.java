@@ -56,7 +56,7 @@ public abstract class TrufflePosixNodes {
         return descriptor != null && !descriptor.getPath().startsWith("<") ? descriptor : null;
     }
 
-    @CoreMethod(names = "access", isModuleFunction = true, required = 2, lowerFixnumParameters = 1)
+    @CoreMethod(names = "access", isModuleFunction = true, needsSelf = false, required = 2, lowerFixnumParameters = 1)
     public abstract static class AccessNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -67,7 +67,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "chmod", isModuleFunction = true, required = 2, lowerFixnumParameters = 1)
+    @CoreMethod(names = "chmod", isModuleFunction = true, needsSelf = false, required = 2, lowerFixnumParameters = 1)
     public abstract static class ChmodNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -78,7 +78,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "chown", isModuleFunction = true, required = 3, lowerFixnumParameters = { 1, 2 })
+    @CoreMethod(names = "chown", isModuleFunction = true, needsSelf = false, required = 3, lowerFixnumParameters = { 1, 2 })
     public abstract static class ChownNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -89,7 +89,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "dup", isModuleFunction = true, required = 1, lowerFixnumParameters = 0)
+    @CoreMethod(names = "dup", isModuleFunction = true, needsSelf = false, required = 1, lowerFixnumParameters = 0)
     public abstract static class DupNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -100,7 +100,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "dup2", isModuleFunction = true, required = 2, lowerFixnumParameters = { 0, 1 })
+    @CoreMethod(names = "dup2", isModuleFunction = true, needsSelf = false, required = 2, lowerFixnumParameters = { 0, 1 })
     public abstract static class Dup2Node extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -111,7 +111,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "fchmod", isModuleFunction = true, required = 2, lowerFixnumParameters = { 0, 1 })
+    @CoreMethod(names = "fchmod", isModuleFunction = true, needsSelf = false, required = 2, lowerFixnumParameters = { 0, 1 })
     public abstract static class FchmodNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -126,7 +126,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "fsync", isModuleFunction = true, required = 1, lowerFixnumParameters = 0)
+    @CoreMethod(names = "fsync", isModuleFunction = true, needsSelf = false, required = 1, lowerFixnumParameters = 0)
     public abstract static class FsyncNode extends CoreMethodArrayArgumentsNode {
 
         /** The runtime's files write through to the file at once, so they need no sync. */
@@ -141,7 +141,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "fchown", isModuleFunction = true, required = 3, lowerFixnumParameters = { 0, 1, 2 })
+    @CoreMethod(names = "fchown", isModuleFunction = true, needsSelf = false, required = 3, lowerFixnumParameters = { 0, 1, 2 })
     public abstract static class FchownNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -156,7 +156,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "getegid", isModuleFunction = true)
+    @CoreMethod(names = "getegid", isModuleFunction = true, needsSelf = false)
     public abstract static class GetEGIDNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -168,7 +168,7 @@ public abstract class TrufflePosixNodes {
     }
 
     /** The value of the environment variable, or nil. */
-    @CoreMethod(names = "getenv", isModuleFunction = true, required = 1)
+    @CoreMethod(names = "getenv", isModuleFunction = true, needsSelf = false, required = 1)
     public abstract static class GetenvNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -180,7 +180,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "geteuid", isModuleFunction = true)
+    @CoreMethod(names = "geteuid", isModuleFunction = true, needsSelf = false)
     public abstract static class GetEUIDNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -191,7 +191,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "getgid", isModuleFunction = true)
+    @CoreMethod(names = "getgid", isModuleFunction = true, needsSelf = false)
     public abstract static class GetGIDNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -203,7 +203,7 @@ public abstract class TrufflePosixNodes {
     }
 
     /** The supplementary group ids, as an Array. */
-    @CoreMethod(names = "getgroups", isModuleFunction = true)
+    @CoreMethod(names = "getgroups", isModuleFunction = true, needsSelf = false)
     public abstract static class GetGroupsNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -219,7 +219,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "getrlimit", isModuleFunction = true, required = 2, lowerFixnumParameters = 0)
+    @CoreMethod(names = "getrlimit", isModuleFunction = true, needsSelf = false, required = 2, lowerFixnumParameters = 0)
     public abstract static class GetRLimitNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -230,7 +230,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "getuid", isModuleFunction = true)
+    @CoreMethod(names = "getuid", isModuleFunction = true, needsSelf = false)
     public abstract static class GetUIDNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -241,7 +241,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "memset", isModuleFunction = true, required = 3, lowerFixnumParameters = 1)
+    @CoreMethod(names = "memset", isModuleFunction = true, needsSelf = false, required = 3, lowerFixnumParameters = 1)
     public abstract static class MemsetNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -253,7 +253,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "mkfifo", isModuleFunction = true, required = 2, lowerFixnumParameters = 1)
+    @CoreMethod(names = "mkfifo", isModuleFunction = true, needsSelf = false, required = 2, lowerFixnumParameters = 1)
     public abstract static class MkfifoNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -265,7 +265,7 @@ public abstract class TrufflePosixNodes {
     }
 
     /** readlink(2) into the pointer's buffer of {@code bufsize} bytes; the length read. */
-    @CoreMethod(names = "readlink", isModuleFunction = true, required = 3, lowerFixnumParameters = 2)
+    @CoreMethod(names = "readlink", isModuleFunction = true, needsSelf = false, required = 3, lowerFixnumParameters = 2)
     public abstract static class ReadlinkNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -276,7 +276,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "setenv", isModuleFunction = true, required = 3, lowerFixnumParameters = 2)
+    @CoreMethod(names = "setenv", isModuleFunction = true, needsSelf = false, required = 3, lowerFixnumParameters = 2)
     public abstract static class SetenvNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -287,7 +287,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "lchmod", isModuleFunction = true, required = 2, lowerFixnumParameters = 1)
+    @CoreMethod(names = "lchmod", isModuleFunction = true, needsSelf = false, required = 2, lowerFixnumParameters = 1)
     public abstract static class LchmodNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -298,7 +298,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "link", isModuleFunction = true, required = 2)
+    @CoreMethod(names = "link", isModuleFunction = true, needsSelf = false, required = 2)
     public abstract static class LinkNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -309,7 +309,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "unlink", isModuleFunction = true, required = 1)
+    @CoreMethod(names = "unlink", isModuleFunction = true, needsSelf = false, required = 1)
     public abstract static class UnlinkNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -320,7 +320,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "umask", isModuleFunction = true, required = 1, lowerFixnumParameters = 0)
+    @CoreMethod(names = "umask", isModuleFunction = true, needsSelf = false, required = 1, lowerFixnumParameters = 0)
     public abstract static class UmaskNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -331,7 +331,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "unsetenv", isModuleFunction = true, required = 1)
+    @CoreMethod(names = "unsetenv", isModuleFunction = true, needsSelf = false, required = 1)
     public abstract static class UnsetenvNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -343,7 +343,7 @@ public abstract class TrufflePosixNodes {
     }
 
     /** utimes(2) with the pointer to two struct timevals (access, modification). */
-    @CoreMethod(names = "utimes", isModuleFunction = true, required = 2)
+    @CoreMethod(names = "utimes", isModuleFunction = true, needsSelf = false, required = 2)
     public abstract static class UtimesNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -354,7 +354,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "mkdir", isModuleFunction = true, required = 2, lowerFixnumParameters = 1)
+    @CoreMethod(names = "mkdir", isModuleFunction = true, needsSelf = false, required = 2, lowerFixnumParameters = 1)
     public abstract static class MkdirNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -365,7 +365,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "chdir", isModuleFunction = true, required = 1)
+    @CoreMethod(names = "chdir", isModuleFunction = true, needsSelf = false, required = 1)
     public abstract static class ChdirNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -382,7 +382,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "getpriority", isModuleFunction = true, required = 2, lowerFixnumParameters = { 0, 1 })
+    @CoreMethod(names = "getpriority", isModuleFunction = true, needsSelf = false, required = 2, lowerFixnumParameters = { 0, 1 })
     public abstract static class GetPriorityNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -393,7 +393,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "setgid", isModuleFunction = true, required = 1, lowerFixnumParameters = 0)
+    @CoreMethod(names = "setgid", isModuleFunction = true, needsSelf = false, required = 1, lowerFixnumParameters = 0)
     public abstract static class SetgidNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -404,7 +404,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "setpgid", isModuleFunction = true, required = 2, lowerFixnumParameters = { 0, 1 })
+    @CoreMethod(names = "setpgid", isModuleFunction = true, needsSelf = false, required = 2, lowerFixnumParameters = { 0, 1 })
     public abstract static class SetpgidNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -415,7 +415,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "setpriority", isModuleFunction = true, required = 3, lowerFixnumParameters = { 0, 1, 2 })
+    @CoreMethod(names = "setpriority", isModuleFunction = true, needsSelf = false, required = 3, lowerFixnumParameters = { 0, 1, 2 })
     public abstract static class SetPriorityNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -426,7 +426,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "setresuid", isModuleFunction = true, required = 3, lowerFixnumParameters = { 0, 1, 2 })
+    @CoreMethod(names = "setresuid", isModuleFunction = true, needsSelf = false, required = 3, lowerFixnumParameters = { 0, 1, 2 })
     public abstract static class SetResuidNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -437,7 +437,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "seteuid", isModuleFunction = true, required = 1, lowerFixnumParameters = 0)
+    @CoreMethod(names = "seteuid", isModuleFunction = true, needsSelf = false, required = 1, lowerFixnumParameters = 0)
     public abstract static class SetEuidNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -448,7 +448,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "setreuid", isModuleFunction = true, required = 2, lowerFixnumParameters = { 0, 1 })
+    @CoreMethod(names = "setreuid", isModuleFunction = true, needsSelf = false, required = 2, lowerFixnumParameters = { 0, 1 })
     public abstract static class SetReuidNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -459,7 +459,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "setrlimit", isModuleFunction = true, required = 2, lowerFixnumParameters = 0)
+    @CoreMethod(names = "setrlimit", isModuleFunction = true, needsSelf = false, required = 2, lowerFixnumParameters = 0)
     public abstract static class SetRLimitNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -476,7 +476,7 @@ public abstract class TrufflePosixNodes {
     }
 
     /** setruid: the real uid only (setreuid with the effective uid unchanged). */
-    @CoreMethod(names = "setruid", isModuleFunction = true, required = 1, lowerFixnumParameters = 0)
+    @CoreMethod(names = "setruid", isModuleFunction = true, needsSelf = false, required = 1, lowerFixnumParameters = 0)
     public abstract static class SetRuidNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -487,7 +487,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "setuid", isModuleFunction = true, required = 1, lowerFixnumParameters = 0)
+    @CoreMethod(names = "setuid", isModuleFunction = true, needsSelf = false, required = 1, lowerFixnumParameters = 0)
     public abstract static class SetUidNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -498,7 +498,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "setsid", isModuleFunction = true)
+    @CoreMethod(names = "setsid", isModuleFunction = true, needsSelf = false)
     public abstract static class SetSidNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -509,7 +509,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "flock", isModuleFunction = true, required = 2, lowerFixnumParameters = { 0, 1 })
+    @CoreMethod(names = "flock", isModuleFunction = true, needsSelf = false, required = 2, lowerFixnumParameters = { 0, 1 })
     public abstract static class FlockNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -521,7 +521,7 @@ public abstract class TrufflePosixNodes {
     }
 
     /** The major number of a device number (glibc's encoding). */
-    @CoreMethod(names = "major", isModuleFunction = true, required = 1)
+    @CoreMethod(names = "major", isModuleFunction = true, needsSelf = false, required = 1)
     public abstract static class MajorNode extends CoreMethodArrayArgumentsNode {
 
         @Specialization
@@ -532,7 +532,7 @@ public abstract class TrufflePosixNodes {
     }
 
     /** The minor number of a device number (glibc's encoding). */
-    @CoreMethod(names = "minor", isModuleFunction = true, required = 1)
+    @CoreMethod(names = "minor", isModuleFunction = true, needsSelf = false, required = 1)
     public abstract static class MinorNode extends CoreMethodArrayArgumentsNode {
 
         @Specialization
@@ -542,7 +542,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "rename", isModuleFunction = true, required = 2)
+    @CoreMethod(names = "rename", isModuleFunction = true, needsSelf = false, required = 2)
     public abstract static class RenameNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -553,7 +553,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "rmdir", isModuleFunction = true, required = 1)
+    @CoreMethod(names = "rmdir", isModuleFunction = true, needsSelf = false, required = 1)
     public abstract static class RmdirNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -565,7 +565,7 @@ public abstract class TrufflePosixNodes {
     }
 
     /** The current directory, as a String. */
-    @CoreMethod(names = "getcwd", isModuleFunction = true)
+    @CoreMethod(names = "getcwd", isModuleFunction = true, needsSelf = false)
     public abstract static class GetcwdNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -577,7 +577,7 @@ public abstract class TrufflePosixNodes {
     }
 
     /** The errno of the last call that failed. */
-    @CoreMethod(names = "errno", isModuleFunction = true)
+    @CoreMethod(names = "errno", isModuleFunction = true, needsSelf = false)
     public abstract static class ErrnoNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -588,7 +588,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "errno=", isModuleFunction = true, required = 1, lowerFixnumParameters = 0)
+    @CoreMethod(names = "errno=", isModuleFunction = true, needsSelf = false, required = 1, lowerFixnumParameters = 0)
     public abstract static class ErrnoAssignNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -601,7 +601,7 @@ public abstract class TrufflePosixNodes {
     }
 
     /** fcntl(2) with an int argument (nil: none, as 0). */
-    @CoreMethod(names = "fcntl", isModuleFunction = true, required = 3, lowerFixnumParameters = { 0, 1 })
+    @CoreMethod(names = "fcntl", isModuleFunction = true, needsSelf = false, required = 3, lowerFixnumParameters = { 0, 1 })
     public abstract static class FcntlNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -618,7 +618,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "getpgid", isModuleFunction = true, required = 1, lowerFixnumParameters = 0)
+    @CoreMethod(names = "getpgid", isModuleFunction = true, needsSelf = false, required = 1, lowerFixnumParameters = 0)
     public abstract static class GetpgidNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -629,7 +629,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "getpgrp", isModuleFunction = true)
+    @CoreMethod(names = "getpgrp", isModuleFunction = true, needsSelf = false)
     public abstract static class GetpgrpNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -641,7 +641,7 @@ public abstract class TrufflePosixNodes {
     }
 
     /** isatty(3): 1 if the fd is a terminal, else 0 (the runtime's own files never are). */
-    @CoreMethod(names = "isatty", isModuleFunction = true, required = 1, lowerFixnumParameters = 0)
+    @CoreMethod(names = "isatty", isModuleFunction = true, needsSelf = false, required = 1, lowerFixnumParameters = 0)
     public abstract static class IsATTYNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -655,7 +655,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "getppid", isModuleFunction = true)
+    @CoreMethod(names = "getppid", isModuleFunction = true, needsSelf = false)
     public abstract static class GetppidNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -667,7 +667,7 @@ public abstract class TrufflePosixNodes {
     }
 
     /** send(2) of {@code numBytes} bytes from the pointer's buffer; the count sent. */
-    @CoreMethod(names = "send", isModuleFunction = true, required = 4, lowerFixnumParameters = { 0, 2, 3 })
+    @CoreMethod(names = "send", isModuleFunction = true, needsSelf = false, required = 4, lowerFixnumParameters = { 0, 2, 3 })
     public abstract static class SendNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -678,7 +678,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "symlink", isModuleFunction = true, required = 2)
+    @CoreMethod(names = "symlink", isModuleFunction = true, needsSelf = false, required = 2)
     public abstract static class SymlinkNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -690,7 +690,7 @@ public abstract class TrufflePosixNodes {
     }
 
     /** getaddrinfo(3): host and/or service (nil: none), hints and the pointer to the result pointer. */
-    @CoreMethod(names = "getaddrinfo", isModuleFunction = true, required = 4)
+    @CoreMethod(names = "getaddrinfo", isModuleFunction = true, needsSelf = false, required = 4)
     public abstract static class GetAddrInfoNode extends CoreMethodArrayArgumentsNode {
 
         @Specialization(guards = { "isNil(hostName)", "isRubyString(serviceName)" })
@@ -715,7 +715,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "connect", isModuleFunction = true, required = 3, lowerFixnumParameters = { 0, 2 })
+    @CoreMethod(names = "connect", isModuleFunction = true, needsSelf = false, required = 3, lowerFixnumParameters = { 0, 2 })
     public abstract static class ConnectNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -726,7 +726,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "freeaddrinfo", isModuleFunction = true, required = 1)
+    @CoreMethod(names = "freeaddrinfo", isModuleFunction = true, needsSelf = false, required = 1)
     public abstract static class FreeAddrInfoNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -739,7 +739,7 @@ public abstract class TrufflePosixNodes {
     }
 
     /** getnameinfo(3) into the host and service buffers (either may be nil). */
-    @CoreMethod(names = "getnameinfo", isModuleFunction = true, required = 7, lowerFixnumParameters = { 1, 3, 5, 6 })
+    @CoreMethod(names = "getnameinfo", isModuleFunction = true, needsSelf = false, required = 7, lowerFixnumParameters = { 1, 3, 5, 6 })
     public abstract static class GetNameInfoNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -762,7 +762,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "shutdown", isModuleFunction = true, required = 2, lowerFixnumParameters = { 0, 1 })
+    @CoreMethod(names = "shutdown", isModuleFunction = true, needsSelf = false, required = 2, lowerFixnumParameters = { 0, 1 })
     public abstract static class ShutdownNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -774,7 +774,7 @@ public abstract class TrufflePosixNodes {
     }
 
     /** socket(2): a new socket fd of the process. */
-    @CoreMethod(names = "socket", isModuleFunction = true, required = 3, lowerFixnumParameters = { 0, 1, 2 })
+    @CoreMethod(names = "socket", isModuleFunction = true, needsSelf = false, required = 3, lowerFixnumParameters = { 0, 1, 2 })
     public abstract static class SocketNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -785,7 +785,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "setsockopt", isModuleFunction = true, required = 5, lowerFixnumParameters = { 0, 1, 2, 4 })
+    @CoreMethod(names = "setsockopt", isModuleFunction = true, needsSelf = false, required = 5, lowerFixnumParameters = { 0, 1, 2, 4 })
     public abstract static class SetSockOptNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -796,7 +796,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "bind", isModuleFunction = true, required = 3, lowerFixnumParameters = { 0, 2 })
+    @CoreMethod(names = "bind", isModuleFunction = true, needsSelf = false, required = 3, lowerFixnumParameters = { 0, 2 })
     public abstract static class BindNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -807,7 +807,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "listen", isModuleFunction = true, required = 2, lowerFixnumParameters = { 0, 1 })
+    @CoreMethod(names = "listen", isModuleFunction = true, needsSelf = false, required = 2, lowerFixnumParameters = { 0, 1 })
     public abstract static class ListenNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -818,7 +818,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "gethostname", isModuleFunction = true, required = 2, lowerFixnumParameters = 1)
+    @CoreMethod(names = "gethostname", isModuleFunction = true, needsSelf = false, required = 2, lowerFixnumParameters = 1)
     public abstract static class GetHostNameNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -829,7 +829,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "getpeername", isModuleFunction = true, required = 3, lowerFixnumParameters = 0)
+    @CoreMethod(names = "getpeername", isModuleFunction = true, needsSelf = false, required = 3, lowerFixnumParameters = 0)
     public abstract static class GetPeerNameNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -840,7 +840,7 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    @CoreMethod(names = "getsockname", isModuleFunction = true, required = 3, lowerFixnumParameters = 0)
+    @CoreMethod(names = "getsockname", isModuleFunction = true, needsSelf = false, required = 3, lowerFixnumParameters = 0)
     public abstract static class GetSockNameNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -855,7 +855,7 @@ public abstract class TrufflePosixNodes {
      * getsockopt(2); the level and option may be given as Symbols, looked up as constants of
      * Socket (e.g. :SOCKET and :REUSEADDR as Socket::SOL_SOCKET and Socket::SO_REUSEADDR).
      */
-    @CoreMethod(names = "getsockopt", isModuleFunction = true, required = 5, lowerFixnumParameters = { 0, 1, 2 })
+    @CoreMethod(names = "getsockopt", isModuleFunction = true, needsSelf = false, required = 5, lowerFixnumParameters = { 0, 1, 2 })
     public abstract static class GetSockOptNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -876,7 +876,7 @@ public abstract class TrufflePosixNodes {
     }
 
     /** close(2); the runtime's own files are closed in its fd table. */
-    @CoreMethod(names = "close", isModuleFunction = true, required = 1, lowerFixnumParameters = 0)
+    @CoreMethod(names = "close", isModuleFunction = true, needsSelf = false, required = 1, lowerFixnumParameters = 0)
     public abstract static class CloseNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -897,7 +897,7 @@ public abstract class TrufflePosixNodes {
     }
 
     /** kill(2) of the process {@code pid} with the signal number ({@code signalName} names it). */
-    @CoreMethod(names = "kill", isModuleFunction = true, required = 3, lowerFixnumParameters = { 0, 1 })
+    @CoreMethod(names = "kill", isModuleFunction = true, needsSelf = false, required = 3, lowerFixnumParameters = { 0, 1 })
     public abstract static class KillNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary

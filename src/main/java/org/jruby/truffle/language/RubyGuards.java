@@ -64,6 +64,10 @@ public abstract class RubyGuards {
         return Layouts.CLASS.isClass(value);
     }
 
+    public static boolean isRubyBigDecimal(Object value) {
+        return Layouts.BIG_DECIMAL.isBigDecimal(value);
+    }
+
     public static boolean isRubyBignum(Object value) {
         return Layouts.BIGNUM.isBignum(value);
     }
@@ -207,6 +211,16 @@ public abstract class RubyGuards {
 
     public static boolean isRubyMatchData(Object value) {
         return Layouts.MATCH_DATA.isMatchData(value);
+    }
+
+    // Threads and fibers (concurrency part)
+
+    public static boolean isRubyThread(Object value) {
+        return value instanceof DynamicObject && Layouts.THREAD.isThread((DynamicObject) value);
+    }
+
+    public static boolean isRubyFiber(Object value) {
+        return value instanceof DynamicObject && Layouts.FIBER.isFiber((DynamicObject) value);
     }
 
     // Arguments

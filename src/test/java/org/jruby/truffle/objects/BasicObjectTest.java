@@ -35,7 +35,7 @@ public class BasicObjectTest {
 
     @Test
     public void instanceVariablesAndObjectIds() {
-        assertEquals("true\n5\nnil\ntrue\nfalse\n3\n8\n'bad' is not allowed as an instance variable name\n", RubyRun.output(
+        assertEquals("true\n5\nnil\ntrue\nfalse\n3\n4\n'bad' is not allowed as an instance variable name\n", RubyRun.output(
                 "o = Object.new\n"
                         + "o.instance_variable_set(:@a, 5)\n"
                         + "first, = o.instance_variables\n"

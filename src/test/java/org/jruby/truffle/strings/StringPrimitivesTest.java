@@ -19,6 +19,13 @@ public class StringPrimitivesTest {
     }
 
     @Test
+    public void splitOnWhitespaceAndOnStrings() {
+        assertEquals("a\nc\ntrue\nc\nnil\nb c\nb-c\né\n", RubyRun.output(
+                "a = \"a b  c\".split\nputs a[0], a[2]\nb = \"a,b,,c,,\".split(\",\")\nputs b[2].empty?, b[3], b[4].inspect\n"
+                        + "puts \"a b c\".split(\" \", 2)[1]\nputs \"a-b-c\".split(\"-\", 2)[1]\nputs \"héllo\".chars[1]\n"));
+    }
+
+    @Test
     public void outOfRangeSpliceRaisesIndexError() {
         assertEquals("IndexError: index 7 out of string\nRangeError: 55296 out of char range\n", RubyRun.output(
                 "def try\n  yield\nrescue => e\n  puts \"#{e.class}: #{e.message}\"\nend\n"

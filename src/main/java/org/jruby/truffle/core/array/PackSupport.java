@@ -1,34 +1,25 @@
 package org.jruby.truffle.core.array;
 
 import com.oracle.truffle.api.RootCallTarget;
-import com.oracle.truffle.api.Truffle;
-import com.oracle.truffle.api.frame.FrameDescriptor;
-import com.oracle.truffle.api.frame.VirtualFrame;
-import com.oracle.truffle.api.nodes.RootNode;
 import com.oracle.truffle.api.object.DynamicObject;
-import org.jruby.truffle.RubyContext;
-import org.jruby.truffle.RubyLanguage;
+import org.jruby.truffle.core.format.pack.PackCompiler;
+import org.jruby.truffle.core.rope.Rope;
+import org.jruby.truffle.core.string.StringOperations;
 import org.jruby.truffle.language.RubyGuards;
 import org.jruby.truffle.language.RubyNode;
-import org.jruby.truffle.language.control.RaiseException;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * Where {@code Array#pack} meets the format part: {@link #compile} gives the call target for a
  * format string (called with the Array's store and size), {@link #finish} the String from what it
- * returns. The format part's pack compiler is not in the build yet, so the call target raises
- * NotImplementedError naming the format.
+ * returns. The call target is the format part's {@link PackCompiler} tree.
  */
 public abstract class PackSupport {
 
     public static RootCallTarget compile(RubyNode node, DynamicObject format) {
-        final RubyContext context = node.getContext();
-        final String message = "Array#pack: pack formats come with the format part, not in the build yet";
-        return Truffle.getRuntime().createCallTarget(new RootNode(RubyLanguage.class, null, new FrameDescriptor()) {
-            @Override
-            public Object execute(VirtualFrame frame) {
-                throw new RaiseException(context.getCoreExceptions().notImplementedError(message, node));
-            }
-        });
+        final Rope rope = StringOperations.rope(format);
+        return new PackCompiler(node.getContext(), node).compile(new String(rope.getBytes(), 0, rope.byteLength(), StandardCharsets.ISO_8859_1));
     }
 
     public static DynamicObject finish(RubyNode node, Object result) {

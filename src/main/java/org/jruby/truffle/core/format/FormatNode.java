@@ -9,6 +9,7 @@ import com.oracle.truffle.api.frame.VirtualFrame;
 import com.oracle.truffle.api.nodes.Node;
 import com.oracle.truffle.api.nodes.RootNode;
 import com.oracle.truffle.api.object.DynamicObject;
+import org.jcodings.Encoding;
 import org.jruby.truffle.Layouts;
 import org.jruby.truffle.RubyContext;
 import org.jruby.truffle.RubyLanguage;
@@ -16,6 +17,9 @@ import org.jruby.truffle.core.CoreExceptions;
 import org.jruby.truffle.core.CoreLibrary;
 import org.jruby.truffle.core.format.exceptions.TooFewArgumentsException;
 import org.jruby.truffle.core.module.ModuleOperations;
+import org.jruby.truffle.core.rope.CodeRange;
+import org.jruby.truffle.core.rope.RopeOperations;
+import org.jruby.truffle.core.string.StringOperations;
 import org.jruby.truffle.language.RubyTypes;
 
 import java.util.Arrays;
@@ -70,6 +74,12 @@ public abstract class FormatNode extends Node {
             return value.toString();
         }
         return Layouts.MODULE.getFields(coreLibrary().getLogicalClass(value)).getName();
+    }
+
+    /** A String of the bytes (not copied) in the encoding, such as unpack gives. */
+    @TruffleBoundary
+    protected DynamicObject createString(byte[] bytes, Encoding encoding) {
+        return StringOperations.createString(getContext(), RopeOperations.create(bytes, encoding, CodeRange.CR_UNKNOWN));
     }
 
     // Source

@@ -3,18 +3,21 @@ package org.jruby.truffle.core.kernel;
 import com.oracle.truffle.api.CompilerDirectives.TruffleBoundary;
 import com.oracle.truffle.api.object.DynamicObject;
 import org.jruby.truffle.RubyContext;
+import org.jruby.truffle.core.objectspace.FinalizerManager;
 import org.jruby.truffle.core.proc.ProcOperations;
 import org.jruby.truffle.language.control.RaiseException;
 
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
  * The blocks registered with {@code at_exit} in a context. They run once, when the context is
  * disposed (the program ends), the last registered first; the ones registered as "always" (the
- * core library's own) run after the program's.
+ * core library's own) run after the program's. Then the finalizers still defined run.
  */
 public final class AtExitManager {
 
@@ -39,6 +42,14 @@ public final class AtExitManager {
         }
     }
 
+    /** The blocks not run yet. */
+    @TruffleBoundary
+    public synchronized List<DynamicObject> getBlocks() {
+        final List<DynamicObject> blocks = new ArrayList<>(runOnExit);
+        blocks.addAll(runOnExitAlways);
+        return blocks;
+    }
+
     /**
      * Runs every registered block once. An exception a block raises is printed to the context's
      * error stream, and the next block runs.
@@ -56,6 +67,7 @@ public final class AtExitManager {
                 // exit inside an at_exit block ends that block; the others still run
             }
         }
+        FinalizerManager.runAllFinalizers(context);
     }
 
     private synchronized DynamicObject next() {

@@ -290,7 +290,7 @@ public abstract class RegexpNodes {
     }
 
     /** {@code Regexp.last_match}: $~; {@code Regexp.last_match(n)}: $~[n]. */
-    @CoreMethod(names = "last_match", onSingleton = true, optional = 1, lowerFixnumParameters = 0)
+    @CoreMethod(names = "last_match", onSingleton = true, needsSelf = false, optional = 1, lowerFixnumParameters = 0)
     public abstract static class LastMatchNode extends CoreMethodArrayArgumentsNode {
 
         @Specialization
@@ -340,7 +340,7 @@ public abstract class RegexpNodes {
     }
 
     /** {@code Regexp.escape(str)}: the String with every pattern metacharacter escaped. */
-    @CoreMethod(names = { "escape", "quote" }, onSingleton = true, required = 1)
+    @CoreMethod(names = { "escape", "quote" }, onSingleton = true, needsSelf = false, required = 1)
     public abstract static class QuoteNode extends CoreMethodArrayArgumentsNode {
 
         @Child private ToStrNode toStrNode;

@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.Lock;
 
-import org.jruby.truffle.core.InterruptMode;
+import org.jruby.truffle.nodes.core.InterruptMode;
 import org.jruby.truffle.core.basicobject.BasicObjectLayoutImpl;
 import org.jruby.truffle.core.fiber.FiberManager;
 

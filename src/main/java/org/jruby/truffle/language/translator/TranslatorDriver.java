@@ -54,8 +54,12 @@ public class TranslatorDriver {
             "core/arrays.rb",
             "core/hash.rb",
             "core/string.rb",
+            "core/io_os.rb",
             "core/regexp.rb",
             "core/time.rb",
+            "core/thread.rb",
+            "core/random.rb",
+            "core/format.rb",
     };
 
     private final RubyContext context;

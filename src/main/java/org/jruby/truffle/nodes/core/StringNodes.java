@@ -1843,13 +1843,12 @@ public abstract class StringNodes {
             return result;
         }
 
-        /**
-         * The call target that unpacks a string by the format: the format part's compiler, which
-         * has not joined the build yet (see the README), so until then NotImplementedError.
-         */
+        /** The call target that unpacks a string by the format: the format part's UnpackCompiler tree. */
         @TruffleBoundary
         protected CallTarget compileFormat(DynamicObject format) {
-            throw new RaiseException(coreExceptions().notImplementedError("String#unpack needs the format part (not yet joined)", this));
+            final Rope rope = rope(format);
+            return new org.jruby.truffle.core.format.unpack.UnpackCompiler(getContext(), this).compile(
+                    new String(rope.getBytes(), 0, rope.byteLength(), StandardCharsets.ISO_8859_1));
         }
 
     }

@@ -11,7 +11,7 @@ import com.oracle.truffle.api.source.SourceSection;
 import java.util.Collections;
 import java.util.List;
 
-import org.jruby.truffle.runtime.RubyContext;
+import org.jruby.truffle.RubyContext;
 
 /**
  * Registry holding the single factory for NProcessors.

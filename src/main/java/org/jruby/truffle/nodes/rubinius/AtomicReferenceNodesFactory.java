@@ -15,9 +15,9 @@ import com.oracle.truffle.api.source.SourceSection;
 import java.util.Arrays;
 import java.util.List;
 
-import org.jruby.truffle.nodes.RubyNode;
-import org.jruby.truffle.nodes.core.CoreMethodArrayArgumentsNode;
-import org.jruby.truffle.runtime.RubyContext;
+import org.jruby.truffle.language.RubyNode;
+import org.jruby.truffle.builtins.CoreMethodArrayArgumentsNode;
+import org.jruby.truffle.RubyContext;
 
 /**
  * Node factories for the atomic reference core methods. The order of getFactories is allocate,

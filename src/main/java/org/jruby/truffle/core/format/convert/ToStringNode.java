@@ -27,6 +27,7 @@ public class ToStringNode extends FormatNode {
     private final String conversionMethod;
     private final boolean inspectOnConversionFailure;
     private final Object valueOnNil;
+    private final boolean inspect;
 
     @Child private FormatNode value;
     @Child private CallDispatchHeadNode callNode;
@@ -37,6 +38,7 @@ public class ToStringNode extends FormatNode {
         this.conversionMethod = conversionMethod;
         this.inspectOnConversionFailure = inspectOnConversionFailure;
         this.valueOnNil = valueOnNil;
+        this.inspect = "inspect".equals(conversionMethod);
         this.value = value;
     }
 
@@ -46,7 +48,7 @@ public class ToStringNode extends FormatNode {
     }
 
     public Object executeToString(VirtualFrame frame, Object object) {
-        if (RubyGuards.isRubyString(object)) {
+        if (RubyGuards.isRubyString(object) && !inspect) {
             return StringOperations.rope((DynamicObject) object).getBytes();
         }
         if (isNil(object) && valueOnNil != null) {

@@ -12,7 +12,7 @@ import com.oracle.truffle.api.object.Shape;
 import java.util.EnumSet;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.jruby.truffle.runtime.layouts.BasicObjectLayoutImpl;
+import org.jruby.truffle.core.basicobject.BasicObjectLayoutImpl;
 
 /**
  * Layout for objects whose single hidden field holds a

@@ -1,6 +1,7 @@
 package org.jruby.truffle.core.format.read.bytes;
 
 import com.oracle.truffle.api.CompilerDirectives;
+import com.oracle.truffle.api.dsl.Cached;
 import com.oracle.truffle.api.dsl.NodeChild;
 import com.oracle.truffle.api.dsl.NodeChildren;
 import com.oracle.truffle.api.dsl.Specialization;
@@ -24,7 +25,8 @@ public abstract class ReadUTF8CharacterNode extends FormatNode {
     }
 
     @Specialization
-    public Object read(VirtualFrame frame, byte[] source, BranchProfile errorProfile) {
+    public Object read(VirtualFrame frame, byte[] source,
+                       @Cached("create()") BranchProfile errorProfile) {
         final int index = getSourcePosition(frame);
         final int length = getSourceLength(frame);
         if (index >= length) {

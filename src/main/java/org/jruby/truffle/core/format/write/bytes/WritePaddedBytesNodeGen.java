@@ -87,7 +87,6 @@ public final class WritePaddedBytesNodeGen extends WritePaddedBytesNode implemen
 
         public abstract Object execute_(VirtualFrame frameValue, Object widthValue, Object valueValue);
 
-        @Override
         public Object execute(VirtualFrame frameValue) {
             // Width is evaluated before value on every call, so any side effects of the two
             // children happen in that order.

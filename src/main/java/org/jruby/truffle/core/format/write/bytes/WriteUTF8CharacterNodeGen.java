@@ -80,7 +80,6 @@ public final class WriteUTF8CharacterNodeGen extends WriteUTF8CharacterNode impl
 
         public abstract Object execute_(VirtualFrame frameValue, Object valueValue);
 
-        @Override
         public Object execute(VirtualFrame frameValue) {
             Object valueValue_ = root.value_.execute(frameValue);
             return execute_(frameValue, valueValue_);
