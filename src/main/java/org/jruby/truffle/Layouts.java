@@ -76,5 +76,6 @@ public abstract class Layouts {
     public static final HiddenKey FROZEN_IDENTIFIER = new HiddenKey("frozen?");
     public static final HiddenKey TAINTED_IDENTIFIER = new HiddenKey("tainted?");
     public static final HiddenKey OBJECT_ID_IDENTIFIER = new HiddenKey("object_id");
+    public static final HiddenKey HANDLE_IDENTIFIER = new HiddenKey("handle");
 
 }

@@ -431,12 +431,14 @@ public class CoreLibrary {
         factories.add(castFactories(org.jruby.truffle.core.objectspace.ObjectSpaceNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.rubinius.WeakRefPrimitiveNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.stdlib.ObjSpaceNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.debug.TruffleDebugNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.regexp.RegexpNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.regexp.MatchDataNodesFactory.getFactories()));
         factories.add(org.jruby.truffle.core.time.TimeNodesFactory.getFactories());
         factories.add(org.jruby.truffle.core.format.printf.PrintfNodes.getFactories());
         factories.add(castFactories(org.jruby.truffle.stdlib.digest.DigestNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.rubinius.RandomizerPrimitiveNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.gem.bcrypt.BCryptNodesFactory.getFactories()));
         return factories;
     }
 

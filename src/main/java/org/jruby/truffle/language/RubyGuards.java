@@ -213,6 +213,12 @@ public abstract class RubyGuards {
         return Layouts.MATCH_DATA.isMatchData(value);
     }
 
+
+    /** A Ruby object holding a Java object for the program (Truffle::Debug breakpoints). */
+    public static boolean isHandle(Object value) {
+        return value instanceof DynamicObject && ((DynamicObject) value).getShape().hasProperty(Layouts.HANDLE_IDENTIFIER);
+    }
+
     // Threads and fibers (concurrency part)
 
     public static boolean isRubyThread(Object value) {

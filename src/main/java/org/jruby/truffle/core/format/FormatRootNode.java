@@ -57,7 +57,8 @@ public class FormatRootNode extends RootNode {
                 sourceLength = ((Object[]) source).length;
                 break;
             case PACK:
-                source = arguments[0];
+                // the integer read of the tree's nodes takes int[], long[] and Object[] stores, not double[]
+                source = arguments[0] instanceof double[] ? box((double[]) arguments[0]) : arguments[0];
                 sourceLength = (int) arguments[1];
                 break;
             default:
@@ -85,6 +86,14 @@ public class FormatRootNode extends RootNode {
         }
         final byte[] bytes = Arrays.copyOf((byte[]) output, outputLength);
         return StringOperations.createString(context, RopeOperations.create(bytes, encoding, CodeRange.CR_UNKNOWN));
+    }
+
+    private static Object[] box(double[] store) {
+        final Object[] boxed = new Object[store.length];
+        for (int n = 0; n < store.length; n++) {
+            boxed[n] = store[n];
+        }
+        return boxed;
     }
 
     public RubyContext getContext() {

@@ -17,11 +17,9 @@ import org.jruby.truffle.language.RubyConstant;
 import org.jruby.truffle.language.globals.GlobalVariableStorage;
 import org.jruby.truffle.language.methods.InternalMethod;
 
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.Deque;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
@@ -70,10 +68,10 @@ public abstract class ObjectGraph {
     public static Set<DynamicObject> reachableFrom(RubyContext context, Collection<?> start) {
         final Set<Object> seen = Collections.newSetFromMap(new IdentityHashMap<>());
         final Set<DynamicObject> objects = Collections.newSetFromMap(new IdentityHashMap<>());
-        final Deque<Object> work = new ArrayDeque<>(start);
+        final List<Object> work = new ArrayList<>(start);
         final Object nil = context.getCoreLibrary().getNilObject();
         while (!work.isEmpty()) {
-            final Object value = work.pop();
+            final Object value = work.remove(work.size() - 1);
             if (value == null || value == nil || !seen.add(value)) {
                 continue;
             }

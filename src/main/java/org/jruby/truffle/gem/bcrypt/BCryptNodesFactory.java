@@ -381,7 +381,7 @@ public final class BCryptNodesFactory {
             }
 
             @GeneratedBy(
-                    methodName = {"gensalt(int)"},
+                    methodName = "gensalt(int)",
                     value = BCryptNodes.GenerateSalt.class
             )
             private static final class GensaltNode extends GenerateSaltFactory.GenerateSaltNodeGen.BaseNode {

@@ -55,6 +55,7 @@ public class PrintfCompiler {
     private int position;
     private int sequential;
     private int numbered;
+    private boolean named;
 
     public PrintfCompiler(RubyContext context, Node currentNode) {
         this.context = context;
@@ -181,13 +182,21 @@ public class PrintfCompiler {
                     final String name = new String(Arrays.copyOfRange(format, nameStart, position), StandardCharsets.UTF_8);
                     position++;
                     if (key != null) {
-                        throw new InvalidFormatException("named" + name + " after <" + key + ">");
+                        throw new InvalidFormatException("named" + c + name + close + " after <" + key + ">");
+                    } else if (sequential > 0) {
+                        throw new InvalidFormatException("named" + c + name + close + " after unnumbered(" + sequential + ")");
+                    } else if (numbered > 0) {
+                        throw new InvalidFormatException("named" + c + name + close + " after numbered");
                     }
+                    named = true;
                     key = context.getSymbol(name);
                     if (c == '{') {
-                        // %{name}: the value's to_s, as it is
-                        return WriteBytesNodeGen.create(new ToStringNode(true, "to_s", false, null,
-                                ReadHashValueNodeGen.create(key, new SourceNode())));
+                        // %{name}: the value's to_s, formatted as by %s
+                        FormatNode value = new ToStringNode(true, "to_s", false, null, ReadHashValueNodeGen.create(key, new SourceNode()));
+                        if (precision != null) {
+                            value = new TruncateNode(precision, value);
+                        }
+                        return WritePaddedBytesNodeGen.create(minus, orLiteral(width, 0), value);
                     }
                     break;
                 }
@@ -242,12 +251,16 @@ public class PrintfCompiler {
         sequential++;
         if (numbered > 0) {
             throw new InvalidFormatException("unnumbered(" + sequential + ") mixed with numbered");
+        } else if (named) {
+            throw new InvalidFormatException("unnumbered(" + sequential + ") mixed with named");
         }
     }
 
     private void checkNumbered(int number) {
         if (sequential > 0) {
             throw new InvalidFormatException("numbered(" + number + ") after unnumbered(" + sequential + ")");
+        } else if (named) {
+            throw new InvalidFormatException("numbered(" + number + ") after named");
         }
         numbered++;
     }

@@ -6,7 +6,10 @@ import com.oracle.truffle.api.dsl.Specialization;
 import com.oracle.truffle.api.frame.VirtualFrame;
 import org.jruby.truffle.core.format.FormatNode;
 
-/** sprintf {@code %s %p}: bytes padded with spaces to {@code width} (left-justified, or by a negative width). */
+/**
+ * sprintf {@code %s %p}: bytes padded with spaces to {@code width} characters (left-justified, or
+ * by a negative width).
+ */
 @NodeChildren({
         @NodeChild(value = "width", type = FormatNode.class),
         @NodeChild(value = "value", type = FormatNode.class),
@@ -22,7 +25,7 @@ public abstract class WritePaddedBytesNode extends FormatNode {
     @Specialization
     public Object write(VirtualFrame frame, int width, byte[] bytes) {
         final boolean left = leftJustified || width < 0;
-        final int padding = Math.abs(width) - bytes.length;
+        final int padding = Math.abs(width) - characters(bytes);
         if (!left) {
             writeSpaces(frame, padding);
         }
@@ -31,6 +34,17 @@ public abstract class WritePaddedBytesNode extends FormatNode {
             writeSpaces(frame, padding);
         }
         return null;
+    }
+
+    /** The characters of the bytes, read as UTF-8 (a byte that does not continue a character starts one). */
+    private static int characters(byte[] bytes) {
+        int count = 0;
+        for (byte b : bytes) {
+            if ((b & 0xc0) != 0x80) {
+                count++;
+            }
+        }
+        return count;
     }
 
     private void writeSpaces(VirtualFrame frame, int count) {
