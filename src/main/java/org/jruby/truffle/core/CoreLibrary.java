@@ -439,6 +439,7 @@ public class CoreLibrary {
         factories.add(castFactories(org.jruby.truffle.stdlib.digest.DigestNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.rubinius.RandomizerPrimitiveNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.gem.bcrypt.BCryptNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.nodes.ext.ZlibNodesFactory.getFactories()));
         return factories;
     }
 

@@ -91,7 +91,8 @@ public abstract class TruffleBootNodes {
 
     /**
      * Runs the main script (the first command-line argument) at the top level and gives the exit
-     * status: 0, the status of an exit in it, or 1 after printing an exception nothing rescued.
+     * status: 0, the status of an exit in it, or 1 after printing an exception nothing rescued
+     * (also a syntax error).
      * ArgumentError if the program was started without a main script.
      */
     @CoreMethod(names = "main", onSingleton = true)
@@ -103,8 +104,8 @@ public abstract class TruffleBootNodes {
             if (path == null) {
                 throw new RaiseException(coreExceptions().argumentError("no main script", this));
             }
-            final RootCallTarget callTarget = parse(getContext(), path, this);
             try {
+                final RootCallTarget callTarget = parse(getContext(), path, this);
                 callNode.call(frame, callTarget, RubyArguments.pack(null, null, null, DeclarationContext.TOP_LEVEL, null,
                         coreLibrary().getMainObject(), null, new Object[]{}));
                 return 0;

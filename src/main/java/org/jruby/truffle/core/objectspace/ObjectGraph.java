@@ -93,7 +93,7 @@ public abstract class ObjectGraph {
             into.add(Layouts.BASIC_OBJECT.getLogicalClass(object));
             into.add(Layouts.BASIC_OBJECT.getMetaClass(object));
         }
-        for (Property property : object.getShape().getPropertyList()) {
+        for (Property property : object.getShape().getPropertyListInternal(false)) {
             into.add(property.get(object, object.getShape()));
         }
     }

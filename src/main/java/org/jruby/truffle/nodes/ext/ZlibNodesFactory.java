@@ -18,13 +18,13 @@ import com.oracle.truffle.api.source.SourceSection;
 import java.util.Arrays;
 import java.util.List;
 
-import org.jruby.truffle.nodes.RubyGuards;
-import org.jruby.truffle.nodes.RubyNode;
-import org.jruby.truffle.nodes.RubyTypes;
-import org.jruby.truffle.nodes.RubyTypesGen;
-import org.jruby.truffle.nodes.core.CoreMethodArrayArgumentsNode;
-import org.jruby.truffle.runtime.NotProvided;
-import org.jruby.truffle.runtime.RubyContext;
+import org.jruby.truffle.language.RubyGuards;
+import org.jruby.truffle.language.RubyNode;
+import org.jruby.truffle.language.RubyTypes;
+import org.jruby.truffle.language.RubyTypesGen;
+import org.jruby.truffle.builtins.CoreMethodArrayArgumentsNode;
+import org.jruby.truffle.language.NotProvided;
+import org.jruby.truffle.RubyContext;
 
 @GeneratedBy(ZlibNodes.class)
 public final class ZlibNodesFactory {
@@ -154,7 +154,7 @@ public final class ZlibNodesFactory {
             @GeneratedBy(ZlibNodes.CRC32Node.class)
             private abstract static class BaseNode_ extends SpecializationNode {
 
-                protected final CRC32NodeGen root;
+                protected CRC32NodeGen root;
 
                 /**
                  * The index orders specializations inside the chain. Uninitialized uses
@@ -163,6 +163,10 @@ public final class ZlibNodesFactory {
                 BaseNode_(CRC32NodeGen root, int index) {
                     super(index);
                     this.root = root;
+                }
+
+                protected final void setRoot(Node root) {
+                    this.root = (CRC32NodeGen) root;
                 }
 
                 @Override
@@ -551,7 +555,7 @@ public final class ZlibNodesFactory {
                             }
                             // Widens an int to long. For example, 5 becomes 5L, which gives the
                             // same crc32(String, long) result.
-                            arguments1Value_ = RubyTypes.int2long(root.arguments1_.executeInteger(frameValue));
+                            arguments1Value_ = RubyTypes.promoteToLong(root.arguments1_.executeInteger(frameValue));
                         }
                     } catch (UnexpectedResultException ex) {
                         return expectLong(this.getNext().execute_(frameValue, arguments0Value_, ex.getResult()));
@@ -872,11 +876,15 @@ public final class ZlibNodesFactory {
             @GeneratedBy(ZlibNodes.Adler32Node.class)
             private abstract static class BaseNode_ extends SpecializationNode {
 
-                protected final Adler32NodeGen root;
+                protected Adler32NodeGen root;
 
                 BaseNode_(Adler32NodeGen root, int index) {
                     super(index);
                     this.root = root;
+                }
+
+                protected final void setRoot(Node root) {
+                    this.root = (Adler32NodeGen) root;
                 }
 
                 @Override
