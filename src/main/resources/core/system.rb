@@ -30,6 +30,7 @@ end
 
 module Kernel
   def at_exit(&block)
+    raise ArgumentError, 'called without a block' unless block
     Truffle::Kernel.at_exit false, &block
   end
 

@@ -33,7 +33,12 @@ class Thread
     unless block
       Truffle.invoke_primitive :vm_raise_exception, ArgumentError.new('block is needed.')
     end
-    exception, timing = config.first
+    exception = nil
+    timing = nil
+    config.each do |key, value|
+      exception = key
+      timing = value
+    end
     handle_interrupt_for(exception, timing, &block)
   end
 

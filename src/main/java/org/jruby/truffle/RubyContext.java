@@ -58,6 +58,7 @@ public class RubyContext {
     /** Invalidated whenever a module is included or a superclass set anywhere. */
     private final CyclicAssumption hierarchyUnmodifiedAssumption = new CyclicAssumption("module hierarchy is unmodified");
     private final ThreadManager threadManager = new ThreadManager(this);
+    private final org.jruby.truffle.interop.InteropManager interopManager = new org.jruby.truffle.interop.InteropManager();
 
     @TruffleBoundary
     public RubyContext(RubyLanguage language, TruffleLanguage.Env env) {
@@ -132,6 +133,10 @@ public class RubyContext {
 
     public ThreadManager getThreadManager() {
         return threadManager;
+    }
+
+    public org.jruby.truffle.interop.InteropManager getInteropManager() {
+        return interopManager;
     }
 
     public RubyLanguage getLanguage() {

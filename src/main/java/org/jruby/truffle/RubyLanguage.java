@@ -52,7 +52,7 @@ public class RubyLanguage extends TruffleLanguage<RubyContext> {
 
     @Override
     protected Object findExportedSymbol(RubyContext context, String globalName, boolean onlyExplicit) {
-        return null;
+        return context.getInteropManager().findExportedSymbol(globalName, onlyExplicit);
     }
 
     @Override

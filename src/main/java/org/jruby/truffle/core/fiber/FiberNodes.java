@@ -123,7 +123,7 @@ public abstract class FiberNodes {
     }
 
     /** {@code Fiber.yield(*args)}: gives control back to the fiber that resumed the current one. */
-    @CoreMethod(names = "yield", onSingleton = true, rest = true)
+    @CoreMethod(names = "yield", onSingleton = true, needsSelf = false, rest = true)
     public abstract static class YieldNode extends CoreMethodArrayArgumentsNode {
 
         @Child private FiberTransferNode fiberTransferNode = FiberNodesFactory.FiberTransferNodeFactory.create(null);
@@ -156,7 +156,7 @@ public abstract class FiberNodes {
 
     }
 
-    @CoreMethod(names = "current", onSingleton = true)
+    @CoreMethod(names = "current", onSingleton = true, needsSelf = false)
     public abstract static class CurrentNode extends CoreMethodNode {
 
         @Specialization

@@ -69,7 +69,7 @@ public abstract class ThreadNodes {
 
     }
 
-    @CoreMethod(names = "current", onSingleton = true)
+    @CoreMethod(names = "current", onSingleton = true, needsSelf = false)
     public abstract static class CurrentNode extends CoreMethodArrayArgumentsNode {
 
         @Specialization
@@ -226,7 +226,7 @@ public abstract class ThreadNodes {
 
     }
 
-    @CoreMethod(names = "main", onSingleton = true)
+    @CoreMethod(names = "main", onSingleton = true, needsSelf = false)
     public abstract static class MainNode extends CoreMethodArrayArgumentsNode {
 
         @Specialization
@@ -237,7 +237,7 @@ public abstract class ThreadNodes {
     }
 
     /** {@code Thread.pass}: lets other threads run; interrupts for the current thread run here. */
-    @CoreMethod(names = "pass", onSingleton = true)
+    @CoreMethod(names = "pass", onSingleton = true, needsSelf = false)
     public abstract static class PassNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -358,7 +358,7 @@ public abstract class ThreadNodes {
     }
 
     /** {@code Thread.list}: the threads not yet finished, the main thread first. */
-    @CoreMethod(names = "list", onSingleton = true)
+    @CoreMethod(names = "list", onSingleton = true, needsSelf = false)
     public abstract static class ListNode extends CoreMethodArrayArgumentsNode {
 
         @Specialization

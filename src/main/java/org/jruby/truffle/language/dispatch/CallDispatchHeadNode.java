@@ -59,6 +59,11 @@ public class CallDispatchHeadNode extends Node {
         return new CallDispatchHeadNode(ignoreVisibility, false);
     }
 
+    /** An explicit-receiver call that ignores visibility (private methods are called too). */
+    public static CallDispatchHeadNode createMethodCallIgnoreVisibility() {
+        return createMethodCall(true);
+    }
+
     /** A bare identifier that may be a method call ({@code foo} with no receiver and no arguments). */
     public static CallDispatchHeadNode createVCall() {
         return new CallDispatchHeadNode(true, true);

@@ -1,0 +1,2 @@
+# WeakRef is defined when the program starts (core/system.rb, over the weakref_* primitives);
+# requiring it adds nothing.

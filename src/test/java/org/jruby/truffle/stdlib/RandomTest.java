@@ -1,0 +1,32 @@
+package org.jruby.truffle.stdlib;
+
+import static org.junit.Assert.assertEquals;
+
+import org.jruby.truffle.RubyRun;
+import org.junit.Test;
+
+public class RandomTest {
+
+    @Test
+    public void randomNumbersAreRepeatableFromASeed() {
+        assertEquals("true\ntrue\ntrue\ntrue\n42\nFloat\n5\ntrue\ntrue\n", RubyRun.output(
+                "a = Random.new(42)\nb = Random.new(42)\n"
+                        + "puts a.rand == b.rand\n"
+                        + "puts a.rand(10) == b.rand(10)\n"
+                        + "puts a.rand(1 << 70) == b.rand(1 << 70)\n"
+                        + "puts a.bytes(8) == b.bytes(8)\n"
+                        + "puts a.seed\n"
+                        + "puts a.rand.class\n"
+                        + "puts a.bytes(5).size\n"
+                        + "ok = true\n50.times { ok = false if a.rand(6) >= 6 }\nputs ok\n"
+                        + "srand(5)\ny = rand(1000)\nsrand(5)\nputs y == rand(1000)\n"));
+    }
+
+    @Test
+    public void aLimitBelowOneRaisesArgumentError() {
+        assertEquals("invalid argument - 0\ninvalid argument - -3\n", RubyRun.output(
+                "[0, -3].each do |limit|\n  begin\n    Random.new(1).rand(limit)\n"
+                        + "  rescue ArgumentError => e\n    puts e.message\n  end\nend\n"));
+    }
+
+}
