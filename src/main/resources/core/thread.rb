@@ -44,8 +44,9 @@ class Thread
 
   # Fiber-local variables: thread[:name]
   def [](key)
+    key = fiber_local_key(key)
     table = fiber_locals_table(false)
-    table ? table[fiber_local_key(key)] : nil
+    table ? table[key] : nil
   end
 
   def []=(key, value)

@@ -5697,7 +5697,7 @@ public final class CExtNodesFactory {
         }
 
         @Override
-        public List<Class<?>> getExecutionSignature() {
+        public List getExecutionSignature() {
             return Arrays.asList(RubyNode.class);
         }
 
@@ -5959,7 +5959,7 @@ public final class CExtNodesFactory {
         }
 
         @Override
-        public List<Class<?>> getExecutionSignature() {
+        public List getExecutionSignature() {
             return Arrays.asList(RubyNode.class);
         }
 
@@ -6264,7 +6264,7 @@ public final class CExtNodesFactory {
         }
 
         @Override
-        public List<Class<?>> getExecutionSignature() {
+        public List getExecutionSignature() {
             // Empty signature, since this node evaluates no children.
             return Arrays.asList();
         }

@@ -3648,7 +3648,7 @@ public final class InteropNodesFactory {
                 }
             }
 
-            @GeneratedBy(value = {InteropNodes.WriteNode.class}, methodName = "write(VirtualFrame, TruffleObject, Object, Object, Node, BranchProfile)")
+            @GeneratedBy(value = InteropNodes.WriteNode.class, methodName = "write(VirtualFrame, TruffleObject, Object, Object, Node, BranchProfile)")
             private static final class Write0Node_ extends BaseNode_ {
 
                 @Child private Node writeNode;
@@ -3682,7 +3682,7 @@ public final class InteropNodesFactory {
                 }
             }
 
-            @GeneratedBy(value = {InteropNodes.WriteNode.class}, methodName = "write(VirtualFrame, TruffleObject, DynamicObject, Object, DynamicObject, String, Node, BranchProfile)")
+            @GeneratedBy(value = InteropNodes.WriteNode.class, methodName = "write(VirtualFrame, TruffleObject, DynamicObject, Object, DynamicObject, String, Node, BranchProfile)")
             private static final class Write1Node_ extends BaseNode_ {
 
                 private final DynamicObject cachedIdentifier;
@@ -3735,7 +3735,7 @@ public final class InteropNodesFactory {
                 }
             }
 
-            @GeneratedBy(value = {InteropNodes.WriteNode.class}, methodName = "writeCached(VirtualFrame, TruffleObject, DynamicObject, Object, Rope, String, Node, BranchProfile)")
+            @GeneratedBy(value = InteropNodes.WriteNode.class, methodName = "writeCached(VirtualFrame, TruffleObject, DynamicObject, Object, Rope, String, Node, BranchProfile)")
             private static final class WriteCachedNode_ extends BaseNode_ {
 
                 private final Rope cachedIdentifier;
@@ -3794,7 +3794,7 @@ public final class InteropNodesFactory {
                 }
             }
 
-            @GeneratedBy(value = {InteropNodes.WriteNode.class}, methodName = "writeUncached(VirtualFrame, TruffleObject, DynamicObject, Object, Node, BranchProfile)")
+            @GeneratedBy(value = InteropNodes.WriteNode.class, methodName = "writeUncached(VirtualFrame, TruffleObject, DynamicObject, Object, Node, BranchProfile)")
             private static final class WriteUncachedNode_ extends BaseNode_ {
 
                 @Child private Node writeNode;

@@ -112,6 +112,16 @@ public abstract class RubyGuards {
         return Layouts.PROC.isProc(value);
     }
 
+    /** An instance of IO or of a subclass (IO objects have no layout of their own). */
+    public static boolean isRubyIO(DynamicObject value) {
+        if (!Layouts.BASIC_OBJECT.isBasicObject(value)) {
+            return false;
+        }
+        final DynamicObject logicalClass = Layouts.BASIC_OBJECT.getLogicalClass(value);
+        final DynamicObject ioClass = Layouts.MODULE.getFields(logicalClass).getContext().getCoreLibrary().getIOClass();
+        return org.jruby.truffle.core.module.ModuleOperations.assignableTo(logicalClass, ioClass);
+    }
+
     public static boolean isRubyMethod(Object value) {
         return Layouts.METHOD.isMethod(value);
     }

@@ -57,10 +57,12 @@ public abstract class MutexNodes {
                 throw new RaiseException(context.getCoreExceptions().threadError("deadlock; recursive locking", currentNode));
             }
             final DynamicObject thread = context.getThreadManager().getCurrentThread();
-            context.getThreadManager().runUntilResult(currentNode, () -> {
-                lock.lockInterruptibly();
-                return true;
-            });
+            if (!lock.tryLock()) {
+                context.getThreadManager().runUntilResult(currentNode, () -> {
+                    lock.lockInterruptibly();
+                    return true;
+                });
+            }
             Layouts.THREAD.getOwnedLocks(thread).add(lock);
         }
 

@@ -69,6 +69,10 @@ public abstract class QueueNodes {
         @Specialization(guards = "!nonBlocking")
         public Object popBlocking(DynamicObject self, boolean nonBlocking) {
             final QueueStore queue = Layouts.QUEUE.getQueue(self);
+            final Object value = poll(queue);
+            if (value != null) {
+                return value;
+            }
             return getContext().getThreadManager().runUntilResult(this, queue::take);
         }
 

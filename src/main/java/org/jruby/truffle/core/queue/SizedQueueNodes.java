@@ -97,10 +97,12 @@ public abstract class SizedQueueNodes {
         @Specialization(guards = "!nonBlocking")
         public DynamicObject pushBlocking(DynamicObject self, final Object value, boolean nonBlocking) {
             final QueueStore queue = Layouts.QUEUE.getQueue(self);
-            getContext().getThreadManager().runUntilResult(this, () -> {
-                queue.put(value);
-                return true;
-            });
+            if (!offer(queue, value)) {
+                getContext().getThreadManager().runUntilResult(this, () -> {
+                    queue.put(value);
+                    return true;
+                });
+            }
             return self;
         }
 
@@ -137,6 +139,10 @@ public abstract class SizedQueueNodes {
         @Specialization(guards = "!nonBlocking")
         public Object popBlocking(DynamicObject self, boolean nonBlocking) {
             final QueueStore queue = Layouts.QUEUE.getQueue(self);
+            final Object value = poll(queue);
+            if (value != null) {
+                return value;
+            }
             return getContext().getThreadManager().runUntilResult(this, queue::take);
         }
 

@@ -34,6 +34,9 @@ public class FileDescriptors {
     public static final int O_APPEND = 02000;
     public static final int O_NONBLOCK = 04000;
 
+    /** The path of both ends of a pipe. */
+    private static final String PIPE = "<pipe>";
+
     public static final int SEEK_SET = 0;
     public static final int SEEK_CUR = 1;
     public static final int SEEK_END = 2;
@@ -288,6 +291,9 @@ public class FileDescriptors {
             }
             if (descriptor.channel != null) {
                 descriptor.channel.close();
+            } else if (descriptor.out != null && PIPE.equals(descriptor.path)) {
+                // The reader of a pipe sees end of file once its write end is closed.
+                descriptor.out.close();
             } else if (descriptor.out != null) {
                 descriptor.out.flush();
             }
@@ -311,8 +317,8 @@ public class FileDescriptors {
             final java.io.PipedOutputStream out = new java.io.PipedOutputStream(in);
             final int readFd = nextFd.getAndIncrement();
             final int writeFd = nextFd.getAndIncrement();
-            descriptors.put(readFd, new Descriptor(in, null, null, "<pipe>", O_RDONLY));
-            descriptors.put(writeFd, new Descriptor(null, out, null, "<pipe>", O_WRONLY));
+            descriptors.put(readFd, new Descriptor(in, null, null, PIPE, O_RDONLY));
+            descriptors.put(writeFd, new Descriptor(null, out, null, PIPE, O_WRONLY));
             return new int[]{readFd, writeFd};
         } catch (IOException e) {
             throw new ErrnoException(5, e.getMessage());

@@ -10,8 +10,14 @@ import org.jruby.util.ByteList;
  */
 public abstract class StringCachingGuards {
 
-    /** The string's content, to be cached: ropes are immutable, so the rope itself. */
+    /**
+     * The string's content, to be cached: ropes are immutable, so the rope itself. Null for a value
+     * that is not a String (a generated guard chain asks before it tests for a String).
+     */
     public static Rope privatizeRope(DynamicObject string) {
+        if (!Layouts.STRING.isString(string)) {
+            return null;
+        }
         return Layouts.STRING.getRope(string);
     }
 

@@ -208,7 +208,7 @@ public abstract class ThreadNodes {
             }
             final CountDownLatch finished = Layouts.THREAD.getFinishedLatch(thread);
             final long deadline = System.currentTimeMillis() + Math.max(timeoutMillis, 0);
-            final boolean joined = threadManager.runUntilResult(currentNode, () -> {
+            final boolean joined = finished.getCount() == 0 || threadManager.runUntilResult(currentNode, () -> {
                 if (timeoutMillis < 0) {
                     finished.await();
                     return true;

@@ -19,6 +19,7 @@ import com.oracle.truffle.api.source.SourceSection;
 import org.jruby.truffle.Layouts;
 import org.jruby.truffle.RubyContext;
 import org.jruby.truffle.RubyLanguage;
+import org.jruby.truffle.cext.CExtLoader;
 import org.jruby.truffle.core.string.StringOperations;
 import org.jruby.truffle.language.RubyArguments;
 import org.jruby.truffle.language.RubyGuards;
@@ -41,7 +42,8 @@ import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
- * {@code require feature}: finds the Ruby file ({@code feature} or {@code feature.rb}) as an
+ * {@code require feature}: finds the Ruby file ({@code feature} or {@code feature.rb}), or the C
+ * extension {@code feature.so} (handed to {@link CExtLoader}), as an
  * absolute path, on the load path ({@code $LOAD_PATH}), or relative to the directory of the file
  * that calls require; runs it once at the top level and records its path in
  * {@code $LOADED_FEATURES}. True if it was loaded now, false if it was loaded already (or is being
@@ -123,6 +125,10 @@ public abstract class RequireNode extends RubyNode {
     }
 
     private static void run(RubyContext context, String path, Node currentNode) {
+        if (CExtLoader.isCExt(path)) {
+            CExtLoader.load(context, path, currentNode);
+            return;
+        }
         final String code;
         try {
             code = new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8);
@@ -145,6 +151,9 @@ public abstract class RequireNode extends RubyNode {
         candidates.add(feature);
         if (!feature.endsWith(".rb")) {
             candidates.add(0, feature + ".rb");
+        }
+        if (!feature.endsWith(".rb") && !CExtLoader.isCExt(feature)) {
+            candidates.add(1, feature + CExtLoader.EXTENSION);
         }
         for (String candidate : candidates) {
             final File file = new File(candidate);

@@ -1,0 +1,114 @@
+package org.jruby.truffle.io;
+
+import static org.junit.Assert.assertEquals;
+
+import org.jruby.truffle.RubyRun;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.stream.Stream;
+
+/** Files, pipes, directories, file status and errors through IO, File, Dir and File::Stat. */
+public class IOTest {
+
+    private Path dir;
+
+    @Before
+    public void makeTemporaryDirectory() throws IOException {
+        dir = Files.createTempDirectory("iotest");
+    }
+
+    @After
+    public void removeTemporaryDirectory() throws IOException {
+        try (Stream<Path> paths = Files.walk(dir)) {
+            paths.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+        }
+    }
+
+    private String run(String program) {
+        return RubyRun.output("DIR = \"" + dir + "\"\n" + program);
+    }
+
+    @Test
+    public void writeReadSeekAndClose() {
+        assertEquals("hello\nworld\nsecond\n\"hello world\\nsecond\\nthird\\n\"\n6\ntrue\n", run(
+                "File.open(DIR + \"/a.txt\", \"w\") { |f| f.write(\"hello world\\n\"); f.write(\"second\\n\") }\n"
+                        + "f = File.open(DIR + \"/a.txt\", \"r+\")\n"
+                        + "puts f.read(5)\n"
+                        + "f.seek(6)\nputs f.read\n"
+                        + "f.seek(0, IO::SEEK_END)\nf.write(\"third\\n\")\n"
+                        + "f.rewind\np f.read\n"
+                        + "f.seek(6)\np f.pos\n"
+                        + "f.close\np f.closed?\n"));
+    }
+
+    @Test
+    public void pipesAndSelect() {
+        assertEquals("nil\ntrue\n\"ping\"\n1\n\"\"\n", run(
+                "r, w = IO.pipe\n"
+                        + "p IO.select([r], nil, nil, 0)\n"
+                        + "w.write \"ping\"\n"
+                        + "p IO.select([r], nil, nil, 1)[0][0].equal?(r)\n"
+                        + "p r.read(4)\n"
+                        + "p IO.select(nil, [w], nil, 0)[1].size\n"
+                        + "w.close\np r.read\n"));
+    }
+
+    @Test
+    public void directoryListing() {
+        assertEquals(".\n..\na\nb\nnil\n4\n", run(
+                "Truffle::POSIX.mkdir(DIR + \"/d\", 0755)\n"
+                        + "File.open(DIR + \"/d/a\", \"w\") { |f| f.write \"1\" }\n"
+                        + "Truffle::POSIX.mkdir(DIR + \"/d/b\", 0755)\n"
+                        + "Dir.open(DIR + \"/d\") { |d| names = []; while n = d.read; names << n; end; puts names.sort }\n"
+                        + "d = Dir.open(DIR + \"/d\")\n4.times { d.read }\np d.read\nd.close\n"
+                        + "p Dir.entries(DIR + \"/d\").size\n"));
+    }
+
+    @Test
+    public void fileStatus() {
+        assertEquals("5\ntrue\nfalse\n\"644\"\ntrue\ntrue\ntrue\ntrue\n1\ntrue\ntrue\ntrue\ntrue\ntrue\ntrue\nfalse\n5\ntrue\n", run(
+                "Truffle::POSIX.umask(022)\n"
+                        + "File.open(DIR + \"/s\", \"w\") { |f| f.write(\"12345\") }\n"
+                        + "st = File.stat(DIR + \"/s\")\n"
+                        + "p st.size, st.file?, st.directory?, (st.mode & 0777).to_s(8)\n"
+                        + "p st.uid == Truffle::POSIX.getuid, st.gid == Truffle::POSIX.getgid, st.ino > 0, st.dev > 0, st.nlink\n"
+                        + "p st.blocks >= 0, st.blksize > 0\n"
+                        + "p st.atime.class == Time, st.mtime.class == Time, st.ctime.class == Time\n"
+                        + "Truffle::POSIX.symlink(DIR + \"/s\", DIR + \"/l\")\n"
+                        + "p File.lstat(DIR + \"/l\").symlink?, File.stat(DIR + \"/l\").symlink?\n"
+                        + "f = File.open(DIR + \"/s\")\np f.stat.size, f.stat.ino == st.ino\nf.close\n"));
+    }
+
+    @Test
+    public void missingPathsRaiseENOENT() {
+        assertEquals("Errno::ENOENT: No such file or directory - DIR/missing\n"
+                        + "Errno::ENOENT: No such file or directory - DIR/missing\n"
+                        + "Errno::ENOENT: No such file or directory - DIR/missing\n",
+                run("[:open, :stat, :dir].each do |kind|\n"
+                        + "  begin\n"
+                        + "    File.open(DIR + \"/missing\") if kind == :open\n"
+                        + "    File.stat(DIR + \"/missing\") if kind == :stat\n"
+                        + "    Dir.open(DIR + \"/missing\") if kind == :dir\n"
+                        + "  rescue Errno::ENOENT => e\n"
+                        + "    puts \"#{e.class}: #{e.message}\"\n"
+                        + "  end\n"
+                        + "end\n").replace(dir.toString(), "DIR"));
+    }
+
+    @Test
+    public void badArgumentsRaise() {
+        assertEquals("TypeError\nArgumentError\nIOError\n", run(
+                "begin\n  File.stat(12)\nrescue TypeError => e\n  puts e.class\nend\n"
+                        + "begin\n  File.open(DIR + \"/x\", \"q\")\nrescue ArgumentError => e\n  puts e.class\nend\n"
+                        + "f = File.open(DIR + \"/y\", \"w\")\nf.close\n"
+                        + "begin\n  f.read\nrescue IOError => e\n  puts e.class\nend\n"));
+    }
+
+}
