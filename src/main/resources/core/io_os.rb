@@ -183,6 +183,11 @@ class IO
     File::Stat.fstat(fileno)
   end
 
+  # accept(2) on a listening socket: an IO on the connection's new fd.
+  def accept
+    IO.for_fd(Truffle.invoke_primitive(:io_accept, self), RDWR)
+  end
+
   # Up to max bytes (any number if nil): from the buffer, filled from the fd when it is empty;
   # from the fd directly for IOs without a buffer. nil at end of file.
   def read_chunk(max)

@@ -1,4 +1,4 @@
-# Boot code: threads, thread groups, mutexes and atomic references on the core methods and
+# Boot code: threads, fibers, thread groups and atomic references on the core methods and
 # primitives of the concurrency part (ThreadNodes, MutexNodes, QueueNodes, FiberNodes, ...).
 
 class Thread
@@ -109,6 +109,15 @@ class Thread
     end
     Truffle.invoke_primitive :thread_raise, self, exception
     nil
+  end
+end
+
+class Fiber
+  def self.new(&block)
+    unless block
+      Truffle.invoke_primitive :vm_raise_exception, ArgumentError.new('tried to create Proc object without a block')
+    end
+    super(&block)
   end
 end
 

@@ -352,7 +352,7 @@ public abstract class CExtNodes {
         public boolean toRubyString(DynamicObject symbol) {
             final Visibility visibility = visibilityNamed(Layouts.SYMBOL.getString(symbol));
             final Frame callerFrame = callerFrame();
-            return DeclarationContext.find(callerFrame).getVisibility() == visibility;
+            return callerFrame != null && DeclarationContext.find(callerFrame).getVisibility() == visibility;
         }
 
         private Visibility visibilityNamed(String name) {

@@ -32,7 +32,7 @@ public final class StringCharPointerAdapter implements TruffleObject {
         handlers.put(Message.IS_EXECUTABLE, (receiver, arguments) -> false);
         handlers.put(Message.HAS_SIZE, (receiver, arguments) -> true);
         handlers.put(Message.GET_SIZE, (receiver, arguments) -> ((StringCharPointerAdapter) receiver).size());
-        handlers.put(Message.READ, (receiver, arguments) -> ((StringCharPointerAdapter) receiver).read(index(arguments.get(0))));
+        handlers.put(Message.READ, (receiver, arguments) -> (int) ((StringCharPointerAdapter) receiver).read(index(arguments.get(0))));
         handlers.put(Message.WRITE, (receiver, arguments) -> {
             ((StringCharPointerAdapter) receiver).write(index(arguments.get(0)), arguments.get(1));
             return arguments.get(1);

@@ -440,6 +440,8 @@ public class CoreLibrary {
         factories.add(castFactories(org.jruby.truffle.core.rubinius.RandomizerPrimitiveNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.gem.bcrypt.BCryptNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.nodes.ext.ZlibNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.stdlib.bigdecimal.BigDecimalNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.stdlib.psych.PsychEmitterNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.cext.CExtNodesFactory.getFactories()));
         return factories;
     }

@@ -22,12 +22,11 @@ import org.jruby.truffle.language.control.RaiseException;
  * and memory). Each returns what the C call returns (-1 on failure, the cause in
  * Truffle::POSIX.errno). Paths are Strings; buffers and C structures are Rubinius::FFI::Pointers.
  * fds are the process's own, except that the files this runtime opened (IO fds 3 and up) are
- * looked up in its fd table for close, fchmod, fchown and fsync.
+ * looked up in its fd table for close, fchmod, fchown and fsync; sockets are held in that table
+ * too, so that IO objects read, write, accept and close them.
  */
 @CoreClass("Truffle::POSIX")
 public abstract class TrufflePosixNodes {
-
-    private static final int EBADF = 9;
 
     @TruffleBoundary
     private static POSIX posix() {
@@ -773,14 +772,15 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    /** socket(2): a new socket fd of the process. */
+    /** socket(2): a new socket fd of the process, held in the runtime's fd table. */
     @CoreMethod(names = "socket", isModuleFunction = true, needsSelf = false, required = 3, lowerFixnumParameters = { 0, 1, 2 })
     public abstract static class SocketNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
         @Specialization
         public int getnameinfo(int domain, int type, int protocol) {
-            return libc().socket(domain, type, protocol);
+            final int fd = libc().socket(domain, type, protocol);
+            return fd < 0 ? fd : getContext().getFileDescriptors().addNative(fd);
         }
 
     }
@@ -875,19 +875,19 @@ public abstract class TrufflePosixNodes {
 
     }
 
-    /** close(2); the runtime's own files are closed in its fd table. */
+    /** close(2); the fds of the runtime's table (its files, pipes and sockets) are closed there. */
     @CoreMethod(names = "close", isModuleFunction = true, needsSelf = false, required = 1, lowerFixnumParameters = 0)
     public abstract static class CloseNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
         @Specialization
         public int close(int file) {
-            if (runtimeFile(this, file) != null) {
+            if (file > 2 && getContext().getFileDescriptors().isOpen(file)) {
                 try {
                     getContext().getFileDescriptors().close(file);
                     return 0;
                 } catch (FileDescriptors.ErrnoException e) {
-                    posix().errno(EBADF);
+                    posix().errno(e.getErrno());
                     return -1;
                 }
             }

@@ -76,7 +76,7 @@ public abstract class InteropNodes {
         return RubyGuards.isRubySymbol(name) ? Layouts.SYMBOL.getString(name) : StringOperations.getString(name);
     }
 
-    @CoreMethod(names = "import_file", isModuleFunction = true, required = 1)
+    @CoreMethod(names = "import_file", isModuleFunction = true, needsSelf = false, required = 1)
     public abstract static class ImportFileNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -104,7 +104,7 @@ public abstract class InteropNodes {
 
     }
 
-    @CoreMethod(names = "executable?", isModuleFunction = true, required = 1)
+    @CoreMethod(names = "executable?", isModuleFunction = true, needsSelf = false, required = 1)
     public abstract static class IsExecutableNode extends CoreMethodArrayArgumentsNode {
 
         protected Node createIsExecutableNode() {
@@ -119,7 +119,7 @@ public abstract class InteropNodes {
 
     }
 
-    @CoreMethod(names = "execute", isModuleFunction = true, required = 1, rest = true)
+    @CoreMethod(names = "execute", isModuleFunction = true, needsSelf = false, required = 1, rest = true)
     public abstract static class ExecuteNode extends CoreMethodArrayArgumentsNode {
 
         protected int getCacheLimit() {
@@ -155,7 +155,7 @@ public abstract class InteropNodes {
 
     }
 
-    @CoreMethod(names = "invoke", isModuleFunction = true, required = 2, rest = true)
+    @CoreMethod(names = "invoke", isModuleFunction = true, needsSelf = false, required = 2, rest = true)
     public abstract static class InvokeNode extends CoreMethodArrayArgumentsNode {
 
         protected int getCacheLimit() {
@@ -194,7 +194,7 @@ public abstract class InteropNodes {
 
     }
 
-    @CoreMethod(names = "size?", isModuleFunction = true, required = 1)
+    @CoreMethod(names = "size?", isModuleFunction = true, needsSelf = false, required = 1)
     public abstract static class HasSizeNode extends CoreMethodArrayArgumentsNode {
 
         protected Node createHasSizeNode() {
@@ -209,7 +209,7 @@ public abstract class InteropNodes {
 
     }
 
-    @CoreMethod(names = "size", isModuleFunction = true, required = 1)
+    @CoreMethod(names = "size", isModuleFunction = true, needsSelf = false, required = 1)
     public abstract static class SizeNode extends CoreMethodArrayArgumentsNode {
 
         protected Node createGetSizeNode() {
@@ -235,7 +235,7 @@ public abstract class InteropNodes {
 
     }
 
-    @CoreMethod(names = "boxed?", isModuleFunction = true, required = 1)
+    @CoreMethod(names = "boxed?", isModuleFunction = true, needsSelf = false, required = 1)
     public abstract static class BoxedNode extends CoreMethodArrayArgumentsNode {
 
         protected Node createIsBoxedNode() {
@@ -296,7 +296,7 @@ public abstract class InteropNodes {
 
     }
 
-    @CoreMethod(names = "unbox", isModuleFunction = true, required = 1)
+    @CoreMethod(names = "unbox", isModuleFunction = true, needsSelf = false, required = 1)
     public abstract static class UnboxNode extends CoreMethodArrayArgumentsNode {
 
         protected Node createUnboxNode() {
@@ -334,7 +334,7 @@ public abstract class InteropNodes {
 
     }
 
-    @CoreMethod(names = "null?", isModuleFunction = true, required = 1)
+    @CoreMethod(names = "null?", isModuleFunction = true, needsSelf = false, required = 1)
     public abstract static class NullNode extends CoreMethodArrayArgumentsNode {
 
         protected Node createIsNullNode() {
@@ -354,7 +354,7 @@ public abstract class InteropNodes {
 
     }
 
-    @CoreMethod(names = "read", isModuleFunction = true, required = 2)
+    @CoreMethod(names = "read", isModuleFunction = true, needsSelf = false, required = 2)
     public abstract static class ReadNode extends CoreMethodArrayArgumentsNode {
 
         public static Node createReadNode() {
@@ -409,7 +409,7 @@ public abstract class InteropNodes {
 
     }
 
-    @CoreMethod(names = "write", isModuleFunction = true, required = 3)
+    @CoreMethod(names = "write", isModuleFunction = true, needsSelf = false, required = 3)
     public abstract static class WriteNode extends CoreMethodArrayArgumentsNode {
 
         public static Node createWriteNode() {
@@ -465,7 +465,7 @@ public abstract class InteropNodes {
 
     }
 
-    @CoreMethod(names = "keys", isModuleFunction = true, required = 1)
+    @CoreMethod(names = "keys", isModuleFunction = true, needsSelf = false, required = 1)
     public abstract static class KeysNode extends CoreMethodArrayArgumentsNode {
 
         protected Node createKeysNode() {
@@ -493,7 +493,7 @@ public abstract class InteropNodes {
 
     }
 
-    @CoreMethod(names = "export", isModuleFunction = true, required = 2)
+    @CoreMethod(names = "export", isModuleFunction = true, needsSelf = false, required = 2)
     public abstract static class ExportNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -505,7 +505,7 @@ public abstract class InteropNodes {
 
     }
 
-    @CoreMethod(names = "import", isModuleFunction = true, required = 1)
+    @CoreMethod(names = "import", isModuleFunction = true, needsSelf = false, required = 1)
     @NodeChildren(@NodeChild(value = "name", type = RubyNode.class))
     public abstract static class ImportNode extends CoreMethodNode {
 
@@ -525,14 +525,19 @@ public abstract class InteropNodes {
             return object;
         }
 
+        /** The engine's symbol (the host's or another language's); the engine does not ask Ruby itself, so Ruby's own exports come last. */
         @TruffleBoundary
         private Object importSymbol(String name) {
-            return getContext().getEnv().importSymbol(name);
+            final Object object = getContext().getEnv().importSymbol(name);
+            if (object != null) {
+                return object;
+            }
+            return getContext().getInteropManager().findExportedSymbol(name, true);
         }
 
     }
 
-    @CoreMethod(names = "mime_type_supported?", isModuleFunction = true, required = 1)
+    @CoreMethod(names = "mime_type_supported?", isModuleFunction = true, needsSelf = false, required = 1)
     public abstract static class MimeTypeSupportedNode extends CoreMethodArrayArgumentsNode {
 
         @TruffleBoundary
@@ -543,7 +548,7 @@ public abstract class InteropNodes {
 
     }
 
-    @CoreMethod(names = "eval", isModuleFunction = true, required = 2)
+    @CoreMethod(names = "eval", isModuleFunction = true, needsSelf = false, required = 2)
     public abstract static class EvalNode extends CoreMethodArrayArgumentsNode {
 
         protected int getCacheLimit() {
@@ -584,7 +589,7 @@ public abstract class InteropNodes {
 
     }
 
-    @CoreMethod(names = "to_java_string", isModuleFunction = true, required = 1)
+    @CoreMethod(names = "to_java_string", isModuleFunction = true, needsSelf = false, required = 1)
     public abstract static class InteropToJavaStringNode extends CoreMethodArrayArgumentsNode {
 
         @Specialization
@@ -595,7 +600,7 @@ public abstract class InteropNodes {
 
     }
 
-    @CoreMethod(names = "from_java_string", isModuleFunction = true, required = 1)
+    @CoreMethod(names = "from_java_string", isModuleFunction = true, needsSelf = false, required = 1)
     public abstract static class InteropFromJavaStringNode extends CoreMethodArrayArgumentsNode {
 
         protected ForeignToRubyNode createForeignToRubyNode() {

@@ -148,7 +148,13 @@ public class RubyMessageResolution {
         @Child private ForeignToRubyNode argumentToRubyNode = ForeignToRubyNode.create();
 
         protected Object access(VirtualFrame frame, DynamicObject object, Object[] arguments) {
-            return executeHelperNode.executeCall(frame, object, argumentsToRuby(frame, argumentToRubyNode, arguments));
+            try {
+                return executeHelperNode.executeCall(frame, object, argumentsToRuby(frame, argumentToRubyNode, arguments));
+            } catch (UnsupportedSpecializationException e) {
+                // Neither a Proc nor a Method.
+                CompilerDirectives.transferToInterpreter();
+                throw UnsupportedMessageException.raise(Message.createExecute(arguments.length));
+            }
         }
 
     }
@@ -172,7 +178,8 @@ public class RubyMessageResolution {
 
         protected Object access(VirtualFrame frame, DynamicObject object) {
             return snippetNode.execute(frame,
-                    "(Hash === object ? object.keys : object.instance_variables).map { |key| key.to_s }",
+                    "keys = []; if Hash === object; object.each { |key, value| keys << key.to_s }; " +
+                            "else; object.instance_variables.each { |name| keys << name.to_s }; end; keys",
                     "object", object);
         }
 

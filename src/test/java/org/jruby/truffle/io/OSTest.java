@@ -86,6 +86,19 @@ public class OSTest {
     }
 
     @Test
+    public void loopbackAcceptAndReadThroughIO() {
+        assertEquals("0\ntrue\n5\n\"hello\"\nnil\n", run(
+                "server = IO.for_fd(P.socket(2, 1, 0), IO::RDWR)\n"
+                        + "addr = Rubinius::FFI::Pointer.malloc(16)\naddr.put_int(0, 2)\naddr.put_int(4, 127 | (1 << 24))\n"
+                        + "len = Rubinius::FFI::Pointer.malloc(4)\nlen.write_int(16)\n"
+                        + "P.bind(server.fileno, addr, 16)\nP.listen(server.fileno, 1)\nP.getsockname(server.fileno, addr, len)\n"
+                        + "client = IO.for_fd(P.socket(2, 1, 0), IO::RDWR)\np P.connect(client.fileno, addr, 16)\n"
+                        + "connection = server.accept\np connection.fileno != server.fileno\n"
+                        + "p client.write(\"hello\")\nclient.close\n"
+                        + "p connection.read(5), connection.read(1)\nconnection.close\nserver.close\n"));
+    }
+
+    @Test
     public void pointersAndNativeSizes() {
         assertEquals("12345\n12345\n\"hello\"\n\"hello\"\n16\ntrue\n4\n8\n1\n8\n", run(
                 "ptr = Rubinius::FFI::Pointer.malloc(64)\n"

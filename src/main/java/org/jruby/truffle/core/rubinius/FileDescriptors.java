@@ -1,6 +1,8 @@
 package org.jruby.truffle.core.rubinius;
 
 import com.oracle.truffle.api.CompilerDirectives.TruffleBoundary;
+import org.jruby.truffle.extra.NativeLibC;
+import org.jruby.truffle.extra.NativePosix;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,7 +21,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The file descriptors of a context, on the JDK: 0, 1 and 2 are the engine's standard input,
- * output and error; files opened get 3 and up and are file channels.
+ * output and error; files opened get 3 and up and are file channels. Sockets are the process's
+ * native fds, held under their own number and read, written, accepted and closed natively.
  */
 public class FileDescriptors {
 
@@ -37,17 +40,21 @@ public class FileDescriptors {
     /** The path of both ends of a pipe. */
     private static final String PIPE = "<pipe>";
 
+    private static final int ENOTSOCK = 88;
+    private static final int F_DUPFD = 0;
+
     public static final int SEEK_SET = 0;
     public static final int SEEK_CUR = 1;
     public static final int SEEK_END = 2;
 
-    /** An open descriptor: a stream (standard ones) or a file channel. */
+    /** An open descriptor: a stream (standard ones), a file channel or a native fd (sockets). */
     public static final class Descriptor {
         final InputStream in;
         final OutputStream out;
         final FileChannel channel;
         final String path;
         final int flags;
+        final int nativeFd;
 
         Descriptor(InputStream in, OutputStream out, FileChannel channel, String path, int flags) {
             this.in = in;
@@ -55,6 +62,16 @@ public class FileDescriptors {
             this.channel = channel;
             this.path = path;
             this.flags = flags;
+            this.nativeFd = -1;
+        }
+
+        Descriptor(int nativeFd) {
+            this.in = null;
+            this.out = null;
+            this.channel = null;
+            this.path = "<socket>";
+            this.flags = O_RDWR;
+            this.nativeFd = nativeFd;
         }
 
         public String getPath() {
@@ -98,6 +115,49 @@ public class FileDescriptors {
         return descriptor;
     }
 
+    /** The next number that no open fd of the table holds. */
+    private int newFd() {
+        int fd = nextFd.getAndIncrement();
+        while (descriptors.containsKey(fd)) {
+            fd = nextFd.getAndIncrement();
+        }
+        return fd;
+    }
+
+    /**
+     * Holds a native fd of the process (a socket) in the table; returns its number, moved to a
+     * number that no file of the table holds if needed.
+     */
+    @TruffleBoundary
+    public int addNative(int fd) {
+        int number = fd;
+        while (number >= 0 && descriptors.containsKey(number)) {
+            number = NativeLibC.Holder.libc().fcntl(fd, F_DUPFD, number + 1);
+        }
+        if (number != fd) {
+            NativePosix.posix().close(fd);
+        }
+        if (number >= 0) {
+            descriptors.put(number, new Descriptor(number));
+        }
+        return number;
+    }
+
+    /** accept(2) on a socket of the table: the connection's new fd, held in the table. */
+    @TruffleBoundary
+    public int accept(int fd) throws ErrnoException {
+        final Descriptor descriptor = get(fd);
+        if (descriptor.nativeFd < 0) {
+            throw new ErrnoException(ENOTSOCK, descriptor.path);
+        }
+        final int connection = NativeLibC.Holder.libc().accept(descriptor.nativeFd, null, null);
+        final int fdOfConnection = connection < 0 ? connection : addNative(connection);
+        if (fdOfConnection < 0) {
+            throw new ErrnoException(NativePosix.posix().errno(), descriptor.path);
+        }
+        return fdOfConnection;
+    }
+
     public boolean isOpen(int fd) {
         return descriptors.containsKey(fd);
     }
@@ -128,13 +188,13 @@ public class FileDescriptors {
         }
         if (java.nio.file.Files.isDirectory(file) && access == O_RDONLY) {
             // A directory opens, but reading it fails with EISDIR.
-            final int fd = nextFd.getAndIncrement();
+            final int fd = newFd();
             descriptors.put(fd, new Descriptor(null, null, null, path, flags));
             return fd;
         }
         try {
             final FileChannel channel = FileChannel.open(file, options);
-            final int fd = nextFd.getAndIncrement();
+            final int fd = newFd();
             descriptors.put(fd, new Descriptor(null, null, channel, path, flags));
             return fd;
         } catch (java.nio.file.NoSuchFileException e) {
@@ -156,7 +216,14 @@ public class FileDescriptors {
     public byte[] read(int fd, int length) throws ErrnoException {
         final Descriptor descriptor = get(fd);
         try {
-            if (descriptor.in != null) {
+            if (descriptor.nativeFd >= 0) {
+                final byte[] buffer = new byte[length];
+                final int read = NativePosix.posix().read(descriptor.nativeFd, buffer, length);
+                if (read < 0) {
+                    throw new ErrnoException(NativePosix.posix().errno(), descriptor.path);
+                }
+                return java.util.Arrays.copyOf(buffer, read);
+            } else if (descriptor.in != null) {
                 final byte[] buffer = new byte[length];
                 final int read = descriptor.in.read(buffer, 0, length);
                 if (read <= 0) {
@@ -206,7 +273,14 @@ public class FileDescriptors {
     public int write(int fd, byte[] bytes, int offset, int length) throws ErrnoException {
         final Descriptor descriptor = get(fd);
         try {
-            if (descriptor.out != null) {
+            if (descriptor.nativeFd >= 0) {
+                final byte[] data = java.util.Arrays.copyOfRange(bytes, offset, offset + length);
+                final int written = NativePosix.posix().write(descriptor.nativeFd, data, length);
+                if (written < 0) {
+                    throw new ErrnoException(NativePosix.posix().errno(), descriptor.path);
+                }
+                return written;
+            } else if (descriptor.out != null) {
                 descriptor.out.write(bytes, offset, length);
                 descriptor.out.flush();
                 return length;
@@ -289,7 +363,9 @@ public class FileDescriptors {
                 // Another fd (made by dup2) still refers to the same file: it stays open.
                 return;
             }
-            if (descriptor.channel != null) {
+            if (descriptor.nativeFd >= 0 && NativePosix.posix().close(descriptor.nativeFd) < 0) {
+                throw new ErrnoException(NativePosix.posix().errno(), descriptor.path);
+            } else if (descriptor.channel != null) {
                 descriptor.channel.close();
             } else if (descriptor.out != null && PIPE.equals(descriptor.path)) {
                 // The reader of a pipe sees end of file once its write end is closed.
@@ -315,8 +391,8 @@ public class FileDescriptors {
         try {
             final java.io.PipedInputStream in = new java.io.PipedInputStream(65536);
             final java.io.PipedOutputStream out = new java.io.PipedOutputStream(in);
-            final int readFd = nextFd.getAndIncrement();
-            final int writeFd = nextFd.getAndIncrement();
+            final int readFd = newFd();
+            final int writeFd = newFd();
             descriptors.put(readFd, new Descriptor(in, null, null, PIPE, O_RDONLY));
             descriptors.put(writeFd, new Descriptor(null, out, null, PIPE, O_WRONLY));
             return new int[]{readFd, writeFd};

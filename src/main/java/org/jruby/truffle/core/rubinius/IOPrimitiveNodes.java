@@ -43,8 +43,6 @@ public abstract class IOPrimitiveNodes {
     private static final int FNM_DOTMATCH = 0x04;
     private static final int FNM_CASEFOLD = 0x08;
 
-    private static final int ENOTSOCK = 88;
-
     /** The base of the IO primitives, with the fd helpers they share. */
     public abstract static class IOPrimitiveArrayArgumentsNode extends PrimitiveArrayArgumentsNode {
 
@@ -402,10 +400,7 @@ public abstract class IOPrimitiveNodes {
     @Primitive(name = "io_socket_read", lowerFixnum = { 0, 1, 2 })
     public abstract static class IOSocketReadNode extends IOPrimitiveArrayArgumentsNode {
 
-        /**
-         * recv(2) on the IO's fd: up to {@code length} bytes, nil at end of file. The fds of this
-         * runtime are files, pipes and the standard streams, read as with read(2).
-         */
+        /** recv(2) on the IO's fd: up to {@code length} bytes, nil at end of file (read as with read(2)). */
         @Specialization
         public Object socketRead(DynamicObject io, int length, int flags, int type) {
             return read(io, length);
@@ -547,17 +542,14 @@ public abstract class IOPrimitiveNodes {
     @Primitive(name = "io_accept")
     public abstract static class AcceptNode extends IOPrimitiveArrayArgumentsNode {
 
-        /**
-         * accept(2) on the IO's fd. The fds of this runtime are files, pipes and the standard
-         * streams, none of them a socket, so this is Errno::ENOTSOCK as accept(2) gives for them.
-         */
+        /** accept(2) on the IO's socket: the connection's new fd (Errno::ENOTSOCK for other fds). */
         @Specialization
         public int accept(DynamicObject io) {
-            final int fd = getOpenDescriptor(io);
-            if (!fileDescriptors().isOpen(fd)) {
-                throw new RaiseException(coreExceptions().errnoError(9, null, this));
+            try {
+                return fileDescriptors().accept(getOpenDescriptor(io));
+            } catch (FileDescriptors.ErrnoException e) {
+                throw errno(e);
             }
-            throw new RaiseException(coreExceptions().errnoError(ENOTSOCK, null, this));
         }
 
     }

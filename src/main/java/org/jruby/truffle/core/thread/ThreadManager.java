@@ -339,6 +339,9 @@ public class ThreadManager {
             }
         }
         Layouts.THREAD.getFiberManager(current).shutdown();
+        // What the program's threads asked of the main thread does not reach the next program
+        getInterruptState(current).pending.clear();
+        Layouts.THREAD.getWakeUp(current).set(false);
         Thread.interrupted();
     }
 

@@ -182,12 +182,12 @@ public abstract class ThreadNodes {
 
         @Specialization
         public DynamicObject join(DynamicObject thread, int timeout) {
-            return doJoin(thread, timeout * 1000L);
+            return doJoin(thread, Math.max(timeout, 0) * 1000L);
         }
 
         @Specialization
         public DynamicObject join(DynamicObject thread, double timeout) {
-            return doJoin(thread, (long) (timeout * 1000.0));
+            return doJoin(thread, (long) (Math.max(timeout, 0.0) * 1000.0));
         }
 
         @TruffleBoundary

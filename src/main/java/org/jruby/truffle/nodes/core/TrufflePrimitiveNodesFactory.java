@@ -20,12 +20,13 @@ import com.oracle.truffle.api.source.SourceSection;
 import java.util.Arrays;
 import java.util.List;
 
-import org.jruby.truffle.nodes.RubyGuards;
-import org.jruby.truffle.nodes.RubyNode;
-import org.jruby.truffle.nodes.RubyTypes;
-import org.jruby.truffle.nodes.RubyTypesGen;
-import org.jruby.truffle.runtime.NotProvided;
-import org.jruby.truffle.runtime.RubyContext;
+import org.jruby.truffle.builtins.CoreMethodNode;
+import org.jruby.truffle.language.RubyGuards;
+import org.jruby.truffle.language.RubyNode;
+import org.jruby.truffle.language.RubyTypes;
+import org.jruby.truffle.language.RubyTypesGen;
+import org.jruby.truffle.language.NotProvided;
+import org.jruby.truffle.RubyContext;
 
 /**
  * Generated node factories for the Truffle primitives. Each factory builds a generated subclass

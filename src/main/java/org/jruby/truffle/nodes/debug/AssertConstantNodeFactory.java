@@ -9,8 +9,8 @@ import com.oracle.truffle.api.nodes.Node;
 import com.oracle.truffle.api.nodes.NodeCost;
 import com.oracle.truffle.api.source.SourceSection;
 
-import org.jruby.truffle.nodes.RubyNode;
-import org.jruby.truffle.runtime.RubyContext;
+import org.jruby.truffle.language.RubyNode;
+import org.jruby.truffle.RubyContext;
 
 /**
  * Factory for AssertConstantNode, which takes a context, a source section and one child node.

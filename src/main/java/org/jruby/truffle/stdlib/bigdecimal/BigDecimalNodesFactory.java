@@ -4286,7 +4286,6 @@ public final class BigDecimalNodesFactory {
 
                 public abstract Object execute_(VirtualFrame frameValue, Object aValue, Object bValue);
 
-                @Override
                 public Object execute(VirtualFrame frameValue) {
                     // The dividend child is evaluated before the divisor child, which keeps Ruby's
                     // left-to-right evaluation order for the operands.
@@ -4295,7 +4294,6 @@ public final class BigDecimalNodesFactory {
                     return execute_(frameValue, aValue_, bValue_);
                 }
 
-                @Override
                 public void executeVoid(VirtualFrame frameValue) {
                     execute(frameValue);
                 }
@@ -4651,7 +4649,6 @@ public final class BigDecimalNodesFactory {
 
                 public abstract Object execute_(VirtualFrame frameValue, Object aValue, Object bValue);
 
-                @Override
                 public Object execute(VirtualFrame frameValue) {
                     // a is always evaluated before b, so any side effects of the child nodes
                     // happen in that order.
@@ -4660,7 +4657,6 @@ public final class BigDecimalNodesFactory {
                     return execute_(frameValue, aValue_, bValue_);
                 }
 
-                @Override
                 public void executeVoid(VirtualFrame frameValue) {
                     // The result is dropped, but both children are still evaluated and dispatched
                     // as in execute.
@@ -4971,7 +4967,6 @@ public final class BigDecimalNodesFactory {
 
                 public abstract Object execute_(VirtualFrame frameValue, Object aValue, Object bValue);
 
-                @Override
                 public Object execute(VirtualFrame frameValue) {
                     // a is evaluated before b; that order is visible to any side effects in the
                     // children.
@@ -4980,7 +4975,6 @@ public final class BigDecimalNodesFactory {
                     return execute_(frameValue, aValue_, bValue_);
                 }
 
-                @Override
                 public void executeVoid(VirtualFrame frameValue) {
                     // The result is dropped, but the operands are still evaluated and dispatched.
                     execute(frameValue);
@@ -9408,7 +9402,7 @@ public final class BigDecimalNodesFactory {
         }
 
         @Override
-        public List<Class<?>> getExecutionSignature() {
+        public List getExecutionSignature() {
             return Arrays.<Class<?>>asList(
                     RubyNode.class);
         }
@@ -9613,7 +9607,6 @@ public final class BigDecimalNodesFactory {
 
                 public abstract Object execute_(VirtualFrame frameValue, Object arguments0Value);
 
-                @Override
                 public Object execute(VirtualFrame frameValue) {
                     // The argument is evaluated once, and the resulting value is threaded through
                     // the specialization chain.
@@ -9621,7 +9614,6 @@ public final class BigDecimalNodesFactory {
                     return this.execute_(frameValue, arguments0Value_);
                 }
 
-                @Override
                 public void executeVoid(VirtualFrame frameValue) {
                     // The result is computed for its side effects and then dropped; the argument
                     // is still evaluated.
@@ -9678,7 +9670,7 @@ public final class BigDecimalNodesFactory {
         }
 
         @Override
-        public List<Class<?>> getExecutionSignature() {
+        public List getExecutionSignature() {
             return Arrays.<Class<?>>asList(
                     RubyNode.class);
         }
@@ -9913,18 +9905,15 @@ public final class BigDecimalNodesFactory {
 
                 public abstract boolean executeBoolean_(VirtualFrame frameValue, Object arguments0Value);
 
-                @Override
                 public Object execute(VirtualFrame frameValue) {
                     Object arguments0Value_ = root.arguments0_.execute(frameValue);
                     return this.executeBoolean_(frameValue, arguments0Value_);
                 }
 
-                @Override
                 public void executeVoid(VirtualFrame frameValue) {
                     this.execute(frameValue);
                 }
 
-                @Override
                 public boolean executeBoolean(VirtualFrame frameValue) {
                     // Boxes through execute and unboxes, so a specialization that yields a
                     // non-Boolean fails here with a ClassCastException.
