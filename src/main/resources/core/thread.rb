@@ -2,11 +2,14 @@
 # primitives of the concurrency part (ThreadNodes, MutexNodes, QueueNodes, FiberNodes, ...).
 
 class Thread
-  def self.new(*args, &block)
+  alias_method :initialize_with_block, :initialize
+  private :initialize_with_block
+
+  def initialize(*args, &block)
     unless block
       Truffle.invoke_primitive :vm_raise_exception, ThreadError.new('must be called with a block')
     end
-    super(*args, &block)
+    initialize_with_block(*args, &block)
   end
 
   # Thread.abort_on_exception: the default of the threads made from now on (Thread.allocate reads it)
@@ -113,11 +116,14 @@ class Thread
 end
 
 class Fiber
-  def self.new(&block)
+  alias_method :initialize_with_block, :initialize
+  private :initialize_with_block
+
+  def initialize(&block)
     unless block
       Truffle.invoke_primitive :vm_raise_exception, ArgumentError.new('tried to create Proc object without a block')
     end
-    super(&block)
+    initialize_with_block(&block)
   end
 end
 

@@ -432,6 +432,21 @@ public class CoreLibrary {
         factories.add(castFactories(org.jruby.truffle.core.rubinius.WeakRefPrimitiveNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.stdlib.ObjSpaceNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.debug.TruffleDebugNodesFactory.getFactories()));
+        factories.add(castFactories(java.util.Arrays.asList( // older Truffle::Primitive: only what the program has no other copy of
+                org.jruby.truffle.nodes.core.TrufflePrimitiveNodesFactory.GraalNodeFactory.getInstance(),
+                org.jruby.truffle.nodes.core.TrufflePrimitiveNodesFactory.SubstrateNodeFactory.getInstance(),
+                org.jruby.truffle.nodes.core.TrufflePrimitiveNodesFactory.GraalVersionNodeFactory.getInstance(),
+                org.jruby.truffle.nodes.core.TrufflePrimitiveNodesFactory.AssertConstantNodeFactory.getInstance(),
+                org.jruby.truffle.nodes.core.TrufflePrimitiveNodesFactory.AssertNotCompiledNodeFactory.getInstance(),
+                org.jruby.truffle.nodes.core.TrufflePrimitiveNodesFactory.CoverageStartNodeFactory.getInstance(),
+                org.jruby.truffle.nodes.core.TrufflePrimitiveNodesFactory.CoverageResultNodeFactory.getInstance(),
+                org.jruby.truffle.nodes.core.TrufflePrimitiveNodesFactory.CExtSupportedNodeFactory.getInstance(),
+                org.jruby.truffle.nodes.core.TrufflePrimitiveNodesFactory.CExtLoadNodeFactory.getInstance(),
+                org.jruby.truffle.nodes.core.TrufflePrimitiveNodesFactory.InstallRubiniusPrimitiveNodeFactory.getInstance(),
+                org.jruby.truffle.nodes.core.TrufflePrimitiveNodesFactory.FixnumLowerPrimitiveNodeFactory.getInstance(),
+                org.jruby.truffle.nodes.core.TrufflePrimitiveNodesFactory.LogicalProcessorsNodeFactory.getInstance(),
+                org.jruby.truffle.nodes.core.TrufflePrimitiveNodesFactory.PrintInterleavedBacktraceNodeFactory.getInstance())));
+        factories.add(castFactories(org.jruby.truffle.interop.InteropNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.regexp.RegexpNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.regexp.MatchDataNodesFactory.getFactories()));
         factories.add(org.jruby.truffle.core.time.TimeNodesFactory.getFactories());
@@ -442,6 +457,8 @@ public class CoreLibrary {
         factories.add(castFactories(org.jruby.truffle.nodes.ext.ZlibNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.stdlib.bigdecimal.BigDecimalNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.stdlib.psych.PsychEmitterNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.stdlib.readline.ReadlineNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.stdlib.readline.ReadlineHistoryNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.cext.CExtNodesFactory.getFactories()));
         return factories;
     }

@@ -16,6 +16,7 @@ import org.jruby.truffle.RubyLanguage;
 import org.jruby.truffle.core.CoreLibrary;
 import org.jruby.truffle.core.VMPrimitiveNodes;
 import org.jruby.truffle.core.fiber.FiberManager;
+import org.jruby.truffle.core.module.ModuleOperations;
 import org.jruby.truffle.language.control.RaiseException;
 import org.jruby.truffle.language.objects.ReadObjectFieldNode;
 import org.jruby.truffle.nodes.core.InterruptMode;
@@ -64,9 +65,35 @@ public class ThreadManager {
         T block() throws InterruptedException;
     }
 
-    /** The pending interrupts of a Ruby thread and the Java thread now blocked for it (null if none). */
+    /** An interrupt waiting to run, with the exception it raises (null for a kill). */
+    private static class PendingInterrupt {
+        final DynamicObject exception;
+        final Interrupt action;
+
+        PendingInterrupt(DynamicObject exception, Interrupt action) {
+            this.exception = exception;
+            this.action = action;
+        }
+    }
+
+    /** A {@code Thread.handle_interrupt(exceptionClass => mode)} in force. */
+    private static class InterruptMask {
+        final DynamicObject exceptionClass;
+        final InterruptMode mode;
+
+        InterruptMask(DynamicObject exceptionClass, InterruptMode mode) {
+            this.exceptionClass = exceptionClass;
+            this.mode = mode;
+        }
+    }
+
+    /**
+     * The pending interrupts of a Ruby thread, its handle_interrupt masks (innermost last, used
+     * only by the thread itself) and the Java thread now blocked for it (null if none).
+     */
     private static class InterruptState {
-        final Queue<Interrupt> pending = new ConcurrentLinkedQueue<>();
+        final Queue<PendingInterrupt> pending = new ConcurrentLinkedQueue<>();
+        final List<InterruptMask> masks = new ArrayList<>();
         volatile Thread blockedJavaThread;
     }
 
@@ -87,9 +114,9 @@ public class ThreadManager {
     // Thread objects
 
     /**
-     * The Ruby Thread object of the running Java thread (of a fiber: the fiber's thread). A Java
-     * thread that has none (the one starting the context) gets one, running; the first is the
-     * main thread.
+     * The Ruby Thread object of the running Java thread (on a fiber's Java thread: the thread the
+     * fiber belongs to). A Java thread that has none (the one starting the context) gets one,
+     * running; the first is the main thread.
      */
     @TruffleBoundary
     public DynamicObject getCurrentThread() {
@@ -205,7 +232,7 @@ public class ThreadManager {
             Layouts.THREAD.setException(thread, e.getException());
             if (Layouts.THREAD.getAbortOnException(thread) || getGlobalAbortOnException()) {
                 final DynamicObject exception = e.getException();
-                interrupt(getRootThread(), (target, node) -> {
+                interrupt(getRootThread(), exception, (target, node) -> {
                     throw new RaiseException(exception);
                 });
             }
@@ -269,7 +296,7 @@ public class ThreadManager {
             throw killException(thread);
         }
         Layouts.THREAD.setStatus(thread, ThreadStatus.ABORTING);
-        interrupt(thread, (target, node) -> {
+        interrupt(thread, null, (target, node) -> {
             throw killException(target);
         });
     }
@@ -358,11 +385,15 @@ public class ThreadManager {
         }
     }
 
-    /** Queues {@code action} for {@code thread} and wakes the thread if it is blocked. */
+    /**
+     * Queues {@code action} for {@code thread} and wakes the thread if it is blocked.
+     * {@code exception}: what the action raises, which the thread's handle_interrupt masks are
+     * matched against (null for a kill, matched by masks for Object).
+     */
     @TruffleBoundary
-    public void interrupt(DynamicObject thread, Interrupt action) {
+    public void interrupt(DynamicObject thread, DynamicObject exception, Interrupt action) {
         final InterruptState state = getInterruptState(thread);
-        state.pending.add(action);
+        state.pending.add(new PendingInterrupt(exception, action));
         final Thread blocked = state.blockedJavaThread;
         if (blocked != null) {
             blocked.interrupt();
@@ -380,21 +411,49 @@ public class ThreadManager {
     }
 
     /**
-     * Runs the interrupts queued for the current thread that its interrupt mode lets through
-     * ({@code blocking}: the thread is at a blocking operation).
+     * Runs, in order, the interrupts queued for the current thread that its handle_interrupt
+     * masks let through ({@code blocking}: the thread is at a blocking operation); the others stay
+     * queued.
      */
     @TruffleBoundary
     public void pollInterrupts(Node currentNode, boolean blocking) {
         final DynamicObject thread = getCurrentThread();
-        final InterruptMode mode = Layouts.THREAD.getInterruptMode(thread);
-        if (mode == InterruptMode.NEVER || (mode == InterruptMode.ON_BLOCKING && !blocking)) {
-            return;
-        }
         final InterruptState state = getInterruptState(thread);
-        Interrupt action;
-        while ((action = state.pending.poll()) != null) {
-            action.run(thread, currentNode);
+        for (PendingInterrupt interrupt : state.pending) {
+            final InterruptMode mode = getInterruptMode(state, interrupt.exception);
+            if (mode == InterruptMode.IMMEDIATE || (mode == InterruptMode.ON_BLOCKING && blocking)) {
+                if (state.pending.remove(interrupt)) {
+                    interrupt.action.run(thread, currentNode);
+                }
+            }
         }
+    }
+
+    /** The mode of the innermost mask whose class the exception (a kill: Object) is an instance of. */
+    private InterruptMode getInterruptMode(InterruptState state, DynamicObject exception) {
+        final DynamicObject exceptionClass = exception == null
+                ? context.getCoreLibrary().getObjectClass()
+                : Layouts.BASIC_OBJECT.getLogicalClass(exception);
+        for (int n = state.masks.size() - 1; n >= 0; n--) {
+            final InterruptMask mask = state.masks.get(n);
+            if (ModuleOperations.assignableTo(exceptionClass, mask.exceptionClass)) {
+                return mask.mode;
+            }
+        }
+        return InterruptMode.IMMEDIATE;
+    }
+
+    /** Starts a {@code Thread.handle_interrupt(exceptionClass => mode)} block of the current thread. */
+    @TruffleBoundary
+    public void pushInterruptMask(DynamicObject exceptionClass, InterruptMode mode) {
+        getInterruptState(getCurrentThread()).masks.add(new InterruptMask(exceptionClass, mode));
+    }
+
+    /** Ends the innermost handle_interrupt block of the current thread. */
+    @TruffleBoundary
+    public void popInterruptMask() {
+        final List<InterruptMask> masks = getInterruptState(getCurrentThread()).masks;
+        masks.remove(masks.size() - 1);
     }
 
     /**

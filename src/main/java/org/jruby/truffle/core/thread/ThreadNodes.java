@@ -107,9 +107,9 @@ public abstract class ThreadNodes {
 
     /**
      * {@code Thread.handle_interrupt(exception_class, timing) { }} (the Ruby side takes the
-     * {@code ExceptionClass => timing} hash): runs the block with the current thread's interrupt
-     * mode set to {@code :immediate}, {@code :on_blocking} or {@code :never}, then runs the
-     * interrupts that were held back.
+     * {@code ExceptionClass => timing} hash): runs the block with interrupts of that class (raise of
+     * one of its exceptions; kill for Object) delivered {@code :immediate}ly, only
+     * {@code :on_blocking} or {@code :never}, then runs the interrupts that were held back.
      */
     @CoreMethod(names = "handle_interrupt", onSingleton = true, required = 2, needsBlock = true, visibility = Visibility.PRIVATE)
     public abstract static class HandleInterruptNode extends YieldingCoreMethodNode {
@@ -117,14 +117,17 @@ public abstract class ThreadNodes {
         @Specialization(guards = { "isRubyClass(exceptionClass)", "isRubySymbol(timing)" })
         public Object handle_interrupt(VirtualFrame frame, DynamicObject self, DynamicObject exceptionClass, DynamicObject timing, DynamicObject block) {
             final InterruptMode newMode = symbolToInterruptMode(timing);
-            final DynamicObject thread = getContext().getThreadManager().getCurrentThread();
+            final ThreadManager threadManager = getContext().getThreadManager();
+            final DynamicObject thread = threadManager.getCurrentThread();
             final InterruptMode oldMode = Layouts.THREAD.getInterruptMode(thread);
             Layouts.THREAD.setInterruptMode(thread, newMode);
+            threadManager.pushInterruptMask(exceptionClass, newMode);
             try {
                 return yield(frame, block);
             } finally {
+                threadManager.popInterruptMask();
                 Layouts.THREAD.setInterruptMode(thread, oldMode);
-                getContext().getThreadManager().pollInterrupts(this, false);
+                threadManager.pollInterrupts(this, false);
             }
         }
 
@@ -391,7 +394,7 @@ public abstract class ThreadNodes {
             if (Layouts.THREAD.getStatus(thread) == ThreadStatus.DEAD) {
                 return;
             }
-            threadManager.interrupt(thread, (target, node) -> {
+            threadManager.interrupt(thread, exception, (target, node) -> {
                 captureBacktraceIfNone(context, exception, node);
                 throw new RaiseException(exception);
             });

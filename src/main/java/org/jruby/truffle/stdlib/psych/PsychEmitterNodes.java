@@ -102,7 +102,11 @@ public abstract class PsychEmitterNodes {
         try {
             snakeEmitter.emit(event);
         } catch (IOException | EmitterException e) {
-            throw new RaiseException(node.getContext().getCoreExceptions().runtimeError(e.getMessage(), node));
+            // "expected StreamStartEvent, but got <event dump>": the first part says enough
+            final String message = String.valueOf(e.getMessage());
+            final int cut = message.indexOf(", but got");
+            throw new RaiseException(node.getContext().getCoreExceptions().runtimeError(
+                    cut > 0 ? message.substring(0, cut) : message, node));
         }
     }
 

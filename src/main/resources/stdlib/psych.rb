@@ -1,0 +1,179 @@
+# Psych: YAML emitting over the Truffle::Psych::Emitter methods (start_stream, start_document,
+# scalar, start_sequence, start_mapping, alias, end_*), and Psych.dump / Object#to_yaml
+# walking Hashes, Arrays, Strings, Symbols, numbers, true, false and nil. Parsing is not joined.
+
+module Psych
+
+  VERSION = '2.0.0'
+
+  Emitter = Truffle::Psych::Emitter
+
+  module Nodes
+    class Stream
+      ANY = 0
+      UTF8 = 1
+      UTF16LE = 2
+      UTF16BE = 3
+    end
+
+    class Scalar
+      ANY = 0
+      PLAIN = 1
+      SINGLE_QUOTED = 2
+      DOUBLE_QUOTED = 3
+      LITERAL = 4
+      FOLDED = 5
+    end
+
+    class Sequence
+      ANY = 0
+      BLOCK = 1
+      FLOW = 2
+    end
+
+    class Mapping
+      ANY = 0
+      BLOCK = 1
+      FLOW = 2
+    end
+  end
+
+  class Handler
+    # The options an Emitter is made with: line_width (0: 80, negative: no wrapping),
+    # indentation (2 to 9) and canonical.
+    class DumperOptions
+      attr_accessor :line_width, :indentation, :canonical
+
+      def initialize
+        @line_width = 0
+        @indentation = 2
+        @canonical = false
+      end
+    end
+  end
+
+  # Collects what an emitter writes when Psych.dump is given no IO.
+  class StringOutput
+    attr_reader :string
+
+    def initialize
+      @string = ''
+    end
+
+    def write(text)
+      @string << text
+      text.size
+    end
+  end
+
+  # Walks an object and emits it as one YAML document; an Array or Hash met more than once is
+  # written the first time with an anchor (&1, &2, ...) and then as an alias (*1).
+  class Dumper
+    def initialize(emitter)
+      @emitter = emitter
+      @seen = {}
+      @anchors = {}
+    end
+
+    def document(object)
+      count(object)
+      @emitter.start_stream(Nodes::Stream::UTF8)
+      @emitter.start_document([], [], false)
+      accept(object)
+      @emitter.end_document(true)
+      @emitter.end_stream
+    end
+
+    def count(object)
+      return unless object.is_a?(Array) || object.is_a?(Hash)
+      id = object.object_id
+      if @seen[id]
+        @seen[id] += 1
+        return
+      end
+      @seen[id] = 1
+      if object.is_a?(Hash)
+        object.each { |k, v| count(k); count(v) }
+      else
+        object.each { |v| count(v) }
+      end
+    end
+
+    def anchor_for(object)
+      id = object.object_id
+      return nil unless @seen[id] && @seen[id] > 1
+      @anchors[id] = (@anchors.size + 1).to_s
+    end
+
+    def accept(object)
+      if (object.is_a?(Array) || object.is_a?(Hash)) && @anchors[object.object_id]
+        @emitter.alias(@anchors[object.object_id])
+      elsif object.is_a?(Hash)
+        @emitter.start_mapping(anchor_for(object), nil, true, Nodes::Mapping::BLOCK)
+        object.each { |k, v| accept(k); accept(v) }
+        @emitter.end_mapping
+      elsif object.is_a?(Array)
+        @emitter.start_sequence(anchor_for(object), nil, true, Nodes::Sequence::BLOCK)
+        object.each { |v| accept(v) }
+        @emitter.end_sequence
+      elsif object.is_a?(String)
+        string(object)
+      elsif object.is_a?(Symbol)
+        plain(":#{object}")
+      elsif object.is_a?(Float)
+        text = object.to_s
+        plain(text == 'NaN' ? '.nan' : (text == 'Infinity' ? '.inf' : (text == '-Infinity' ? '-.inf' : text)))
+      elsif object.nil?
+        plain('')
+      else
+        plain(object.to_s)
+      end
+    end
+
+    def plain(text)
+      @emitter.scalar(text, nil, nil, true, false, Nodes::Scalar::ANY)
+    end
+
+    # Strings that would read back as something else (numbers, booleans, null, symbols) are
+    # quoted; multi-line ones are literal blocks.
+    def string(text)
+      style = if text.include?("\n")
+                Nodes::Scalar::LITERAL
+              elsif looks_like_other_type?(text)
+                Nodes::Scalar::SINGLE_QUOTED
+              else
+                Nodes::Scalar::PLAIN
+              end
+      @emitter.scalar(text, nil, nil, true, true, style)
+    end
+
+    def looks_like_other_type?(text)
+      return true if text.empty? || text.start_with?(':')
+      return true if %w[~ null Null NULL true True TRUE false False FALSE yes Yes no No on On off Off y n].include?(text)
+      !(/\A[-+]?(\d[\d_]*(\.\d*)?([eE][-+]?\d+)?|\.\d+|\.inf|\.nan|0x\h+|0o?[0-7]+)\z/ =~ text).nil?
+    end
+  end
+
+  # dump(object, io = nil, options = {}): the YAML text (written to io when one is given, and
+  # then io is answered). Options: :indentation, :line_width, :canonical.
+  def self.dump(object, io = nil, options = {})
+    if io.is_a?(Hash)
+      options = io
+      io = nil
+    end
+    dumper_options = Handler::DumperOptions.new
+    dumper_options.indentation = options[:indentation] if options[:indentation]
+    dumper_options.line_width = options[:line_width] if options[:line_width]
+    dumper_options.canonical = options[:canonical] ? true : false
+    output = io || StringOutput.new
+    Dumper.new(Emitter.new(output, dumper_options)).document(object)
+    io || output.string
+  end
+
+end
+
+class Object
+  def to_yaml(options = {})
+    Psych.dump(self, options)
+  end
+end

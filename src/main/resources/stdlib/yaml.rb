@@ -1,0 +1,5 @@
+# YAML is Psych (emitting only: see psych.rb).
+
+require 'psych'
+
+YAML = Psych

@@ -1,0 +1,56 @@
+package org.jruby.truffle.stdlib;
+
+import static org.junit.Assert.assertEquals;
+
+import org.jruby.truffle.RubyRun;
+import org.junit.Test;
+
+public class PsychTest {
+
+    @Test
+    public void dumpWritesMappingsSequencesScalarsAnchorsAndAliases() {
+        assertEquals("---\nname: Ruby\nlist:\n- 1\n- two\n- 3.5\n- true\nx: &1\n- 1\n- 2\nz: *1\nq: '123'\nt: |-\n  a\n  b\n"
+                + "e: []\n--- hello\n", RubyRun.output(
+                "require 'yaml'\na = [1, 2]\n"
+                        + "puts({ 'name' => 'Ruby', 'list' => [1, 'two', 3.5, true], 'x' => a, 'z' => a, 'q' => '123',"
+                        + " 't' => \"a\\nb\", 'e' => [] }.to_yaml)\n"
+                        + "puts YAML.dump('hello')\n"));
+    }
+
+    @Test
+    public void emitterWritesScalarStylesTagsAndAliases() {
+        assertEquals("--- [plain, 'single', \"double\", &x !foo 'tagged', *x]\n", RubyRun.output(
+                "require 'psych'\ne = Psych::Emitter.new($stdout)\n"
+                        + "e.start_stream(Psych::Nodes::Stream::UTF8)\ne.start_document([], [], false)\n"
+                        + "e.start_sequence(nil, nil, true, Psych::Nodes::Sequence::FLOW)\n"
+                        + "e.scalar('plain', nil, nil, true, false, Psych::Nodes::Scalar::PLAIN)\n"
+                        + "e.scalar('single', nil, nil, false, true, Psych::Nodes::Scalar::SINGLE_QUOTED)\n"
+                        + "e.scalar('double', nil, nil, false, true, Psych::Nodes::Scalar::DOUBLE_QUOTED)\n"
+                        + "e.scalar('tagged', 'x', '!foo', false, false, Psych::Nodes::Scalar::ANY)\n"
+                        + "e.alias('x')\ne.end_sequence\ne.end_document(true)\ne.end_stream\n"));
+    }
+
+    @Test
+    public void indentationLineWidthAndCanonicalOptions() {
+        assertEquals("---\na:\n    b:\n    - 1\n---\n- aaa bbb ccc\n  ddd eee fff\n---\n{\n  ? \"a\"\n  : ! \"1\",\n}\n"
+                + "4\n40\ntrue\n", RubyRun.output(
+                "require 'yaml'\n"
+                        + "puts Psych.dump({ 'a' => { 'b' => [1] } }, indentation: 4)\n"
+                        + "puts Psych.dump(['aaa bbb ccc ddd eee fff'], line_width: 12)\n"
+                        + "puts Psych.dump({ 'a' => 1 }, canonical: true)\n"
+                        + "e = Psych::Emitter.new($stdout)\ne.indentation = 4\ne.line_width = 40\ne.canonical = true\n"
+                        + "puts e.indentation, e.line_width, e.canonical\n"));
+    }
+
+    @Test
+    public void badEventsRaise() {
+        assertEquals("ArgumentError: unsupported YAML version\nRuntimeError: expected StreamStartEvent\n"
+                + "ArgumentError: tag tuple must be of length 2\n", RubyRun.output(
+                "require 'psych'\nutf8 = Psych::Nodes::Stream::UTF8\n"
+                        + "[-> { e = Psych::Emitter.new($stdout); e.start_stream(utf8); e.start_document([2, 0], [], false) },\n"
+                        + " -> { Psych::Emitter.new($stdout).scalar('x', nil, nil, true, false, 0) },\n"
+                        + " -> { e = Psych::Emitter.new($stdout); e.start_stream(utf8); e.start_document([], [['!']], false) }].each do |l|\n"
+                        + "  begin\n    l.call\n  rescue => e\n    puts \"#{e.class}: #{e.message}\"\n  end\nend\n"));
+    }
+
+}
