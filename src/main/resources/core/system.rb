@@ -69,3 +69,31 @@ class WeakRef
     __getobj__.respond_to?(name, include_private)
   end
 end
+
+module Process
+  WNOHANG = 1
+
+  # spawn(command, *args): the command alone runs through the shell (/bin/sh -c), with arguments
+  # it runs directly. The child gets this program's environment.
+  def self.spawn(command, *args)
+    argv = args.size == 0 ? ['/bin/sh', '-c', command] : [command, *args]
+    env = Truffle::System.initial_environment_variables.map { |pair| "#{pair[0]}=#{pair[1]}" }
+    Truffle::Process.spawn argv[0], argv, env, {}
+  end
+
+  # wait/waitpid(pid = -1, flags = 0): the pid of the child that ended (nil with WNOHANG while none
+  # has); wait2 also gives its exit status, as an Integer.
+  def self.wait(pid = -1, flags = 0)
+    status = Truffle.invoke_primitive :vm_wait_pid, pid, flags & WNOHANG != 0
+    status && status[0]
+  end
+
+  def self.waitpid(pid = -1, flags = 0)
+    wait pid, flags
+  end
+
+  def self.wait2(pid = -1, flags = 0)
+    status = Truffle.invoke_primitive :vm_wait_pid, pid, flags & WNOHANG != 0
+    status && [status[0], status[1]]
+  end
+end

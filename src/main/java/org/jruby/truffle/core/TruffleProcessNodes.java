@@ -58,7 +58,9 @@ public abstract class TruffleProcessNodes {
             }
             copyInBackground(process.getInputStream(), getContext().getOut());
             copyInBackground(process.getErrorStream(), getContext().getErr());
-            return pid(process);
+            final int pid = pid(process);
+            ChildProcesses.add(pid, process);
+            return pid;
         }
 
         private Object[] toArray(DynamicObject array) {

@@ -684,12 +684,28 @@ public abstract class VMPrimitiveNodes {
     public abstract static class VMWaitPidPrimitiveNode extends PrimitiveArrayArgumentsNode {
 
         /**
-         * waitpid(2). Programs run here start no child processes that outlive the call that made
-         * them (vm_exec waits for its command), so there is never a child to wait for: ECHILD.
+         * waitpid(2) for the children Truffle::Process.spawn started: [pid, exit status, nil, nil]
+         * (no term or stop signal: a killed child's status is 128 + the signal); nil with noHang
+         * while no such child has ended; ECHILD if the program has no such child.
          */
+        @TruffleBoundary
         @Specialization
         public Object waitPID(int inputPID, boolean noHang) {
-            throw new RaiseException(coreExceptions().errnoError(10, null, this));
+            final boolean[] found = new boolean[1];
+            final int[] status;
+            try {
+                status = org.jruby.truffle.core.ChildProcesses.waitFor(inputPID, noHang, found);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new RaiseException(coreExceptions().interrupt(this));
+            }
+            if (!found[0]) {
+                throw new RaiseException(coreExceptions().errnoError(10, null, this));
+            }
+            if (status == null) {
+                return nil();
+            }
+            return createArray(new Object[]{ status[0], status[1], nil(), nil() });
         }
 
     }

@@ -68,6 +68,19 @@ public class ThreadTest {
     }
 
     @Test
+    public void killAndRaiseReachAThreadBusyInALoop() {
+        assertEquals("false\ngot stop\n", RubyRun.output("t = Thread.new { loop_count = 0; while true; loop_count += 1; end }\n"
+                + "Thread.pass\n"
+                + "t.kill\n"
+                + "t.join\n"
+                + "p t.status\n"
+                + "u = Thread.new { begin; while true; end; rescue => e; puts \"got #{e.message}\"; end }\n"
+                + "Thread.pass\n"
+                + "u.raise 'stop'\n"
+                + "u.join\n"));
+    }
+
+    @Test
     public void currentMainListPass() {
         assertEquals("true\nfalse\n2\ntrue\nnil\n1\n", RubyRun.output("p Thread.current.equal?(Thread.main)\n"
                 + "q = Queue.new\n"

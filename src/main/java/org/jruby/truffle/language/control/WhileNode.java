@@ -9,7 +9,8 @@ import org.jruby.truffle.language.RubyNode;
 /**
  * {@code while}/{@code until} loops (the translator negates the condition for until). {@code next}
  * ends the iteration, {@code redo} runs the body again without testing, {@code break} (with this
- * loop's BreakID) ends the loop with its value; else the value is nil.
+ * loop's BreakID) ends the loop with its value; else the value is nil. Interrupts from other
+ * threads are polled after each iteration.
  */
 public class WhileNode extends RubyNode {
 
@@ -39,6 +40,8 @@ public class WhileNode extends RubyNode {
             }
             while (condition.executeBoolean(frame)) {
                 runBody(frame);
+                // A back-edge is a safe point: kill and raise from another thread arrive here.
+                getContext().getThreadManager().pollInterrupts(this, false);
             }
         } catch (BreakException e) {
             if (e.getBreakID() != breakID) {

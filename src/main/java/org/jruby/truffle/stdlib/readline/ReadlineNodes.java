@@ -27,8 +27,10 @@ import org.jline.reader.impl.DefaultParser;
 import org.jline.terminal.Size;
 import org.jline.terminal.Terminal;
 import org.jline.terminal.TerminalBuilder;
+import org.jline.terminal.impl.DumbTerminal;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -63,8 +65,8 @@ public abstract class ReadlineNodes {
                 if (context.getIn() == System.in && System.console() != null) {
                     terminal = TerminalBuilder.builder().system(true).build();
                 } else {
-                    terminal = TerminalBuilder.builder().system(false).type("dumb")
-                            .streams(context.getIn(), context.getOut()).build();
+                    terminal = new DumbTerminal("readline", Terminal.TYPE_DUMB, context.getIn(), context.getOut(),
+                            StandardCharsets.UTF_8);
                 }
             } catch (IOException e) {
                 throw new UnsupportedOperationException(e);
@@ -74,6 +76,8 @@ public abstract class ReadlineNodes {
             parser.setEofOnEscapedNewLine(false);
             final LineReader reader = LineReaderBuilder.builder().terminal(terminal).parser(parser)
                     .option(LineReader.Option.DISABLE_EVENT_EXPANSION, true)
+                    // lines go into the history only when readline is asked to add them
+                    .variable(LineReader.DISABLE_HISTORY, true)
                     .option(LineReader.Option.HISTORY_IGNORE_DUPS, false)
                     .option(LineReader.Option.HISTORY_IGNORE_SPACE, false)
                     .option(LineReader.Option.HISTORY_REDUCE_BLANKS, false)
