@@ -726,7 +726,8 @@ public abstract class TrufflePrimitiveNodes {
 
         @Specialization(guards = { "isRubyString(command)", "isRubyArray(arguments)", "isRubyArray(environmentVariables)" })
         public int spawn(DynamicObject command, DynamicObject arguments, DynamicObject environmentVariables) {
-            return ((Number) handOn(this, "Process", "spawn", command, arguments, environmentVariables)).intValue();
+            return ((Number) handOn(this, "Process", "spawn", command, arguments, environmentVariables,
+                    HashOperations.createEmptyHash(getContext()))).intValue();
         }
 
     }

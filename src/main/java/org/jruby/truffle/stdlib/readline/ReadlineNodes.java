@@ -76,8 +76,6 @@ public abstract class ReadlineNodes {
             parser.setEofOnEscapedNewLine(false);
             final LineReader reader = LineReaderBuilder.builder().terminal(terminal).parser(parser)
                     .option(LineReader.Option.DISABLE_EVENT_EXPANSION, true)
-                    // lines go into the history only when readline is asked to add them
-                    .variable(LineReader.DISABLE_HISTORY, true)
                     .option(LineReader.Option.HISTORY_IGNORE_DUPS, false)
                     .option(LineReader.Option.HISTORY_IGNORE_SPACE, false)
                     .option(LineReader.Option.HISTORY_REDUCE_BLANKS, false)
@@ -158,12 +156,16 @@ public abstract class ReadlineNodes {
         public Object readline(String prompt, boolean addToHistory) {
             final LineReader reader = reader(getContext());
             final String line;
+            // the reader itself adds no line to the history: only add_hist does
+            reader.setVariable(LineReader.DISABLE_HISTORY, true);
             try {
                 line = reader.readLine(prompt);
             } catch (EndOfFileException e) {
                 return nil();
             } catch (UserInterruptException e) {
                 throw new RaiseException(coreExceptions().interrupt(this));
+            } finally {
+                reader.setVariable(LineReader.DISABLE_HISTORY, false);
             }
             if (addToHistory) {
                 reader.getHistory().add(line);
