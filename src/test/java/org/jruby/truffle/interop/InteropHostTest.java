@@ -98,4 +98,14 @@ public class InteropHostTest {
         assertEquals("3\n10\n14\n2\n42\ntrue\n", new String(out.toByteArray(), StandardCharsets.UTF_8));
     }
 
+    @Test
+    public void rubyCallsOnJavaObjectsGoOutAsMessages() {
+        final PolyglotEngine engine = engine();
+        eval(engine, "p1 = Truffle::Interop.import(:point)\n"
+                + "puts p1.sum(2)\n"
+                + "puts Truffle::Interop.import(:twice).call(4)\n");
+        engine.dispose();
+        assertEquals("9\n8\n", new String(out.toByteArray(), StandardCharsets.UTF_8));
+    }
+
 }

@@ -5,6 +5,7 @@ import com.oracle.truffle.api.CompilerDirectives;
 import com.oracle.truffle.api.CompilerDirectives.CompilationFinal;
 import com.oracle.truffle.api.frame.MaterializedFrame;
 import com.oracle.truffle.api.frame.VirtualFrame;
+import com.oracle.truffle.api.interop.TruffleObject;
 import com.oracle.truffle.api.nodes.DirectCallNode;
 import com.oracle.truffle.api.nodes.ExplodeLoop;
 import com.oracle.truffle.api.nodes.IndirectCallNode;
@@ -14,6 +15,8 @@ import com.oracle.truffle.api.object.DynamicObject;
 import org.jruby.truffle.Layouts;
 import org.jruby.truffle.RubyContext;
 import org.jruby.truffle.core.string.StringOperations;
+import org.jruby.truffle.interop.OutgoingForeignCallNode;
+import org.jruby.truffle.interop.OutgoingForeignCallNodeGen;
 import org.jruby.truffle.language.RubyArguments;
 import org.jruby.truffle.language.RubyNode;
 import org.jruby.truffle.language.methods.DeclarationContext;
@@ -39,6 +42,8 @@ public class CallDispatchHeadNode extends Node {
     /** Parallel to entries; each call node is adopted by insert() when made (the array changes, so it is no @Children field). */
     @CompilationFinal(dimensions = 1) private DirectCallNode[] callNodes = new DirectCallNode[0];
     @Child private IndirectCallNode indirectCallNode;
+    @Child private OutgoingForeignCallNode foreignCallNode;
+    private String foreignCallName;
 
     private CallDispatchHeadNode(boolean ignoreVisibility, boolean isVCall) {
         this.ignoreVisibility = ignoreVisibility;
@@ -74,9 +79,22 @@ public class CallDispatchHeadNode extends Node {
         return dispatch(frame, receiver, name, block, arguments);
     }
 
+    /** A call on a foreign object goes out as interop messages. */
+    private Object callForeign(VirtualFrame frame, TruffleObject receiver, String name, Object[] arguments) {
+        if (foreignCallNode == null || !name.equals(foreignCallName)) {
+            CompilerDirectives.transferToInterpreterAndInvalidate();
+            foreignCallName = name;
+            foreignCallNode = insert(OutgoingForeignCallNodeGen.create(name, null, null));
+        }
+        return foreignCallNode.executeCall(frame, receiver, arguments);
+    }
+
     /** As {@link #call}, with the name as a Java string, Ruby symbol or Ruby string. */
     public Object dispatch(VirtualFrame frame, Object receiver, Object methodName, DynamicObject block, Object[] arguments) {
         final String name = nameToString(methodName);
+        if (receiver instanceof TruffleObject && !(receiver instanceof DynamicObject)) {
+            return callForeign(frame, (TruffleObject) receiver, name, arguments);
+        }
         final DynamicObject metaClass = getContext().getCoreLibrary().getMetaClass(receiver);
         final MaterializedFrame callerFrame = frame == null ? null : frame.materialize();
 
