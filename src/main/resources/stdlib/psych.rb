@@ -1,12 +1,24 @@
 # Psych: YAML emitting over the Truffle::Psych::Emitter methods (start_stream, start_document,
 # scalar, start_sequence, start_mapping, alias, end_*), and Psych.dump / Object#to_yaml
-# walking Hashes, Arrays, Strings, Symbols, numbers, true, false and nil. Parsing is not joined.
+# walking Hashes, Arrays, Strings, Symbols, numbers, true, false and nil; parsing over
+# Truffle::Psych::Parser#parse, which calls a handler per event, and Psych.load / load_stream
+# building Hashes, Arrays and scalars from those events.
 
 module Psych
 
   VERSION = '2.0.0'
 
   Emitter = Truffle::Psych::Emitter
+  Parser = Truffle::Psych::Parser
+
+  class Exception < ::RuntimeError
+  end
+
+  class SyntaxError < Exception
+  end
+
+  class BadAlias < Exception
+  end
 
   module Nodes
     class Stream
@@ -168,6 +180,123 @@ module Psych
     output = io || StringOutput.new
     Dumper.new(Emitter.new(output, dumper_options)).document(object)
     io || output.string
+  end
+
+end
+
+module Psych
+
+  class Handler
+    def start_stream(encoding); end
+    def end_stream; end
+    def start_document(version, tag_directives, implicit); end
+    def end_document(implicit); end
+    def alias(anchor); end
+    def scalar(value, anchor, tag, plain, quoted, style); end
+    def start_sequence(anchor, tag, implicit, style); end
+    def end_sequence; end
+    def start_mapping(anchor, tag, implicit, style); end
+    def end_mapping; end
+  end
+
+  class Parser
+    attr_accessor :handler
+
+    def initialize(handler = Handler.new)
+      @handler = handler
+    end
+  end
+
+  # Builds one Ruby object per document: mappings as Hashes, sequences as Arrays, plain scalars
+  # as nil, true, false, Integers, Floats or Symbols when they read as one, other scalars as Strings.
+  class Loader < Handler
+    attr_reader :documents
+
+    def initialize
+      @documents = []
+      @stack = []
+      @anchors = {}
+    end
+
+    def start_sequence(anchor, tag, implicit, style)
+      start_collection([], anchor)
+    end
+
+    def start_mapping(anchor, tag, implicit, style)
+      start_collection({}, anchor)
+    end
+
+    def end_sequence
+      @stack.pop
+    end
+
+    def end_mapping
+      @stack.pop
+    end
+
+    def alias(anchor)
+      entry = @anchors[anchor]
+      raise BadAlias, "Unknown alias: #{anchor}" unless entry
+      add(entry[0])
+    end
+
+    def scalar(value, anchor, tag, plain, quoted, style)
+      object = resolve(value, tag, style)
+      @anchors[anchor] = [object] if anchor
+      add(object)
+    end
+
+    def start_collection(collection, anchor)
+      @anchors[anchor] = [collection] if anchor
+      add(collection)
+      @stack.push([collection, nil, false])
+    end
+
+    def add(object)
+      if @stack.size == 0
+        @documents << object
+        return
+      end
+      top = @stack[@stack.size - 1]
+      if top[0].is_a?(Array)
+        top[0] << object
+      elsif top[2]
+        top[0][top[1]] = object
+        top[2] = false
+      else
+        top[1] = object
+        top[2] = true
+      end
+    end
+
+    def resolve(value, tag, style)
+      if tag
+        return value.to_i if tag == 'tag:yaml.org,2002:int'
+        return value.to_f if tag == 'tag:yaml.org,2002:float'
+        return value
+      end
+      return value unless style == Nodes::Scalar::PLAIN
+      return nil if ['', '~', 'null', 'Null', 'NULL'].include?(value)
+      return true if %w[true True TRUE yes Yes YES on On ON].include?(value)
+      return false if %w[false False FALSE no No NO off Off OFF].include?(value)
+      return value.to_i unless (/\A[-+]?\d[\d_]*\z/ =~ value).nil?
+      return value.to_f unless (/\A[-+]?(\d[\d_]*)?\.\d+([eE][-+]?\d+)?\z/ =~ value).nil?
+      return value[1, value.size - 1].to_sym unless (/\A:[A-Za-z_][A-Za-z_0-9]*\z/ =~ value).nil?
+      value
+    end
+  end
+
+  # load(yaml): the first document's object (nil for an empty stream).
+  def self.load(yaml)
+    documents = load_stream(yaml)
+    documents[0]
+  end
+
+  # load_stream(yaml): the objects of all documents.
+  def self.load_stream(yaml)
+    loader = Loader.new
+    Parser.new(loader).parse(yaml)
+    loader.documents
   end
 
 end

@@ -15,7 +15,7 @@ import org.jruby.truffle.language.RubyConstant;
 import org.jruby.truffle.language.RubyNode;
 import org.jruby.truffle.language.RubyRootNode;
 import org.jruby.truffle.language.Visibility;
-import org.jruby.truffle.language.arguments.FixnumLowerNode;
+import org.jruby.truffle.core.numeric.FixnumLowerNodeGen;
 import org.jruby.truffle.language.arguments.MissingArgumentBehavior;
 import org.jruby.truffle.language.arguments.ReadBlockNode;
 import org.jruby.truffle.language.arguments.ReadPreArgumentNode;
@@ -132,7 +132,7 @@ public class CoreMethodNodeManager {
         for (int n = 0; n < positional; n++) {
             RubyNode readArgumentNode = new ReadPreArgumentNode(n, MissingArgumentBehavior.UNDEFINED);
             if (contains(lower, n)) {
-                readArgumentNode = new FixnumLowerNode(readArgumentNode);
+                readArgumentNode = FixnumLowerNodeGen.create(readArgumentNode);
             }
             argumentsNodes.add(readArgumentNode);
         }

@@ -9,7 +9,7 @@ import com.oracle.truffle.api.source.SourceSection;
 import org.jruby.truffle.RubyContext;
 import org.jruby.truffle.core.rubinius.RubiniusPrimitiveConstructor;
 import org.jruby.truffle.language.RubyNode;
-import org.jruby.truffle.language.arguments.FixnumLowerNode;
+import org.jruby.truffle.core.numeric.FixnumLowerNodeGen;
 import org.jruby.truffle.language.arguments.MissingArgumentBehavior;
 import org.jruby.truffle.language.arguments.ReadPreArgumentNode;
 import org.jruby.truffle.language.arguments.ReadSelfNode;
@@ -65,7 +65,7 @@ public class PrimitiveNodeConstructor implements RubiniusPrimitiveConstructor {
         for (int n = start; n < argumentsCount; n++) {
             RubyNode readArgumentNode = new ReadPreArgumentNode(n - start, MissingArgumentBehavior.UNDEFINED);
             if (lowered(n)) {
-                readArgumentNode = new FixnumLowerNode(readArgumentNode);
+                readArgumentNode = FixnumLowerNodeGen.create(readArgumentNode);
             }
             arguments.add(readArgumentNode);
         }
@@ -80,7 +80,7 @@ public class PrimitiveNodeConstructor implements RubiniusPrimitiveConstructor {
         final RubyNode[] lowered = arguments.clone();
         for (int n = 0; n < lowered.length; n++) {
             if (lowered(n)) {
-                lowered[n] = new FixnumLowerNode(lowered[n]);
+                lowered[n] = FixnumLowerNodeGen.create(lowered[n]);
             }
         }
         final RubyNode primitiveNode = CoreMethodNodeManager.createNodeFromFactory(context, sourceSection, factory, lowered);

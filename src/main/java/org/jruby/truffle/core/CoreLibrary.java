@@ -322,7 +322,9 @@ public class CoreLibrary {
         bigDecimalClass = defineClass(truffleModule, numericClass, "BigDecimal");
         bigDecimalFactory = Layouts.BIG_DECIMAL.createBigDecimalShape(bigDecimalClass, bigDecimalClass);
         Layouts.CLASS.setInstanceFactoryUnsafe(bigDecimalClass, bigDecimalFactory);
-        final DynamicObject emitterClass = defineClass(defineModule(truffleModule, "Psych"), objectClass, "Emitter");
+        final DynamicObject psychModule = defineModule(truffleModule, "Psych");
+        final DynamicObject emitterClass = defineClass(psychModule, objectClass, "Emitter");
+        defineClass(psychModule, objectClass, "Parser");
         Layouts.CLASS.setInstanceFactoryUnsafe(emitterClass, Layouts.PSYCH_EMITTER.createEmitterShape(emitterClass, emitterClass));
         encodingConverterClass = defineClass(encodingClass, objectClass, "Converter");
         encodingConverterFactory = Layouts.ENCODING_CONVERTER.createEncodingConverterShape(encodingConverterClass, encodingConverterClass);
@@ -457,6 +459,7 @@ public class CoreLibrary {
         factories.add(castFactories(org.jruby.truffle.nodes.ext.ZlibNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.stdlib.bigdecimal.BigDecimalNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.stdlib.psych.PsychEmitterNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.nodes.ext.psych.PsychParserNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.stdlib.readline.ReadlineNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.stdlib.readline.ReadlineHistoryNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.cext.CExtNodesFactory.getFactories()));

@@ -13,6 +13,7 @@ import com.oracle.truffle.api.instrumentation.SourceSectionFilter;
 import com.oracle.truffle.api.nodes.Node;
 import com.oracle.truffle.api.object.DynamicObject;
 import com.oracle.truffle.api.source.Source;
+import com.oracle.truffle.api.source.SourceSection;
 import org.jruby.truffle.Layouts;
 import org.jruby.truffle.RubyContext;
 import org.jruby.truffle.RubyLanguage;
@@ -65,16 +66,20 @@ public abstract class TruffleDebugNodes {
             final String path = StringOperations.getString(file);
             final RubyContext context = getContext();
             final Instrumenter instrumenter = context.getEnv().lookup(Instrumenter.class);
+            // The line is compared here: the filter's line test does not see the lines of every
+            // node (those in method bodies).
             final SourceSectionFilter filter = SourceSectionFilter.newBuilder()
                     .sourceIs(source -> path.equals(source.getName()) || path.equals(source.getPath()))
-                    .lineIs(line)
                     .tagIs(TracePointNodes.LineTag.class)
                     .build();
             final EventBinding<?> breakpoint = instrumenter.attachListener(filter, new ExecutionEventListener() {
 
                 @Override
                 public void onEnter(EventContext eventContext, VirtualFrame frame) {
-                    callBlock(context, block, frame);
+                    final SourceSection section = eventContext.getInstrumentedSourceSection();
+                    if (section != null && section.getStartLine() == line) {
+                        callBlock(context, block, frame);
+                    }
                 }
 
                 @Override
@@ -89,9 +94,20 @@ public abstract class TruffleDebugNodes {
             return createHandle(context, breakpoint);
         }
 
+        /** Whether a breakpoint's block is running on this thread (its own lines do not stop it again). */
+        private static final ThreadLocal<Boolean> IN_BREAKPOINT = ThreadLocal.withInitial(() -> false);
+
         @TruffleBoundary
         private static void callBlock(RubyContext context, DynamicObject block, VirtualFrame frame) {
-            ProcOperations.rootCall(block, BindingNodes.createBinding(context, frame.materialize()));
+            if (IN_BREAKPOINT.get()) {
+                return;
+            }
+            IN_BREAKPOINT.set(true);
+            try {
+                ProcOperations.rootCall(block, BindingNodes.createBinding(context, frame.materialize()));
+            } finally {
+                IN_BREAKPOINT.set(false);
+            }
         }
 
     }
