@@ -43,6 +43,26 @@ public class PsychTest {
     }
 
     @Test
+    public void loadBuildsObjectsFromDocuments() {
+        assertEquals("\"Ruby\"\n1000\n\"two\"\n3.5\ntrue\nnil\ntrue\n\"123\"\n:val\n\"a\\nb\\n\"\n2\n\"foo\"\n\"b\"\n-2\n",
+                RubyRun.output("require 'yaml'\n"
+                        + "doc = YAML.load(\"---\\nname: Ruby\\nlist:\\n- 1_000\\n- two\\n- 3.5\\n- true\\n- ~\\n"
+                        + "x: &a [1, 2]\\ny: *a\\nq: '123'\\n:sym: :val\\nt: |\\n  a\\n  b\\n\")\n"
+                        + "p doc['name'], doc['list'][0], doc['list'][1], doc['list'][2], doc['list'][3], doc['list'][4]\n"
+                        + "p doc['x'].equal?(doc['y']), doc['q'], doc[:sym], doc['t']\n"
+                        + "s = YAML.load_stream(\"--- 1\\n--- foo\\n\")\np s.size, s[1]\n"
+                        + "h = YAML.load({ 'a' => [1, 'b'], 'n' => -2 }.to_yaml)\np h['a'][1], h['n']\n"));
+    }
+
+    @Test
+    public void loadingBadYamlRaises() {
+        assertEquals("Psych::SyntaxError: (<unknown>): expected ',' or ']', but got <stream end> while parsing a flow sequence"
+                + " at line 1 column 9\nPsych::BadAlias: Unknown alias: nope\n", RubyRun.output(
+                "require 'yaml'\n[-> { YAML.load('a: [1, 2') }, -> { YAML.load('a: *nope') }].each do |l|\n"
+                        + "  begin\n    l.call\n  rescue Psych::Exception => e\n    puts \"#{e.class}: #{e.message}\"\n  end\nend\n"));
+    }
+
+    @Test
     public void badEventsRaise() {
         assertEquals("ArgumentError: unsupported YAML version\nRuntimeError: expected StreamStartEvent\n"
                 + "ArgumentError: tag tuple must be of length 2\n", RubyRun.output(
