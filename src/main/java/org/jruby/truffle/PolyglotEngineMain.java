@@ -2,7 +2,6 @@ package org.jruby.truffle;
 
 import com.oracle.truffle.api.source.Source;
 import com.oracle.truffle.api.vm.PolyglotEngine;
-import org.jruby.truffle.language.TruffleBootNodes;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -13,14 +12,12 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Runs each path named on the command line as a Ruby source file, in order, through a single
- * engine shared by all of them. The engine gets the command-line arguments as configuration
- * ({@code Truffle::Boot.original_argv}), and is disposed at the end, which runs the program's
- * {@code at_exit} blocks.
+ * engine shared by all of them.
  */
 public class PolyglotEngineMain {
 
     public static void main(String[] args) {
-        final PolyglotEngine engine = PolyglotEngine.newBuilder().config(RubyLanguage.MIME_TYPE, TruffleBootNodes.ORIGINAL_ARGV_KEY, args.clone()).build();
+        final PolyglotEngine engine = PolyglotEngine.newBuilder().build();
 
         for (String arg : args) {
             // A file that cannot be opened or read prints its stack trace and the loop goes on to
@@ -35,8 +32,6 @@ public class PolyglotEngineMain {
                 e.printStackTrace();
             }
         }
-
-        engine.dispose();
     }
 
 }

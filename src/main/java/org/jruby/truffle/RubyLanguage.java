@@ -6,6 +6,7 @@ import com.oracle.truffle.api.frame.MaterializedFrame;
 import com.oracle.truffle.api.nodes.Node;
 import com.oracle.truffle.api.object.DynamicObject;
 import com.oracle.truffle.api.source.Source;
+import java.lang.ref.WeakReference;
 import org.jruby.truffle.language.translator.TranslatorDriver;
 
 /**
@@ -33,7 +34,17 @@ public class RubyLanguage extends TruffleLanguage<RubyContext> {
 
     @Override
     protected RubyContext createContext(Env env) {
-        return new RubyContext(this, env);
+        final RubyContext context = new RubyContext(this, env);
+        // The program's at_exit blocks and finalizers run when the engine is disposed, or else when
+        // the process ends; the hook holds the context weakly so that engines can still be freed.
+        final WeakReference<RubyContext> contextReference = new WeakReference<>(context);
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            final RubyContext exitingContext = contextReference.get();
+            if (exitingContext != null) {
+                disposeContext(exitingContext);
+            }
+        }));
+        return context;
     }
 
     @Override

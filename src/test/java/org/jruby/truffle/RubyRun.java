@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
 
 /**
  * Runs Ruby source files through the program's start, {@link PolyglotEngineMain}, and returns what
@@ -55,6 +56,37 @@ public final class RubyRun {
             throw new AssertionError("stderr: " + run.err + "\nstdout: " + run.out);
         }
         return run.out;
+    }
+
+
+    /**
+     * Runs each source as its own file through the program's start in a new process with the given environment
+     * variables added, and returns what it printed on both streams (the process's end included).
+     */
+    public static String runInNewProcess(Map<String, String> environment, String... sources) throws IOException, InterruptedException {
+        final java.util.List<String> command = new java.util.ArrayList<>(java.util.Arrays.asList(
+                System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
+                "-cp", System.getProperty("java.class.path"), PolyglotEngineMain.class.getName()));
+        for (String source : sources) {
+            final File file = File.createTempFile("test", ".rb");
+            file.deleteOnExit();
+            Files.write(file.toPath(), source.getBytes(StandardCharsets.UTF_8));
+            command.add(file.getPath());
+        }
+        final ProcessBuilder builder = new ProcessBuilder(command);
+        builder.environment().putAll(environment);
+        builder.redirectErrorStream(true);
+        final Process process = builder.start();
+        final ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.io.InputStream in = process.getInputStream()) {
+            final byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+        }
+        process.waitFor();
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 
 }

@@ -13,6 +13,7 @@ import com.oracle.truffle.api.nodes.Node;
 import com.oracle.truffle.api.object.DynamicObject;
 import com.oracle.truffle.api.source.Source;
 import com.oracle.truffle.api.source.SourceSection;
+import org.jruby.truffle.PolyglotEngineMain;
 import org.jruby.truffle.RubyContext;
 import org.jruby.truffle.RubyLanguage;
 import org.jruby.truffle.builtins.CoreClass;
@@ -30,6 +31,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -40,7 +42,7 @@ import java.util.List;
 @CoreClass("Truffle::Boot")
 public abstract class TruffleBootNodes {
 
-    /** The configuration key (of the engine, for this language) under which the start passes its command-line arguments. */
+    /** The configuration key (of the engine, for this language) under which a host may pass the command-line arguments. */
     public static final String ORIGINAL_ARGV_KEY = "original_argv";
 
     /** The command-line arguments the program was started with (an empty list if none were passed). */
@@ -51,6 +53,14 @@ public abstract class TruffleBootNodes {
         if (configured instanceof String[]) {
             for (String argument : (String[]) configured) {
                 arguments.add(argument);
+            }
+        } else {
+            // Started by PolyglotEngineMain, which passes no configuration: its arguments are the
+            // words after the main class in the JVM's command.
+            final String command = System.getProperty("sun.java.command", "");
+            final String[] words = command.trim().split("\\s+");
+            if (words.length > 1 && words[0].equals(PolyglotEngineMain.class.getName())) {
+                arguments.addAll(Arrays.asList(words).subList(1, words.length));
             }
         }
         return arguments;

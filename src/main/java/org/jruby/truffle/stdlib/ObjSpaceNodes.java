@@ -156,6 +156,10 @@ public abstract class ObjSpaceNodes {
 
     }
 
+    /**
+     * Whether allocations are traced. No method of the tree reads where an object was allocated
+     * (allocation_sourcefile and the like are not defined), so nothing records more yet.
+     */
     private static volatile boolean tracing;
 
     public static boolean isTracingAllocations() {

@@ -2,14 +2,10 @@ package org.jruby.truffle.time;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import java.util.Collections;
 
-import org.jruby.truffle.PolyglotEngineMain;
+import org.jruby.truffle.RubyRun;
 import org.junit.Test;
 
 /**
@@ -19,25 +15,7 @@ import org.junit.Test;
 public class TimeZoneTest {
 
     private static String runWithTZ(String tz, String source) throws IOException, InterruptedException {
-        final File file = File.createTempFile("test", ".rb");
-        file.deleteOnExit();
-        Files.write(file.toPath(), source.getBytes(StandardCharsets.UTF_8));
-        final ProcessBuilder builder = new ProcessBuilder(
-                System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
-                "-cp", System.getProperty("java.class.path"), PolyglotEngineMain.class.getName(), file.getPath());
-        builder.environment().put("TZ", tz);
-        builder.redirectErrorStream(true);
-        final Process process = builder.start();
-        final ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (InputStream in = process.getInputStream()) {
-            final byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-        }
-        process.waitFor();
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return RubyRun.runInNewProcess(Collections.singletonMap("TZ", tz), source);
     }
 
     @Test

@@ -49,8 +49,10 @@ public abstract class ObjectGraph {
         for (String name : context.getGlobalVariables().keys()) {
             roots.add(context.getGlobalVariables().get(name));
         }
-        final Frame current = Truffle.getRuntime().getCurrentFrame().getFrame(FrameInstance.FrameAccess.READ_ONLY, true);
-        roots.add(current);
+        final FrameInstance current = Truffle.getRuntime().getCurrentFrame();
+        if (current != null) {
+            roots.add(current.getFrame(FrameInstance.FrameAccess.READ_ONLY, true));
+        }
         Truffle.getRuntime().iterateFrames(new FrameInstanceVisitor<Object>() {
             @Override
             public Object visitFrame(FrameInstance frameInstance) {

@@ -31,17 +31,17 @@ public abstract class ObjectSpaceNodes {
     @CoreMethod(names = "_id2ref", isModuleFunction = true, needsSelf = false, required = 1)
     public abstract static class ID2RefNode extends CoreMethodArrayArgumentsNode {
 
-        @Specialization(guards = "id == NIL")
+        @Specialization(guards = "id == 4")
         public DynamicObject id2RefNil(long id) {
             return nil();
         }
 
-        @Specialization(guards = "id == TRUE")
+        @Specialization(guards = "id == 2")
         public boolean id2RefTrue(long id) {
             return true;
         }
 
-        @Specialization(guards = "id == FALSE")
+        @Specialization(guards = "id == 0")
         public boolean id2RefFalse(long id) {
             return false;
         }

@@ -1,0 +1,52 @@
+package org.jruby.truffle.vm;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+
+import org.jruby.truffle.RubyRun;
+import org.junit.Test;
+
+/** Kernel#at_exit and Kernel#load (Truffle::Kernel). */
+public class KernelTest {
+
+    @Test
+    public void atExitRunsLastRegisteredFirst() throws IOException, InterruptedException {
+        assertEquals("end\nArgumentError\nregistered last\nregistered first\nsystem hook\n", RubyRun.runInNewProcess(Collections.<String, String>emptyMap(),
+                "at_exit { puts \"registered first\" }\n"
+                        + "at_exit { puts \"registered last\" }\n"
+                        + "Truffle::Kernel.at_exit(true) { puts \"system hook\" }\n"
+                        + "begin\n"
+                        + "  at_exit\n"
+                        + "rescue ArgumentError => e\n"
+                        + "  at_exit { puts e.class }\n"
+                        + "end\n"
+                        + "puts \"end\"\n"));
+    }
+
+    @Test
+    public void loadRunsTheFileEachTime() throws IOException {
+        final File library = File.createTempFile("library", ".rb");
+        library.deleteOnExit();
+        Files.write(library.toPath(), "puts \"library runs\"\ndef helper_from_library; \"helper\"; end\n".getBytes(StandardCharsets.UTF_8));
+        final File wrapped = File.createTempFile("wrapped", ".rb");
+        wrapped.deleteOnExit();
+        Files.write(wrapped.toPath(), "def wrapped_helper; 1; end\n".getBytes(StandardCharsets.UTF_8));
+        assertEquals("library runs\ntrue\nlibrary runs\ntrue\nhelper\ntrue\nfalse\nLoadError\n", RubyRun.output(
+                "puts load(\"" + library.getPath() + "\")\n"
+                        + "puts load(\"" + library.getPath() + "\")\n"
+                        + "puts helper_from_library\n"
+                        + "puts load(\"" + wrapped.getPath() + "\", true)\n"
+                        + "puts respond_to?(:wrapped_helper, true)\n"
+                        + "begin\n"
+                        + "  load(\"" + library.getPath() + ".missing\")\n"
+                        + "rescue LoadError => e\n"
+                        + "  puts e.class\n"
+                        + "end\n"));
+    }
+
+}

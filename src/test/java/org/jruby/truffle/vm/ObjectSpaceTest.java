@@ -1,0 +1,67 @@
+package org.jruby.truffle.vm;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.IOException;
+import java.util.Collections;
+
+import org.jruby.truffle.RubyRun;
+import org.junit.Test;
+
+/** ObjectSpace.each_object, _id2ref and finalizers. */
+public class ObjectSpaceTest {
+
+    @Test
+    public void eachObject() {
+        assertEquals("2\ntrue\ntrue\n2\ntrue\nTypeError\n", RubyRun.output(
+                "class Shape; end\n"
+                        + "class Circle < Shape; end\n"
+                        + "class Square < Shape; end\n"
+                        + "found = []\n"
+                        + "ObjectSpace.each_object(Class) { |c| found << c.name if c < Shape }\n"
+                        + "puts found.size, found.include?(\"Circle\"), found.include?(\"Square\")\n"
+                        + "kept = [Circle.new, Circle.new]\n"
+                        + "puts ObjectSpace.each_object(Circle) { |o| }\n"
+                        + "puts ObjectSpace.each_object { |o| } > 100\n"
+                        + "begin\n"
+                        + "  ObjectSpace.each_object(5) { }\n"
+                        + "rescue TypeError => e\n"
+                        + "  puts e.class\n"
+                        + "end\n"));
+    }
+
+    @Test
+    public void idToReference() {
+        assertEquals("true\nnil\ntrue\nfalse\n42\n-5\ntrue\n0x000000000001e240 is not id value\n", RubyRun.output(
+                "o = Object.new\n"
+                        + "puts ObjectSpace._id2ref(o.object_id).equal?(o)\n"
+                        + "p ObjectSpace._id2ref(nil.object_id), ObjectSpace._id2ref(true.object_id), ObjectSpace._id2ref(false.object_id)\n"
+                        + "p ObjectSpace._id2ref(42.object_id), ObjectSpace._id2ref(-5.object_id)\n"
+                        + "p ObjectSpace._id2ref(4611686018427387904.object_id) == 4611686018427387904\n"
+                        + "begin\n"
+                        + "  ObjectSpace._id2ref(123456)\n"
+                        + "rescue RangeError => e\n"
+                        + "  puts e.message\n"
+                        + "end\n"));
+    }
+
+    @Test
+    public void finalizers() throws IOException, InterruptedException {
+        assertEquals("true\n0\nwrong type argument Fixnum (should be callable)\nend of program\nfinalized true\n", RubyRun.runInNewProcess(Collections.<String, String>emptyMap(),
+                "class Resource; end\n"
+                        + "r = Resource.new\n"
+                        + "rid = r.object_id\n"
+                        + "ObjectSpace.define_finalizer(r, proc { |id| puts \"finalized #{id == rid}\" })\n"
+                        + "q = Resource.new\n"
+                        + "ObjectSpace.define_finalizer(q, proc { puts \"never\" })\n"
+                        + "puts ObjectSpace.undefine_finalizer(q).equal?(q)\n"
+                        + "p ObjectSpace.define_finalizer(Resource.new, proc { })[0]\n"
+                        + "begin\n"
+                        + "  ObjectSpace.define_finalizer(r, 5)\n"
+                        + "rescue ArgumentError => e\n"
+                        + "  puts e.message\n"
+                        + "end\n"
+                        + "puts \"end of program\"\n"));
+    }
+
+}
