@@ -56,6 +56,15 @@ public class ProcTest {
                         + "puts m, lambda { break 7 }.call\n"));
     }
 
+    @Test(timeout = 30000)
+    public void deeplyNestedBlocksAreTranslatedOnce() {
+        final StringBuilder nested = new StringBuilder("x += 1");
+        for (int n = 0; n < 24; n++) {
+            nested.insert(0, "run { ").append(" }");
+        }
+        assertEquals("1\n", RubyRun.output("def run; yield; end\nx = 0\n" + nested + "\nputs x\n"));
+    }
+
     @Test
     public void procNewWithoutBlockTakesTheCallersBlockOrRaises() {
         assertEquals("7\ntried to create Proc object without a block\n", RubyRun.output(

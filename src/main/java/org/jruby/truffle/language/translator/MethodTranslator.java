@@ -116,17 +116,21 @@ public class MethodTranslator {
         final SharedMethodInfo sharedMethodInfo = new SharedMethodInfo(sourceSection, parent.getEnvironment().getLexicalScope(),
                 arity(args), parent.getEnvironment().getNamedMethodName(), true, null);
         final boolean isLambda = type == ProcNodes.Type.LAMBDA;
-        final CallTarget callTarget = translateCallTarget(node, args, body, locals, isLambda, breakID, forVariable, sharedMethodInfo);
-        // a block made a lambda (Kernel#lambda, define_method) runs a second translation with lambda semantics
-        final CallTarget callTargetForLambdas = isLambda || forVariable != null ? callTarget
-                : translateCallTarget(node, args, body, locals, true, breakID, null, sharedMethodInfo);
-        return new BlockDefinitionNode(context, sourceSection, type, sharedMethodInfo, callTarget, callTargetForLambdas);
+        final TranslatorEnvironment parentEnvironment = parent.getEnvironment();
+        final CallTarget callTarget = translateCallTarget(parentEnvironment, node, args, body, locals, isLambda, breakID, forVariable, sharedMethodInfo);
+        if (isLambda || forVariable != null) {
+            return new BlockDefinitionNode(context, sourceSection, type, sharedMethodInfo, callTarget, callTarget);
+        }
+        // a block made a lambda (Kernel#lambda, define_method) needs a second translation with lambda
+        // semantics: made when the literal first runs
+        return new BlockDefinitionNode(context, sourceSection, type, sharedMethodInfo, callTarget,
+                () -> translateCallTarget(parentEnvironment, node, args, body, locals, true, breakID, null, sharedMethodInfo));
     }
 
-    private CallTarget translateCallTarget(ParseNode node, ArgsNode args, ParseNode body, List<String> locals, boolean isLambda,
-                                           BreakID breakID, ParseNode forVariable, SharedMethodInfo sharedMethodInfo) {
+    private CallTarget translateCallTarget(TranslatorEnvironment parentEnvironment, ParseNode node, ArgsNode args, ParseNode body,
+                                           List<String> locals, boolean isLambda, BreakID breakID, ParseNode forVariable,
+                                           SharedMethodInfo sharedMethodInfo) {
         final SourceSection sourceSection = parent.section(node);
-        final TranslatorEnvironment parentEnvironment = parent.getEnvironment();
         final String methodName = parentEnvironment.getNamedMethodName();
         final ReturnID returnID = isLambda ? new ReturnID() : parentEnvironment.getReturnID();
         final TranslatorEnvironment environment = new TranslatorEnvironment(context, parentEnvironment,
