@@ -20,4 +20,22 @@ public class TracePointLineEventsTest {
                         + "puts lines.size, lines[0][0], lines[0][1], lines[0][2], lines[0][3], lines[1][1]\n"));
     }
 
+    @Test
+    public void branchAndLoopBodiesStartLinesAndModifiersDoNot() {
+        assertEquals("4 5 6 6 8 9 11 12 \n", RubyRun.output(
+                "lines = []\n"
+                        + "tp = TracePoint.new(:line) { |t| lines << t.lineno }\n"
+                        + "tp.enable\n"
+                        + "i = 0\n"
+                        + "while i < 2\n"
+                        + "  i += 1\n"
+                        + "end\n"
+                        + "if i == 2\n"
+                        + "  x = 1\n"
+                        + "end\n"
+                        + "y = 3 if x == 1\n"
+                        + "tp.disable\n"
+                        + "lines.each { |l| print l, ' ' }\nputs\n"));
+    }
+
 }

@@ -833,7 +833,7 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
     @Override
     public RubyNode visitIfNode(IfNode node) {
         return new IfElseNode(context, section(node), translate(node.getCondition()),
-                translateOrNil(node.getThenBody(), section(node)), translateOrNil(node.getElseBody(), section(node)));
+                translateBranch(node, node.getThenBody()), translateBranch(node, node.getElseBody()));
     }
 
     @Override
@@ -846,7 +846,7 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
         try {
             final RubyNode translatedCondition = translate(node.getCondition());
             condition = node.isUntil() ? new NotNode(context, section(node), translatedCondition) : translatedCondition;
-            body = translateOrNil(node.getBody(), section(node));
+            body = translateBranch(node, node.getBody());
         } finally {
             environment.setLoopBreakID(outerLoop);
         }
@@ -930,6 +930,15 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
     public RubyNode translateBody(ParseNode body, SourceSection sourceSection) {
         final RubyNode translated = translateOrNil(body, sourceSection);
         if (body != null && !(body instanceof BlockNode)) {
+            markNewLine(translated, section(body));
+        }
+        return translated;
+    }
+
+    /** The body of a branch or loop: a single statement on a line of its own starts a line too. */
+    private RubyNode translateBranch(ParseNode owner, ParseNode body) {
+        final RubyNode translated = translateOrNil(body, section(owner));
+        if (body != null && !(body instanceof BlockNode) && body.getPosition().getLine() != owner.getPosition().getLine()) {
             markNewLine(translated, section(body));
         }
         return translated;
