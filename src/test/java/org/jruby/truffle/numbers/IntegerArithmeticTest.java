@@ -19,4 +19,12 @@ public class IntegerArithmeticTest {
                 "begin\n  10 / 0\nrescue ZeroDivisionError => e\n  puts e.class\n  puts e.message\nend\n"));
     }
 
+    @Test
+    public void integersWithFloats() {
+        assertEquals("2\nFixnum\n2.0\n-3\n0\nnil\n-1\ntrue\n", RubyRun.output(
+                "q, r = 7.divmod(2.5)\nputs q, q.class, r\nputs -7.divmod(2.5)[0]\n"
+                        + "puts 0 <=> -0.0\np 1 <=> Float::NAN\nputs 1 <=> 1.5\n"
+                        + "r = (1..2)\nputs r.step(0.5) { }.equal?(r)\n"));
+    }
+
 }

@@ -224,14 +224,16 @@ public abstract class RangeNodes {
 
         @Specialization(guards = { "isIntRange(range)", "wasProvided(step)" })
         public Object stepFallbackInt(VirtualFrame frame, DynamicObject range, Object step, DynamicObject block) {
-            return stepGeneric(frame, Layouts.INT_RANGE.getBegin(range), Layouts.INT_RANGE.getEnd(range),
+            stepGeneric(frame, Layouts.INT_RANGE.getBegin(range), Layouts.INT_RANGE.getEnd(range),
                     Layouts.INT_RANGE.getExcludedEnd(range), step, block);
+            return range;
         }
 
         @Specialization(guards = { "isLongRange(range)", "wasProvided(step)" })
         public Object stepFallbackLong(VirtualFrame frame, DynamicObject range, Object step, DynamicObject block) {
-            return stepGeneric(frame, Layouts.LONG_RANGE.getBegin(range), Layouts.LONG_RANGE.getEnd(range),
+            stepGeneric(frame, Layouts.LONG_RANGE.getBegin(range), Layouts.LONG_RANGE.getEnd(range),
                     Layouts.LONG_RANGE.getExcludedEnd(range), step, block);
+            return range;
         }
 
         @Specialization(guards = "isIntRange(range)")

@@ -17,6 +17,7 @@ import org.jruby.truffle.runtime.UndefinedPlaceholder;
 import org.jruby.truffle.runtime.core.RubyBasicObject;
 import org.jruby.truffle.runtime.core.RubyBignum;
 
+import java.math.BigDecimal;
 import java.math.BigInteger;
 
 /**
@@ -571,7 +572,7 @@ public abstract class FixnumNodes {
                 throw zeroDivision();
             }
             final double mod = floatMod(a, b);
-            return pair(Math.floor((a - mod) / b), mod);
+            return pair(fixnumOrBignum(new BigDecimal(Math.floor((a - mod) / b)).toBigInteger()), mod);
         }
 
         @TruffleBoundary
@@ -738,8 +739,8 @@ public abstract class FixnumNodes {
             return Long.compare(a, b);
         }
 
-        public int compare(int a, double b) {
-            return Double.compare(a, b);
+        public Object compare(int a, double b) {
+            return compare((long) a, b);
         }
 
         public int compare(int a, RubyBignum b) {
@@ -754,8 +755,11 @@ public abstract class FixnumNodes {
             return Long.compare(a, b);
         }
 
-        public int compare(long a, double b) {
-            return Double.compare(a, b);
+        public Object compare(long a, double b) {
+            if (Double.isNaN(b)) {
+                return nil();
+            }
+            return a < b ? -1 : (a > b ? 1 : 0);
         }
 
         public int compare(long a, RubyBignum b) {
