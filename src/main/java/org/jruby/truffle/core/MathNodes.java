@@ -18,6 +18,7 @@ import org.jruby.truffle.language.control.RaiseException;
 import org.jruby.truffle.language.dispatch.DispatchOperations;
 
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.math.MathContext;
 import java.math.RoundingMode;
 
@@ -335,7 +336,8 @@ public abstract class MathNodes {
 
         @Specialization(guards = "isRubyBignum(a)")
         public double function(DynamicObject a, NotProvided b) {
-            return doFunction(Layouts.BIGNUM.getValue(a).doubleValue());
+            final int shift = bigShift(Layouts.BIGNUM.getValue(a));
+            return doFunction(Layouts.BIGNUM.getValue(a).shiftRight(shift).doubleValue()) + shift * Math.log(2.0);
         }
 
         @Specialization
@@ -387,6 +389,12 @@ public abstract class MathNodes {
                 throw domainError("log2");
             }
             return log2(a);
+        }
+
+        @Override
+        public double function(DynamicObject a) {
+            final int shift = bigShift(Layouts.BIGNUM.getValue(a));
+            return doFunction(Layouts.BIGNUM.getValue(a).shiftRight(shift).doubleValue()) + shift;
         }
 
     }
@@ -628,6 +636,11 @@ public abstract class MathNodes {
     }
 
     // Special functions
+
+    /** How far a big integer past the doubles is shifted right to keep its top 53 bits for a log. */
+    private static int bigShift(BigInteger value) {
+        return value.bitLength() > Double.MAX_EXPONENT ? value.bitLength() - 53 : 0;
+    }
 
     private static double log2(double a) {
         if (a == 0.0 || Double.isInfinite(a) || Double.isNaN(a)) {

@@ -26,4 +26,10 @@ public class MathTest {
                         + "begin\n  Math.sqrt(\"x\")\nrescue TypeError => e\n  puts \"#{e.class}: #{e.message}\"\nend\n"));
     }
 
+    @Test
+    public void logsOfBigIntegers() {
+        assertEquals("1386.2943611198907\n2000.0\n", RubyRun.output(
+                "puts Math.log(1 << 2000)\nputs Math.log2(1 << 2000)\n"));
+    }
+
 }
