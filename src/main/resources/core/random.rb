@@ -8,7 +8,10 @@ class Random
   end
 
   def initialize(seed = Random.new_seed)
-    seed = seed.to_int unless seed.kind_of?(Integer)
+    unless seed.kind_of?(Integer)
+      raise TypeError, "no implicit conversion of #{seed.class} into Integer" unless seed.respond_to?(:to_int)
+      seed = seed.to_int
+    end
     @seed = seed
     @randomizer = Truffle.invoke_primitive :randomizer_allocate
     Truffle.invoke_primitive :randomizer_seed, @randomizer, seed
@@ -24,11 +27,13 @@ class Random
     if limit.nil?
       Truffle.invoke_primitive :randomizer_rand_float, @randomizer
     elsif limit.kind_of?(Float)
-      raise ArgumentError, "invalid argument - #{limit}" unless limit > 0
-      Truffle.invoke_primitive(:randomizer_rand_float, @randomizer) * limit
+      raise ArgumentError, "invalid argument - #{limit}" unless 0 < limit
+      # Float has no arithmetic: the random float's 53 bits as an Integer times the limit, scaled back
+      bits = Math.ldexp(Truffle.invoke_primitive(:randomizer_rand_float, @randomizer), 53).round
+      Math.ldexp(bits * limit, -53)
     elsif limit.kind_of?(Range)
-      first = limit.first
-      size = limit.last - first
+      first = limit.begin
+      size = limit.end - first
       size += 1 unless limit.exclude_end?
       return nil if size <= 0
       first + Truffle.invoke_primitive(:randomizer_rand_int, @randomizer, size)
@@ -72,7 +77,13 @@ module Kernel
   # rand or rand(0): a Float in [0, 1); rand(n): an Integer in [0, n.abs); rand(range): an element.
   def rand(limit = 0)
     return Random.rand(limit) if limit.kind_of?(Range)
-    limit = limit.to_i.abs unless limit.nil?
+    if limit.kind_of?(Float)
+      limit = 0 - limit if 0 > limit # truncated through round, the one Float-to-Integer method here
+      truncated = limit.round
+      limit = truncated > limit ? truncated - 1 : truncated
+    elsif !limit.nil?
+      limit = limit.to_i.abs
+    end
     Random.rand(limit == 0 ? nil : limit)
   end
 

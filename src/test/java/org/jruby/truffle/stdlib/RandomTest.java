@@ -29,4 +29,12 @@ public class RandomTest {
                         + "  rescue ArgumentError => e\n    puts e.message\n  end\nend\n"));
     }
 
+    @Test
+    public void rangeAndFloatLimitsAndSeedsOfAnotherType() {
+        assertEquals("true\ntrue\nFloat\ntrue\n0\nTypeError: no implicit conversion of String into Integer\n", RubyRun.output(
+                "x = Random.rand(1..6)\nputs x >= 1 && x <= 6\nx = rand(1...3)\nputs x == 1 || x == 2\n"
+                        + "x = Random.rand(1.5)\nputs x.class, 0 <= x && 3 > 2 * x\nputs rand(1.9)\n"
+                        + "begin\n  Random.new(\"a\")\nrescue TypeError => e\n  puts \"#{e.class}: #{e.message}\"\nend\n"));
+    }
+
 }
