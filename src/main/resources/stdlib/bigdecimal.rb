@@ -57,14 +57,16 @@ class BigDecimal
     (@exception_mode & flag) != 0
   end
 
-  # "0.xxxEn" by default (e.g. "0.33e1"), plain digits ("3.3") when the format has an "F".
+  # "0.xxxEn" by default (e.g. "0.33E1"), plain digits ("3.3") when the format has an "F"; a
+  # leading "+" or " " marks positive numbers, a leading digit count groups the digits with spaces.
   def to_s(format = nil)
     return unscaled unless finite?
-    minus = sign < 0 ? '-' : ''
+    format = format.to_s
+    minus = sign < 0 ? '-' : format[/\A[ +]?/]
     return "#{minus}0.0" if zero?
     digits = unscaled
     e = exponent
-    if format.to_s.upcase.include?('F')
+    string = if format.upcase.include?('F')
       if e <= 0
         "#{minus}0.#{'0' * -e}#{digits}"
       elsif e >= digits.size
@@ -73,9 +75,28 @@ class BigDecimal
         "#{minus}#{digits[0, e]}.#{digits[e, digits.size - e]}"
       end
     else
-      "#{minus}0.#{digits}e#{e}"
+      "#{minus}0.#{digits}E#{e}"
     end
+    group_digits(string, format[/\A[ +]?\d*/].to_i)
   end
+
+  # A space before every count-th digit, counted from the start and again from the point, up to the "E".
+  def group_digits(string, count)
+    return string if count <= 0
+    grouped = ''
+    run = 0
+    string.each_char do |c|
+      run = 0 if c == '.'
+      count = nil if c == 'E'
+      if count && '0123456789'.include?(c) && (run += 1) > count
+        grouped << ' '
+        run = 1
+      end
+      grouped << c
+    end
+    grouped
+  end
+  private :group_digits
 
   def inspect
     to_s

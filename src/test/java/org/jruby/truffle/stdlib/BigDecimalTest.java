@@ -9,8 +9,8 @@ public class BigDecimalTest {
 
     @Test
     public void arithmeticIsExact() {
-        assertEquals("true\n0.33e1\n-0.12e1\n0.242e1\n0.333333333333333333e0\n-0.4e1\n-0.1e1\n0.1e1\n0.1e1\n"
-                + "0.1024e4\n0.25e0\n0.37e1\n-0.3e1\n0.43e1\n", RubyRun.output(
+        assertEquals("true\n0.33E1\n-0.12E1\n0.242E1\n0.333333333333333333E0\n-0.4E1\n-0.1E1\n0.1E1\n0.1E1\n"
+                + "0.1024E4\n0.25E0\n0.37E1\n-0.3E1\n0.43E1\n", RubyRun.output(
                 "require 'bigdecimal'\n"
                         + "puts BigDecimal('1.1') + BigDecimal('2.2') == BigDecimal('3.3')\n"
                         + "puts BigDecimal('1.1') + BigDecimal('2.2'), BigDecimal('1') - BigDecimal('2.2')\n"
@@ -23,7 +23,7 @@ public class BigDecimalTest {
 
     @Test
     public void precisionRoundingAndDiv() {
-        assertEquals("0.33e1\n0.24e1\n0.1e0\n3\n0.33333e1\n0.123e1\n2\n0.2e1\n0.25e1\n0.1414213562e1\n", RubyRun.output(
+        assertEquals("0.33E1\n0.24E1\n0.1E0\n3\n0.33333E1\n0.123E1\n2\n0.2E1\n0.25E1\n0.1414213562E1\n", RubyRun.output(
                 "require 'bigdecimal'\n"
                         + "puts BigDecimal('1.1').add(BigDecimal('2.22'), 2), BigDecimal('1.1').mult(BigDecimal('2.22'), 2)\n"
                         + "puts BigDecimal('1.1').sub(1, 1)\n"
@@ -37,8 +37,8 @@ public class BigDecimalTest {
 
     @Test
     public void conversions() {
-        assertEquals("0.33e1\n3.3\n-0.125e5\n0.1e-2\n12345.678\n1000.0\n0.00012\n3\n2\n123.45\n123\n"
-                + "123456789012345678901234567890\n18\n0.15e1\n", RubyRun.output(
+        assertEquals("0.33E1\n3.3\n-0.125E5\n0.1E-2\n12345.678\n1000.0\n0.00012\n3\n2\n123.45\n123\n"
+                + "123456789012345678901234567890\n18\n0.15E1\n", RubyRun.output(
                 "require 'bigdecimal'\n"
                         + "puts BigDecimal('3.3').to_s, BigDecimal('3.3').to_s('F'), BigDecimal('-12.5e3'), BigDecimal('0.001')\n"
                         + "puts BigDecimal('12345.678').to_s('F'), BigDecimal('1000').to_s('F'), BigDecimal('0.00012').to_s('F')\n"
@@ -87,6 +87,14 @@ public class BigDecimalTest {
                         + " -> { BigDecimal('-2').sqrt(5) }, -> { BigDecimal('NaN').to_i }, -> { BigDecimal('1') < 'x' },\n"
                         + " -> { BigDecimal('1').sqrt(-1) }].each do |l|\n"
                         + "  begin\n    l.call\n  rescue => e\n    puts \"#{e.class}: #{e.message}\"\n  end\nend\n"));
+    }
+
+    @Test
+    public void toSFormats() {
+        assertEquals("0.33E1\n+3.3\n 3.3\n-123.45678 90123 45678 9\n", RubyRun.output(
+                "require 'bigdecimal'\n"
+                        + "puts BigDecimal('3.3').to_s, BigDecimal('3.3').to_s('+F'), BigDecimal('3.3').to_s(' F')\n"
+                        + "puts BigDecimal('-123.45678901234567890').to_s('5F')\n"));
     }
 
 }
