@@ -72,7 +72,7 @@ public abstract class CExtNodes {
     }
 
     /** {@code NUM2UINT(value)}: the unsigned int's bits; a negative int wraps as in C. */
-    @CoreMethod(names = "NUM2UINT", isModuleFunction = true, needsSelf = false, required = 1)
+    @CoreMethod(names = "NUM2UINT", isModuleFunction = true, needsSelf = false, required = 1, lowerFixnumParameters = 0)
     public abstract static class NUM2UINTNode extends CoreMethodArrayArgumentsNode {
 
         @Specialization
@@ -98,7 +98,7 @@ public abstract class CExtNodes {
     }
 
     /** {@code NUM2ULONG(value)}: the unsigned long's bits; a negative int wraps as in C. */
-    @CoreMethod(names = "NUM2ULONG", isModuleFunction = true, needsSelf = false, required = 1)
+    @CoreMethod(names = "NUM2ULONG", isModuleFunction = true, needsSelf = false, required = 1, lowerFixnumParameters = 0)
     public abstract static class NUM2ULONGNode extends CoreMethodArrayArgumentsNode {
 
         @Specialization
@@ -108,7 +108,7 @@ public abstract class CExtNodes {
 
     }
 
-    @CoreMethod(names = "NUM2DBL", isModuleFunction = true, needsSelf = false, required = 1)
+    @CoreMethod(names = "NUM2DBL", isModuleFunction = true, needsSelf = false, required = 1, lowerFixnumParameters = 0)
     public abstract static class NUM2DBLNode extends CoreMethodArrayArgumentsNode {
 
         @Specialization
@@ -118,7 +118,7 @@ public abstract class CExtNodes {
 
     }
 
-    @CoreMethod(names = "FIX2INT", isModuleFunction = true, needsSelf = false, required = 1)
+    @CoreMethod(names = "FIX2INT", isModuleFunction = true, needsSelf = false, required = 1, lowerFixnumParameters = 0)
     public abstract static class FIX2INTNode extends CoreMethodArrayArgumentsNode {
 
         @Specialization
@@ -153,7 +153,7 @@ public abstract class CExtNodes {
 
     }
 
-    @CoreMethod(names = "FIX2LONG", isModuleFunction = true, needsSelf = false, required = 1)
+    @CoreMethod(names = "FIX2LONG", isModuleFunction = true, needsSelf = false, required = 1, lowerFixnumParameters = 0)
     public abstract static class FIX2LONGNode extends CoreMethodArrayArgumentsNode {
 
         @Specialization
@@ -199,7 +199,7 @@ public abstract class CExtNodes {
      * {@code UINT2NUM(value)}: the unsigned int arrives as a Java int and leaves as one, so a
      * value with the high bit set keeps its bits (it reads as negative in Ruby).
      */
-    @CoreMethod(names = "UINT2NUM", isModuleFunction = true, needsSelf = false, required = 1)
+    @CoreMethod(names = "UINT2NUM", isModuleFunction = true, needsSelf = false, required = 1, lowerFixnumParameters = 0)
     public abstract static class UINT2NUMNode extends CoreMethodArrayArgumentsNode {
 
         @Specialization

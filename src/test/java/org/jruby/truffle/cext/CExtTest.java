@@ -155,4 +155,11 @@ public class CExtTest {
                 + "p $LOADED_FEATURES.size == loaded\n"));
     }
 
+    @Test
+    public void integerFunctionsTakeSmallIntegersHeldAsLongs() {
+        assertEquals("9\n5.0\n3\n7\n8\n6\n", RubyRun.output(C
+                + "puts C.FIX2LONG(C.LONG2FIX(9)), C.NUM2DBL(C.LONG2NUM(5)), C.FIX2INT((1 << 40) - (1 << 40) + 3)\n"
+                + "puts C.NUM2UINT(C.LONG2NUM(7)), C.NUM2ULONG(C.LONG2NUM(8)), C.UINT2NUM(C.LONG2NUM(6))\n"));
+    }
+
 }
