@@ -77,9 +77,10 @@ public abstract class ObjectNodes {
             return bigObjectID(value);
         }
 
+        @TruffleBoundary
         @Specialization
-        public long objectID(double value) {
-            return Double.doubleToRawLongBits(value) | 2;
+        public DynamicObject objectID(double value) {
+            return Layouts.BIGNUM.createBignum(coreLibrary().getBignumFactory(), ObjectIDOperations.floatToID(value));
         }
 
         @Specialization(guards = "!isNil(object)")

@@ -64,4 +64,11 @@ public class ObjectSpaceTest {
                         + "puts \"end of program\"\n"));
     }
 
+    @Test
+    public void floatIdsGiveTheFloatBack() {
+        assertEquals("1.5\n1.0000000000000002\nFloat\n", RubyRun.output(
+                "puts ObjectSpace._id2ref(1.5.object_id)\nx = ObjectSpace._id2ref(1.0000000000000002.object_id)\n"
+                        + "puts x, x.class\n"));
+    }
+
 }
