@@ -188,6 +188,56 @@ class IO
     IO.for_fd(Truffle.invoke_primitive(:io_accept, self), RDWR)
   end
 
+  # reopen(other_io): the fd refers to what other_io's does, and the IO takes other_io's class;
+  # reopen(path, mode = its mode): the file at path (made if the IO writes) is opened onto the fd.
+  def reopen(other, mode = nil)
+    flush
+    @ibuffer.reset if @ibuffer
+    if other.kind_of?(IO)
+      other.flush
+      Truffle.invoke_primitive :io_reopen, self, other
+      Truffle.invoke_primitive :vm_set_class, self, other.class
+      @path = other.path if other.respond_to?(:path)
+    else
+      other = other.to_path if other.respond_to?(:to_path)
+      mode = mode.nil? ? (@mode & (WRONLY | RDWR) != 0 ? @mode | CREAT : @mode) : File.mode_flags(mode)
+      Truffle.invoke_primitive :io_reopen_path, self, other, mode
+      @path = other
+    end
+    self
+  end
+
+  # Up to length bytes that can be read now (read-ahead bytes first), into buffer if it is given;
+  # IO::EAGAINWaitReadable when none can, EOFError at end of file.
+  def read_nonblock(length, buffer = nil)
+    Truffle.invoke_primitive :io_ensure_open, self
+    flush
+    if @ibuffer && !@ibuffer.empty?
+      string = @ibuffer.shift(length)
+    else
+      string = Truffle.invoke_primitive :io_read_if_available, self, length
+    end
+    raise EAGAINWaitReadable, "read would block" if string.nil?
+    buffer.nil? ? string : buffer.replace(string)
+  end
+
+  def write_nonblock(string)
+    flush
+    Truffle.invoke_primitive :io_write_nonblock, self, string.to_s
+  end
+
+  module WaitReadable
+  end
+
+  class EAGAINWaitReadable < Errno::EAGAIN
+    include WaitReadable
+
+    # SystemCallError.new makes an Errno::EAGAIN; it becomes one of this class.
+    def self.new(message = nil)
+      Truffle.invoke_primitive :vm_set_class, super(message), self
+    end
+  end
+
   # Up to max bytes (any number if nil): from the buffer, filled from the fd when it is empty;
   # from the fd directly for IOs without a buffer. nil at end of file.
   def read_chunk(max)
@@ -260,6 +310,31 @@ class File < IO
 
   def self.lstat(path)
     Stat.lstat(path)
+  end
+
+  FNM_NOESCAPE = 0x01
+  FNM_PATHNAME = 0x02
+  FNM_DOTMATCH = 0x04
+  FNM_CASEFOLD = 0x08
+
+  # Whether path matches the shell pattern (*, ?, [...], ** with FNM_PATHNAME).
+  def self.fnmatch(pattern, path, flags = 0)
+    path = path.to_path if path.respond_to?(:to_path)
+    Truffle.invoke_primitive :io_fnmatch, pattern, path, flags
+  end
+
+  def self.fnmatch?(pattern, path, flags = 0)
+    fnmatch pattern, path, flags
+  end
+
+  def self.truncate(path, length)
+    path = path.to_path if path.respond_to?(:to_path)
+    Truffle.invoke_primitive :io_truncate, path, length
+  end
+
+  def truncate(length)
+    flush
+    Truffle.invoke_primitive :io_ftruncate, self, length
   end
 
   # File::Stat: the status of a file (stat(2)), of a link itself (lstat) or of an open fd (fstat).

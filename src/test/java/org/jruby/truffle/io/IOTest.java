@@ -61,6 +61,21 @@ public class IOTest {
     }
 
     @Test
+    public void fnmatchTruncateNonblockAndReopen() {
+        assertEquals("true\nfalse\n0\n\"he\"\nIO::EAGAINWaitReadable\n4\n\"ping\"\nFile\ntrue\n\"yz\"\n", run(
+                "p File.fnmatch(\"*.rb\", \"a.rb\"), File.fnmatch?(\"*\", \"a/b\", File::FNM_PATHNAME)\n"
+                        + "File.open(DIR + \"/t\", \"w\") { |f| f.write \"hello world\" }\n"
+                        + "p File.truncate(DIR + \"/t\", 5)\n"
+                        + "File.open(DIR + \"/t\", \"r+\") { |f| f.truncate(2); p f.read }\n"
+                        + "r, w = IO.pipe\n"
+                        + "begin\n  r.read_nonblock(4)\nrescue IO::WaitReadable => e\n  p e.class\nend\n"
+                        + "p w.write_nonblock(\"ping\"), r.read_nonblock(9)\n"
+                        + "f = File.open(DIR + \"/x\", \"w\")\nf.reopen(DIR + \"/y\")\nf.write \"y\"\n"
+                        + "w.reopen(f)\np w.class, w.path == DIR + \"/y\"\nw.write \"z\"\nw.close\nf.close\n"
+                        + "File.open(DIR + \"/y\") { |g| p g.read }\n"));
+    }
+
+    @Test
     public void directoryListing() {
         assertEquals(".\n..\na\nb\nnil\n4\n", run(
                 "Truffle::POSIX.mkdir(DIR + \"/d\", 0755)\n"
