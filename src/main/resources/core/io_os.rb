@@ -582,6 +582,52 @@ module Rubinius
         Truffle.invoke_primitive :pointer_get_at_offset, self, offset, TYPE_LONG
       end
 
+      def put_ulong(offset, value)
+        Truffle.invoke_primitive :pointer_set_at_offset, self, offset, TYPE_ULONG, value
+      end
+
+      def get_ulong(offset)
+        Truffle.invoke_primitive :pointer_get_at_offset, self, offset, TYPE_ULONG
+      end
+
+      def put_ulong_long(offset, value)
+        Truffle.invoke_primitive :pointer_set_at_offset, self, offset, TYPE_ULL, value
+      end
+
+      def get_ulong_long(offset)
+        Truffle.invoke_primitive :pointer_get_at_offset, self, offset, TYPE_ULL
+      end
+
+      def get_char(offset)
+        Truffle.invoke_primitive :pointer_get_at_offset, self, offset, TYPE_CHAR
+      end
+
+      def get_uchar(offset)
+        Truffle.invoke_primitive :pointer_get_at_offset, self, offset, TYPE_UCHAR
+      end
+
+      def get_short(offset)
+        Truffle.invoke_primitive :pointer_get_at_offset, self, offset, TYPE_SHORT
+      end
+
+      def get_ushort(offset)
+        Truffle.invoke_primitive :pointer_get_at_offset, self, offset, TYPE_USHORT
+      end
+
+      # The pointer stored at offset.
+      def get_pointer(offset)
+        Truffle.invoke_primitive :pointer_get_at_offset, self, offset, TYPE_PTR
+      end
+
+      # The pointer stored at the pointer.
+      def read_pointer
+        Truffle.invoke_primitive :pointer_read_pointer, self
+      end
+
+      def autorelease=(autorelease)
+        Truffle.invoke_primitive :pointer_set_autorelease, self, autorelease
+      end
+
       # Writes the first length bytes of the string at the pointer.
       def write_string(string, length = string.bytesize)
         Truffle.invoke_primitive :pointer_write_string, self, string, length

@@ -111,6 +111,18 @@ public class OSTest {
     }
 
     @Test
+    public void pointerTypesAtOffsets() {
+        assertEquals("-2\n254\n-2\n65534\n65534\ntrue\ntrue\ntrue\nfalse\n", run(
+                "ptr = Rubinius::FFI::Pointer.malloc(16)\n"
+                        + "ptr.put_ulong(0, 0xfffe)\n"
+                        + "p ptr.get_char(0), ptr.get_uchar(0), ptr.get_short(0), ptr.get_ushort(0), ptr.get_ulong(0)\n"
+                        + "ptr.put_ulong_long(8, ptr.address)\n"
+                        + "p ptr.get_ulong_long(8) == ptr.address, ptr.get_pointer(8).address == ptr.address\n"
+                        + "p (ptr + 8).read_pointer.address == ptr.address, (ptr.autorelease = false)\n"
+                        + "ptr.free\n"));
+    }
+
+    @Test
     public void badPointerAndTypeArgumentsRaise() {
         assertEquals("ArgumentError\nArgumentError\n", run(
                 "begin\n  Rubinius::FFI::Pointer.new.get_int(0)\nrescue ArgumentError => e\n  puts e.class\nend\n"
