@@ -429,6 +429,12 @@ class File < IO
 end
 
 class Dir
+  # The home directory of the user ($HOME without one).
+  def self.home(user = nil)
+    return Truffle::POSIX.getenv("HOME") if user.nil?
+    Truffle.invoke_primitive :vm_get_user_home, user
+  end
+
   def self.new(path)
     path = path.to_path if path.respond_to?(:to_path)
     dir = Truffle.invoke_primitive :dir_allocate, self
@@ -501,6 +507,28 @@ module Process
   CLOCK_PROCESS_CPUTIME_ID = 2
   CLOCK_THREAD_CPUTIME_ID = 3
   CLOCK_MONOTONIC_RAW = 4
+
+  # The CPU seconds Process.times gives.
+  class Tms
+    attr_reader :utime, :stime, :cutime, :cstime
+
+    def initialize(utime, stime, cutime, cstime)
+      @utime = utime
+      @stime = stime
+      @cutime = cutime
+      @cstime = cstime
+    end
+  end
+
+  def self.times
+    times = Truffle.invoke_primitive :vm_times
+    Tms.new(times[0], times[1], times[2], times[3])
+  end
+
+  # The title ($0 here: the JVM cannot change the one the system shows).
+  def self.setproctitle(title)
+    Truffle.invoke_primitive :vm_set_process_title, title
+  end
 end
 
 module Rubinius

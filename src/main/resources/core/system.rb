@@ -37,6 +37,51 @@ module Kernel
   def load(file, wrap = false)
     Truffle::Kernel.load file, wrap
   end
+
+  # exec(command, *args): the command runs in place of the program (as Process.spawn runs it),
+  # which ends with its exit status.
+  def exec(command, *args)
+    argv = args.size == 0 ? ['/bin/sh', '-c', command] : [command, *args]
+    env = Truffle::System.initial_environment_variables.map { |pair| "#{pair[0]}=#{pair[1]}" }
+    Truffle.invoke_primitive :vm_exec, argv[0], argv, env
+  end
+
+  def trap(signal, command = nil, &block)
+    Signal.trap signal, command, &block
+  end
+end
+
+module Signal
+  @handlers = {}
+
+  # trap(signal, command = nil) { |signo| ... }: the block, or the command (a Proc, "DEFAULT",
+  # "SYSTEM_DEFAULT", "IGNORE", "EXIT"), handles the signal (a name, with or without SIG); the
+  # handler it had.
+  def self.trap(signal, command = nil, &block)
+    name = signal.to_s
+    name = "SIG#{name}" unless name.start_with?("SIG")
+    handler = block || command
+    unless Truffle.invoke_primitive(:vm_watch_signal, name, handler)
+      raise ArgumentError, "unsupported signal `#{name}'"
+    end
+    previous = @handlers[name] || "DEFAULT"
+    @handlers[name] = handler
+    previous
+  end
+end
+
+module Rubinius
+  # The configuration: the JVM's system properties.
+  module Config
+    def self.[](key)
+      Truffle.invoke_primitive :vm_get_config_item, key
+    end
+
+    # The items under "section." as [key, value] pairs.
+    def self.section(section)
+      Truffle.invoke_primitive :vm_get_config_section, section
+    end
+  end
 end
 
 class WeakRef

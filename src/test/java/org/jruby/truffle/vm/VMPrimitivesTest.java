@@ -161,6 +161,21 @@ public class VMPrimitivesTest {
     }
 
     @Test
+    public void trapTimesHomeTitleConfigAndExec() throws Exception {
+        assertEquals("\"DEFAULT\"\n12\nProcess::Tms\nFloat\ntrue\ntrue\n\"renamed\"\n\"renamed\"\n\":\"\n\"path.separator\"\nhi\n",
+                RubyRun.runInNewProcess(java.util.Collections.<String, String>emptyMap(),
+                        "got = nil\np Signal.trap(\"USR2\") { |signo| got = signo }\n"
+                                + "Truffle::POSIX.kill(Process.pid, 12, \"USR2\")\n"
+                                + "start = Process.clock_gettime(Process::CLOCK_MONOTONIC, :millisecond)\n"
+                                + "while got.nil? && Process.clock_gettime(Process::CLOCK_MONOTONIC, :millisecond) - start < 10000\nend\n"
+                                + "p got\nt = Process.times\np t.class, t.utime.class\n"
+                                + "p Dir.home == Truffle::POSIX.getenv(\"HOME\"), Dir.home(\"root\").start_with?(\"/\")\n"
+                                + "p Process.setproctitle(\"renamed\"), $0\n"
+                                + "p Rubinius::Config[\"path.separator\"], Rubinius::Config.section(\"path\")[0][0]\n"
+                                + "exec \"echo\", \"hi\"\nputs \"not here\"\n"));
+    }
+
+    @Test
     public void exitEndsTheFile() {
         final RubyRun run = RubyRun.run("puts \"before\"\nexit 3\nputs \"after\"\n", "puts \"next file\"\n");
         assertEquals("before\nnext file\n", run.out);
