@@ -122,13 +122,13 @@ class String
   def ljust(width, padding = " ")
     pad = width - size
     return dup if pad <= 0
-    self + Truffle.invoke_primitive(:string_pattern, String, pad, padding.to_str)
+    Truffle.invoke_primitive :object_infect, self + Truffle.invoke_primitive(:string_pattern, String, pad, padding.to_str), self
   end
 
   def rjust(width, padding = " ")
     pad = width - size
     return dup if pad <= 0
-    Truffle.invoke_primitive(:string_pattern, String, pad, padding.to_str) + self
+    Truffle.invoke_primitive :object_infect, Truffle.invoke_primitive(:string_pattern, String, pad, padding.to_str) + self, self
   end
 
   def chars
