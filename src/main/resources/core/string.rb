@@ -3,13 +3,20 @@
 # indexes unless the primitive's name says characters.
 
 class String
+  # the object as a String through the implicit conversion (core/cast/ToStrNode, the cast of
+  # String#replace's argument): TypeError when it has no to_str
+  def implicit_str(object)
+    "".replace(object)
+  end
+  private :implicit_str
+
   # split on runs of whitespace (nil or " " pattern) or on a string pattern; without a limit,
   # trailing empty fields are dropped
   def split(pattern = nil, limit = 0)
     if pattern.nil? || pattern == " "
       return Truffle.invoke_primitive(:string_awk_split, self, limit)
     end
-    pattern = pattern.to_str
+    pattern = implicit_str(pattern)
     fields = []
     count = 0
     keep = 0
@@ -45,7 +52,7 @@ class String
 
   # character index of a string, at or after a character offset
   def index(pattern, offset = 0)
-    pattern = pattern.to_str
+    pattern = implicit_str(pattern)
     offset += size if offset < 0
     return nil if offset < 0
     Truffle.invoke_primitive :string_character_index, self, pattern, offset
@@ -53,7 +60,7 @@ class String
 
   # character index of the last occurrence of a string, at or before a character offset
   def rindex(pattern, finish = size)
-    pattern = pattern.to_str
+    pattern = implicit_str(pattern)
     finish += size if finish < 0
     return nil if finish < 0
     finish = size if finish > size
@@ -64,12 +71,12 @@ class String
   end
 
   def include?(other)
-    !Truffle.invoke_primitive(:string_index, self, other.to_str, 0).nil?
+    !Truffle.invoke_primitive(:string_index, self, implicit_str(other), 0).nil?
   end
 
   def start_with?(*prefixes)
     prefixes.each do |prefix|
-      prefix = prefix.to_str
+      prefix = implicit_str(prefix)
       return true if prefix.bytesize <= bytesize &&
         Truffle.invoke_primitive(:string_compare_substring, prefix, self, 0, prefix.bytesize) == 0
     end
@@ -78,7 +85,7 @@ class String
 
   def end_with?(*suffixes)
     suffixes.each do |suffix|
-      suffix = suffix.to_str
+      suffix = implicit_str(suffix)
       start = bytesize - suffix.bytesize
       return true if start >= 0 &&
         Truffle.invoke_primitive(:string_compare_substring, suffix, self, start, suffix.bytesize) == 0
@@ -90,8 +97,8 @@ class String
     Truffle.invoke_primitive :string_byte_substring, self, index, length.nil? ? 1 : length
   end
 
-  # str[index] = other, str[index, count] = other (character indexes)
-  # (a nil replacement is not a string, so it marks the one-argument form)
+  # str[index] = other, str[index, count] = other (character indexes), str[range] = other,
+  # str[string] = other (a nil replacement is not a string, so it marks the one-argument form)
   def []=(index, count_or_replacement, replacement = nil)
     single = replacement.nil?
     if single
@@ -100,7 +107,24 @@ class String
     else
       count = count_or_replacement
     end
-    replacement = replacement.to_str
+    if index.kind_of?(Range)
+      first = index.begin
+      first += size if first < 0
+      raise RangeError, "#{index.begin}#{index.exclude_end? ? '...' : '..'}#{index.end} out of range" if first < 0 || first > size
+      last = index.end
+      last += size if last < 0
+      last += 1 unless index.exclude_end?
+      count = last < first ? 0 : last - first
+      index = first
+      single = false
+    elsif index.kind_of?(String)
+      found = self.index(index)
+      raise IndexError, "string not matched" if found.nil?
+      count = index.size
+      index = found
+      single = false
+    end
+    replacement = implicit_str(replacement)
     given = index
     index += size if index < 0
     if index < 0 || index > size || (index == size && single)
@@ -121,14 +145,14 @@ class String
 
   def ljust(width, padding = " ")
     pad = width - size
-    return dup if pad <= 0
-    self + Truffle.invoke_primitive(:string_pattern, String, pad, padding.to_str)
+    return String.new(self) if pad <= 0
+    self + Truffle.invoke_primitive(:string_pattern, String, pad, implicit_str(padding))
   end
 
   def rjust(width, padding = " ")
     pad = width - size
-    return dup if pad <= 0
-    Truffle.invoke_primitive(:string_pattern, String, pad, padding.to_str) + self
+    return String.new(self) if pad <= 0
+    Truffle.invoke_primitive(:string_pattern, String, pad, implicit_str(padding)) + self
   end
 
   def chars

@@ -27,4 +27,12 @@ public class StringEditingTest {
                         + "try { \"abc\".insert(9, \"x\") }\ntry { \"abc\".delete! }\n"));
     }
 
+    @Test
+    public void indexAssignmentWithRangeOrStringAndImplicitConversion() {
+        assertEquals("hEElo\nhEELO\nIndexError: string not matched\nab\nab\n"
+                        + "TypeError: no implicit conversion of Fixnum into String\nTypeError: no implicit conversion of Fixnum into String\n",
+                RubyRun.output("def try\n  yield\nrescue => e\n  puts \"#{e.class}: #{e.message}\"\nend\n"
+                        + "s = \"hello\"\ns[1..2] = \"EE\"\nputs s\ns[\"lo\"] = \"LO\"\nputs s\ntry { s[\"zz\"] = \"x\" }\n"
+                        + "puts \"ab\".rjust(1), \"ab\".ljust(1)\ntry { \"abc\"[1] = 5 }\ntry { \"abc\".include?(5) }\n"));
+    }
 }
