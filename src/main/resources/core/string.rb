@@ -175,7 +175,10 @@ class String
       elsif c == "\e"
         result << "\\e"
       elsif !c.valid_encoding? || c.ord < 32 || c.ord == 127
-        result << c.dump[1, c.dump.size - 2]
+        escaped = c.dump[1, c.dump.size - 2]
+        # a control character of a Unicode string is written \uXXXX (\a, \b, \f and \v stay)
+        escaped = format("\\u%04X", c.ord) if escaped.start_with?("\\x") && c.valid_encoding? && encoding.name.start_with?("UTF")
+        result << escaped
       else
         result << c
       end
@@ -197,8 +200,14 @@ class Integer
 end
 
 class Symbol
+  # plain when the name is an identifier, a variable, a method or an operator name; quoted else
   def inspect
-    ":#{to_s}"
+    name = to_s
+    plain = /\A(?:(?:\$|@@?)?[A-Za-z_\u0080-\uFFFF][A-Za-z_0-9\u0080-\uFFFF]*
+      | [A-Za-z_\u0080-\uFFFF][A-Za-z_0-9\u0080-\uFFFF]*[?!=]
+      | \[\]=? | [+\-]@? | \*\*? | [\/%~`^&|!] | <=> | ===? | =~ | != | !~ | << | <= | >> | >= | < | >
+      | \$(?:[~*$?!@\/\\;,.=:<>"&`'+0] | [0-9]+ | -[A-Za-z_0-9]))\z/x.search_from(name, 0)
+    plain ? ":#{name}" : ":#{name.inspect}"
   end
 
   def to_sym

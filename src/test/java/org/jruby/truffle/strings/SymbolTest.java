@@ -20,4 +20,9 @@ public class SymbolTest {
                 "begin\n  :a.to_proc.call\nrescue ArgumentError => e\n  puts \"#{e.class}: #{e.message}\"\nend\n"));
     }
 
+    @Test
+    public void inspectQuotesWhereRubyDoes() {
+        assertEquals("\"é\\u0001\"\n:\"foo bar\"\n:\"9a\"\n:foo?\n:[]=\n", RubyRun.output(
+                "puts \"é\\x01\".inspect\nputs :\"foo bar\".inspect, :\"9a\".inspect, :foo?.inspect, :[]=.inspect\n"));
+    }
 }
