@@ -258,8 +258,9 @@ class Encoding::Converter
   end
 
   def putback(max = nil)
+    Truffle.primitive :encoding_converter_putback
     if max.nil?
-      Truffle.invoke_primitive :encoding_converter_putback, self
+      putback
     else
       Truffle.invoke_primitive :encoding_converter_putback, self, max
     end

@@ -79,7 +79,10 @@ public class EConv {
             final int length = Character.isHighSurrogate(chars.get(chars.position())) && chars.remaining() > 1 ? 2 : 1;
             final CharBuffer one = chars.slice();
             one.limit(length);
-            final CoderResult result = encoder.encode(one, encoded, false);
+            // a byte of 0x80 and above is no character in ASCII-8BIT: it converts neither from it nor to it
+            final boolean binary = source != destination && chars.get(chars.position()) >= 0x80
+                    && (source == Encoding.ASCII_8BIT || destination == Encoding.ASCII_8BIT);
+            final CoderResult result = binary ? CoderResult.unmappableForLength(length) : encoder.encode(one, encoded, false);
             if (result.isError()) {
                 errorBytes = new String(chars.array(), chars.position(), length).getBytes(source.getCharset());
                 out.write(encoded.array(), 0, encoded.position());

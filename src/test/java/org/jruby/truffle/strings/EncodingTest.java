@@ -24,4 +24,12 @@ public class EncodingTest {
                 "begin\n  Encoding.default_external = nil\nrescue ArgumentError => e\n  puts \"#{e.class}: #{e.message}\"\nend\n"));
     }
 
+    @Test
+    public void compatibleEncodingsAndBinaryConversion() {
+        assertEquals("#<Encoding:UTF-8>\n#<Encoding:UTF-8>\n\"\"\n#<Encoding:ASCII-8BIT>\n"
+                        + "Encoding::UndefinedConversionError: \"\\xFF\" from ASCII-8BIT to UTF-8\n", RubyRun.output(
+                "p Encoding.compatible?(Encoding::UTF_8, Encoding::US_ASCII), Encoding.compatible?(\"a\", :b)\n"
+                        + "p Encoding::Converter.new(\"UTF-8\", \"US-ASCII\").putback\np String.new.encoding\n"
+                        + "begin\n  \"\\xff\".b.encode(\"UTF-8\")\nrescue => e\n  puts \"#{e.class}: #{e.message}\"\nend\n"));
+    }
 }

@@ -17,6 +17,7 @@ import org.jruby.truffle.core.encoding.EncodingManager;
 import org.jruby.truffle.core.rope.Rope;
 import org.jruby.truffle.core.rope.RopeOperations;
 import org.jruby.truffle.core.string.StringOperations;
+import org.jruby.truffle.language.RubyGuards;
 import org.jruby.truffle.language.RubyNode;
 import org.jruby.truffle.language.control.RaiseException;
 import org.jruby.truffle.language.dispatch.CallDispatchHeadNode;
@@ -64,7 +65,7 @@ public abstract class EncodingNodes {
         }
 
         protected Encoding extractEncoding(DynamicObject string) {
-            return Layouts.STRING.getRope(string).getEncoding();
+            return RubyGuards.isRubyString(string) ? Layouts.STRING.getRope(string).getEncoding() : null;
         }
 
         @Specialization(guards = { "isRubyString(first)", "isRubyString(second)", "extractEncoding(first) == firstEncoding",

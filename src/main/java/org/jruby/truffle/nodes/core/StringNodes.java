@@ -283,7 +283,7 @@ public abstract class StringNodes {
 
         @Specialization
         public DynamicObject allocate(DynamicObject rubyClass) {
-            return Layouts.STRING.createString(Layouts.CLASS.getInstanceFactory(rubyClass), RopeOperations.EMPTY_UTF8_ROPE, false);
+            return Layouts.STRING.createString(Layouts.CLASS.getInstanceFactory(rubyClass), RopeOperations.create(new byte[]{}, Encoding.ASCII_8BIT, CodeRange.CR_7BIT), false);
         }
 
     }
