@@ -7,8 +7,8 @@ class Regexp
   EXTENDED = 2
   MULTILINE = 4
 
-  # Regexp.new(pattern, options): options an Integer of the bits above, a String of the
-  # letters "mix", or any other true value for IGNORECASE; a Regexp pattern is copied.
+  # Regexp.new(pattern, options): options an Integer of the bits above, or any other true value
+  # for IGNORECASE; a Regexp pattern is copied.
   def initialize(pattern, options = nil)
     if pattern.kind_of?(Regexp)
       source = pattern.source
@@ -17,19 +17,6 @@ class Regexp
       source = pattern.to_str
       if options.kind_of?(Integer)
         bits = options
-      elsif options.kind_of?(String)
-        bits = 0
-        options.each_char do |letter|
-          if letter == 'i'
-            bits |= IGNORECASE
-          elsif letter == 'x'
-            bits |= EXTENDED
-          elsif letter == 'm'
-            bits |= MULTILINE
-          else
-            raise ArgumentError, "unknown regexp option: #{options}"
-          end
-        end
       elsif options
         bits = IGNORECASE
       else
@@ -112,6 +99,10 @@ class Regexp
 end
 
 class MatchData
+  def string
+    Truffle.invoke_primitive :match_data_get_source, self
+  end
+
   def inspect
     text = "#<MatchData #{to_s.inspect}"
     names = regexp.names

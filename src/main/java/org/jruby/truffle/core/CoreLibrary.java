@@ -451,6 +451,7 @@ public class CoreLibrary {
         factories.add(castFactories(org.jruby.truffle.interop.InteropNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.regexp.RegexpNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.regexp.MatchDataNodesFactory.getFactories()));
+        factories.add(java.util.Collections.singletonList(new org.jruby.truffle.core.regexp.MatchDataNodes.SourceNodeFactory()));
         factories.add(org.jruby.truffle.core.time.TimeNodesFactory.getFactories());
         factories.add(org.jruby.truffle.core.format.printf.PrintfNodes.getFactories());
         factories.add(castFactories(org.jruby.truffle.stdlib.digest.DigestNodesFactory.getFactories()));

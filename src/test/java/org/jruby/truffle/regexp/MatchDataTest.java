@@ -52,4 +52,9 @@ public class MatchDataTest {
                         + "try { MatchData.allocate }\n"));
     }
 
+    @Test
+    public void lastMatchAssignedAndSourceString() {
+        assertEquals("#<MatchData \"b\">\nnil\n\"abc\"\n", RubyRun.output(
+                "/b/ =~ \"abc\"\np $~\n$~ = nil\np $~\ns = \"abc\"\nm = /b/.match(s)\ns << \"d\"\np m.string\n"));
+    }
 }

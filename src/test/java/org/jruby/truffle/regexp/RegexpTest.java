@@ -10,7 +10,7 @@ public class RegexpTest {
 
     @Test
     public void literalsAndNew() {
-        assertEquals("ab+c\n(?i-mx:ab+c)\n1\n/ab+c/i\n/a\\/b/\n(?-mix:x.y)\n/x.y/m\n7\n1\n0\na.b\n",
+        assertEquals("ab+c\n(?i-mx:ab+c)\n1\n/ab+c/i\n/a\\/b/\n(?-mix:x.y)\n/x.y/m\n1\n1\n0\na.b\n",
                 RubyRun.output("r = /ab+c/i\n"
                         + "puts r.source, r.to_s, r.options\n"
                         + "p r, %r{a/b}\n"

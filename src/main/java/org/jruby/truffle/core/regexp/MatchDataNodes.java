@@ -5,8 +5,10 @@ import com.oracle.truffle.api.CompilerDirectives.TruffleBoundary;
 import com.oracle.truffle.api.dsl.Cached;
 import com.oracle.truffle.api.dsl.NodeChild;
 import com.oracle.truffle.api.dsl.NodeChildren;
+import com.oracle.truffle.api.dsl.NodeFactory;
 import com.oracle.truffle.api.dsl.Specialization;
 import com.oracle.truffle.api.frame.VirtualFrame;
+import com.oracle.truffle.api.nodes.Node;
 import com.oracle.truffle.api.object.DynamicObject;
 import com.oracle.truffle.api.profiles.BranchProfile;
 import com.oracle.truffle.api.profiles.ConditionProfile;
@@ -28,6 +30,8 @@ import org.jruby.truffle.language.RubyNode;
 import org.jruby.truffle.language.control.RaiseException;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The Ruby methods of MatchData. Group texts are made when the match is made; character offsets
@@ -344,8 +348,9 @@ public abstract class MatchDataNodes {
     }
 
     /**
-     * The copy of the searched String a MatchData keeps. The tree has no factory for this node (the
-     * generated MatchDataNodesFactory leaves it out of getFactories), so it is not installed.
+     * The copy of the searched String a MatchData keeps. The generated MatchDataNodesFactory leaves
+     * this node out of getFactories (it has only RubiniusSourceNodeGen.create), so
+     * {@link SourceNodeFactory} installs it.
      */
     @Primitive(name = "match_data_get_source")
     @NodeChild(value = "self", type = RubyNode.class)
@@ -354,6 +359,31 @@ public abstract class MatchDataNodes {
         @Specialization
         public DynamicObject rubiniusSource(DynamicObject matchData) {
             return Layouts.MATCH_DATA.getSource(matchData);
+        }
+
+    }
+
+    /** The factory of RubiniusSourceNode, for the method installer. */
+    public static final class SourceNodeFactory implements NodeFactory<RubiniusSourceNode> {
+
+        @Override
+        public RubiniusSourceNode createNode(Object... arguments) {
+            return MatchDataNodesFactory.RubiniusSourceNodeGen.create((RubyNode) arguments[0]);
+        }
+
+        @Override
+        public Class<RubiniusSourceNode> getNodeClass() {
+            return RubiniusSourceNode.class;
+        }
+
+        @Override
+        public List<List<Class<?>>> getNodeSignatures() {
+            return Collections.<List<Class<?>>>singletonList(Collections.<Class<?>>singletonList(RubyNode.class));
+        }
+
+        @Override
+        public List<Class<? extends Node>> getExecutionSignature() {
+            return Collections.<Class<? extends Node>>singletonList(RubyNode.class);
         }
 
     }

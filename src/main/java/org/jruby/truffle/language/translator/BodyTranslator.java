@@ -320,6 +320,10 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
 
     @Override
     public RubyNode visitGlobalAsgnNode(GlobalAsgnNode node) {
+        if (node.getName().equals("$~")) {
+            return context.getPrimitiveManager().getPrimitive("regexp_set_last_match").createInvokePrimitiveNode(context, section(node),
+                    new RubyNode[]{ translateOrNil(node.getValue(), section(node)) });
+        }
         return new GlobalVariableNode(context, section(node), node.getName(), translateOrNil(node.getValue(), section(node)));
     }
 
