@@ -154,4 +154,9 @@ public class ArrayTest {
                 + "begin; a = [1]; a[-3] = 0; rescue IndexError => e; puts e.class; end\n"));
     }
 
+    @Test
+    public void indexSetPastTheEnd() {
+        assertEquals("1 2 3 nil nil 9 \n1 2 3 nil nil 9 \n", RubyRun.output(SHOW + "k = [1, 2, 3]\nk[5, 0] = 9\nshow k\n"
+                + "r = [1, 2, 3]\nr[5..6] = 9\nshow r\n"));
+    }
 }

@@ -405,7 +405,7 @@ public abstract class ArrayNodes {
             final Object[] old = boxed(array);
             final int size = old.length;
             final int end = Math.min(start + length, Math.max(size, start));
-            final int newSize = Math.max(start, size) - (end - Math.min(start, size)) + values.length;
+            final int newSize = Math.max(start, size) - (end - start) + values.length;
             final Object[] result = new Object[Math.max(newSize, 1)];
             final int head = Math.min(start, size);
             System.arraycopy(old, 0, result, 0, head);
