@@ -68,6 +68,8 @@ class Time
     else
       raise ArgumentError, "wrong number of arguments (given #{fields.size}, expected 1..8)"
     end
+    names = %w[JAN FEB MAR APR MAY JUN JUL AUG SEP OCT NOV DEC]
+    names.each_with_index { |name, index| month = index + 1 if month.kind_of?(String) && month.upcase == name }
     usec = Time.field(usec || 0)
     nsec = usec.kind_of?(Integer) ? usec * 1000 : 1000 * usec
     Truffle.invoke_primitive :time_s_from_array, klass, Time.field(sec || 0), Time.field(min || 0),

@@ -109,4 +109,8 @@ public class TimeTest {
                         + "puts Time.new(2000, 1, 1, 0, 0, 0, '+09:00')\n"));
     }
 
+    @Test
+    public void monthNames() {
+        assertEquals("2000-02-03 00:00:00 UTC\n12\n", RubyRun.output("puts Time.utc(2000, \"feb\", 3)\nputs Time.gm(2000, \"Dec\").month\n"));
+    }
 }
