@@ -95,7 +95,7 @@ class IO
   end
 
   def sync
-    @ibuffer.nil? || @sync
+    !!@sync
   end
 
   def sync=(sync)
@@ -112,6 +112,7 @@ class IO
       return Truffle.invoke_primitive :io_write, self, string
     end
     Truffle.invoke_primitive :io_ensure_open, self
+    raise IOError, "not opened for writing" if @mode & 3 == RDONLY
     discard_read_buffer
     written = 0
     while written < string.bytesize
@@ -133,6 +134,8 @@ class IO
   # Up to length bytes, nil at end of file; all that is left ("" at end of file) if length is nil.
   def read(length = nil)
     Truffle.invoke_primitive :io_ensure_open, self
+    raise IOError, "not opened for reading" if @mode & 3 == WRONLY
+    raise ArgumentError, "negative length #{length} given" if length && length < 0
     flush
     return "" if length == 0
     result = nil
@@ -167,6 +170,7 @@ class IO
 
   def eof?
     Truffle.invoke_primitive :io_ensure_open, self
+    raise IOError, "not opened for reading" if @mode & 3 == WRONLY
     flush
     return false if @ibuffer && !@ibuffer.empty?
     return @ibuffer.fill_from(self) == 0 if @ibuffer
@@ -206,6 +210,9 @@ class IO
     @ibuffer.reset if @ibuffer.write_synced?
   end
 end
+
+# Only standard error is sync from the start, as in Ruby.
+STDERR.sync = true
 
 class File < IO
   # File.open(path, mode = "r", perm = 0666): "r", "w", "a", each with "+" for reading and

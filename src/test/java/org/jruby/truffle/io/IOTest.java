@@ -111,4 +111,16 @@ public class IOTest {
                         + "begin\n  f.read\nrescue IOError => e\n  puts e.class\nend\n"));
     }
 
+    @Test
+    public void syncAppendPlusAndWrongModes() {
+        assertEquals("false\n\"abcdef\"\nIOError: not opened for reading\nIOError: not opened for writing\n"
+                + "ArgumentError: negative length -1 given\n", run(
+                "p STDOUT.sync\nFile.open(DIR + \"/a\", \"w\") { |f| f.write(\"abc\") }\n"
+                        + "File.open(DIR + \"/a\", \"a+\") { |f| f.write(\"def\"); f.rewind; p f.read }\n"
+                        + "[[\"w\", -> (f) { f.read }], [\"r\", -> (f) { f.write(\"x\") }], [\"r\", -> (f) { f.read(-1) }]].each do |mode, l|\n"
+                        + "  File.open(DIR + \"/a\", mode) do |f|\n"
+                        + "    begin\n      l.call(f)\n    rescue IOError, ArgumentError => e\n      puts \"#{e.class}: #{e.message}\"\n    end\n"
+                        + "  end\nend\n"));
+    }
+
 }

@@ -183,7 +183,8 @@ public class FileDescriptors {
         if ((flags & O_TRUNC) != 0) {
             options.add(StandardOpenOption.TRUNCATE_EXISTING);
         }
-        if ((flags & O_APPEND) != 0) {
+        if ((flags & O_APPEND) != 0 && access == O_WRONLY) {
+            // FileChannel refuses APPEND with READ: "a+" moves to the end before each write instead.
             options.add(StandardOpenOption.APPEND);
         }
         if (java.nio.file.Files.isDirectory(file) && access == O_RDONLY) {
@@ -287,6 +288,9 @@ public class FileDescriptors {
             } else if (descriptor.channel != null) {
                 if ((descriptor.flags & O_ACCMODE) == O_RDONLY) {
                     throw new ErrnoException(9, descriptor.path);
+                }
+                if ((descriptor.flags & O_APPEND) != 0) {
+                    descriptor.channel.position(descriptor.channel.size());
                 }
                 final ByteBuffer buffer = ByteBuffer.wrap(bytes, offset, length);
                 int written = 0;
