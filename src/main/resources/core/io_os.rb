@@ -74,10 +74,12 @@ class IO
     end
   end
 
+  # The read end reads through a buffer (as files do), so eof? can look ahead without losing bytes.
   def self.pipe
     reader = Truffle.invoke_primitive :io_allocate, self
     writer = Truffle.invoke_primitive :io_allocate, self
     Truffle.invoke_primitive :io_connect_pipe, reader, writer
+    reader.instance_variable_set :@ibuffer, InternalBuffer.new
     [reader, writer]
   end
 
@@ -85,7 +87,7 @@ class IO
   # that are ready, or nil when the timeout (seconds) passes first.
   def self.select(readables, writables = nil, errorables = nil, timeout = nil)
     unless timeout.nil?
-      timeout = timeout.kind_of?(Integer) ? timeout * 1000000 : (timeout * 1000000).to_i
+      timeout = timeout.kind_of?(Integer) ? timeout * 1000000 : (1000000 * timeout).round
     end
     Truffle.invoke_primitive :io_select, readables, writables, errorables, timeout
   end

@@ -123,4 +123,12 @@ public class IOTest {
                         + "  end\nend\n"));
     }
 
+    @Test
+    public void pipeAtEndOnceItsWriterIsClosed() {
+        assertEquals("nil\nfalse\n\"x\"\ntrue\ntrue\n", run(
+                "r, w = IO.pipe\np IO.select([r], nil, nil, 0.05)\n"
+                        + "w.write \"x\"\nw.close\np r.eof?, r.read, r.eof?\n"
+                        + "p IO.select([r], nil, nil, 1)[0][0].equal?(r)\n"));
+    }
+
 }

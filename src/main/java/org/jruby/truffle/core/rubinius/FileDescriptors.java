@@ -99,6 +99,9 @@ public class FileDescriptors {
     }
 
     private final Map<Integer, Descriptor> descriptors = new ConcurrentHashMap<>();
+    /** The read end of each open pipe by its write end, and the read ends whose write end is closed. */
+    private final Map<OutputStream, InputStream> pipeReaders = new ConcurrentHashMap<>();
+    private final Set<InputStream> pipesAtEnd = ConcurrentHashMap.newKeySet();
     private final AtomicInteger nextFd = new AtomicInteger(3);
 
     public FileDescriptors(InputStream in, PrintStream out, PrintStream err) {
@@ -248,7 +251,7 @@ public class FileDescriptors {
         }
     }
 
-    /** Whether a read would not block (always for files; for streams, if bytes are available). */
+    /** Whether a read would not block (always for files; for streams, if bytes are available or a pipe's write end is closed). */
     @TruffleBoundary
     public boolean isReadable(int fd) {
         final Descriptor descriptor = descriptors.get(fd);
@@ -257,7 +260,7 @@ public class FileDescriptors {
         }
         if (descriptor.in != null) {
             try {
-                return descriptor.in.available() > 0;
+                return descriptor.in.available() > 0 || pipesAtEnd.contains(descriptor.in);
             } catch (IOException e) {
                 return true;
             }
@@ -374,6 +377,7 @@ public class FileDescriptors {
             } else if (descriptor.out != null && PIPE.equals(descriptor.path)) {
                 // The reader of a pipe sees end of file once its write end is closed.
                 descriptor.out.close();
+                pipesAtEnd.add(pipeReaders.remove(descriptor.out));
             } else if (descriptor.out != null) {
                 descriptor.out.flush();
             }
@@ -399,6 +403,7 @@ public class FileDescriptors {
             final int writeFd = newFd();
             descriptors.put(readFd, new Descriptor(in, null, null, PIPE, O_RDONLY));
             descriptors.put(writeFd, new Descriptor(null, out, null, PIPE, O_WRONLY));
+            pipeReaders.put(out, in);
             return new int[]{readFd, writeFd};
         } catch (IOException e) {
             throw new ErrnoException(5, e.getMessage());
