@@ -73,10 +73,15 @@ end
 module Process
   WNOHANG = 1
 
-  # spawn(command, *args): the command alone runs through the shell (/bin/sh -c), with arguments
-  # it runs directly. The child gets this program's environment.
+  # spawn(command, *args): the command alone runs through the shell (/bin/sh -c) if it has shell
+  # metacharacters or starts with a reserved word or special built-in of the shell, else it is
+  # split at spaces; with arguments it runs directly. The child gets this program's environment.
   def self.spawn(command, *args)
     argv = args.size == 0 ? ['/bin/sh', '-c', command] : [command, *args]
+    words = command.split(' ')
+    shell_words = %w[! . : break case continue do done elif else esac eval exec exit export fi for if in
+                     readonly return set shift then times trap unset until while]
+    argv = words if args.size == 0 && (/[*?{}\[\]<>()~&|\\$;'`"\n#=%]/ =~ command).nil? && !shell_words.include?(words[0])
     env = Truffle::System.initial_environment_variables.map { |pair| "#{pair[0]}=#{pair[1]}" }
     Truffle::Process.spawn argv[0], argv, env, {}
   end

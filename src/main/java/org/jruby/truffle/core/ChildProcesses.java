@@ -3,6 +3,7 @@ package org.jruby.truffle.core;
 import com.oracle.truffle.api.CompilerDirectives.TruffleBoundary;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -10,18 +11,20 @@ import java.util.Map;
 
 /**
  * The child processes the program started (Truffle::Process.spawn) and has not waited for yet,
- * by pid: what {@code vm_wait_pid} waits for.
+ * by pid, with the threads that copy their output: what {@code vm_wait_pid} waits for.
  */
 public final class ChildProcesses {
 
     private static final Map<Integer, Process> CHILDREN = new LinkedHashMap<>();
+    private static final Map<Integer, Thread[]> COPIERS = new HashMap<>();
 
     private ChildProcesses() {
     }
 
     @TruffleBoundary
-    public static synchronized void add(int pid, Process process) {
+    public static synchronized void add(int pid, Process process, Thread... copiers) {
         CHILDREN.put(pid, process);
+        COPIERS.put(pid, copiers);
     }
 
     /**
@@ -63,12 +66,16 @@ public final class ChildProcesses {
         return candidates;
     }
 
-    private static synchronized int[] reap(int pid) {
+    /** Forgets the ended child, once all its output is copied. */
+    private static synchronized int[] reap(int pid) throws InterruptedException {
         final Iterator<Map.Entry<Integer, Process>> iterator = CHILDREN.entrySet().iterator();
         while (iterator.hasNext()) {
             final Map.Entry<Integer, Process> child = iterator.next();
             if (child.getKey() == pid) {
                 iterator.remove();
+                for (Thread copier : COPIERS.remove(pid)) {
+                    copier.join();
+                }
                 return new int[]{ pid, child.getValue().exitValue() };
             }
         }

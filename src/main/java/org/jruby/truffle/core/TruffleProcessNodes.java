@@ -56,10 +56,10 @@ public abstract class TruffleProcessNodes {
             } catch (IOException e) {
                 throw new RaiseException(coreExceptions().errnoError(2, commandLine.get(0), this));
             }
-            copyInBackground(process.getInputStream(), getContext().getOut());
-            copyInBackground(process.getErrorStream(), getContext().getErr());
+            final Thread out = copyInBackground(process.getInputStream(), getContext().getOut());
+            final Thread err = copyInBackground(process.getErrorStream(), getContext().getErr());
             final int pid = pid(process);
-            ChildProcesses.add(pid, process);
+            ChildProcesses.add(pid, process, out, err);
             return pid;
         }
 
@@ -75,7 +75,7 @@ public abstract class TruffleProcessNodes {
             return values;
         }
 
-        private static void copyInBackground(InputStream in, OutputStream out) {
+        private static Thread copyInBackground(InputStream in, OutputStream out) {
             final Thread thread = new Thread(() -> {
                 final byte[] buffer = new byte[8192];
                 try {
@@ -92,6 +92,7 @@ public abstract class TruffleProcessNodes {
             }, "spawn-output");
             thread.setDaemon(true);
             thread.start();
+            return thread;
         }
 
         /** The pid of a child (Process#pid of Java 9 and later, reached by reflection). */

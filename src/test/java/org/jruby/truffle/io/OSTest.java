@@ -117,4 +117,11 @@ public class OSTest {
                         + "begin\n  Rubinius::FFI.type_size(99)\nrescue ArgumentError => e\n  puts e.class\nend\n"));
     }
 
+    @Test
+    public void spawnRunsPlainCommandsDirectlyAndWaitEndsAfterTheirOutput() {
+        assertEquals("Errno::ENOENT: No such file or directory - no-such-command\nchild\nparent\n", run(
+                "begin\n  Process.spawn(\"no-such-command\")\nrescue SystemCallError => e\n  puts \"#{e.class}: #{e.message}\"\nend\n"
+                        + "Process.wait(Process.spawn(\"echo child\"))\nputs \"parent\"\n"));
+    }
+
 }
