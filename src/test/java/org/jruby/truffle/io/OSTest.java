@@ -124,4 +124,13 @@ public class OSTest {
                         + "Process.wait(Process.spawn(\"echo child\"))\nputs \"parent\"\n"));
     }
 
+    @Test
+    public void pointerAccessOutOfBoundsRaises() {
+        assertEquals("IndexError\nIndexError\nIndexError\nIndexError\nArgumentError\n", run(
+                "ptr = Rubinius::FFI::Pointer.malloc(8)\n"
+                        + "[-> { ptr.get_int(6) }, -> { ptr.put_int(8, 1) }, -> { ptr.get_long(4) }, -> { ptr.read_string(9) },\n"
+                        + " -> { ptr.read_string(-1) }].each do |l|\n"
+                        + "  begin\n    l.call\n  rescue IndexError, ArgumentError => e\n    puts e.class\n  end\nend\n"));
+    }
+
 }

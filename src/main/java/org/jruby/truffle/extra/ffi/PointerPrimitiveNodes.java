@@ -74,6 +74,18 @@ public abstract class PointerPrimitiveNodes {
             return memory;
         }
 
+        /** The pointer's memory, where {@code size} bytes at {@code offset} must lie in what was allocated; IndexError otherwise. */
+        @TruffleBoundary
+        protected Pointer memory(DynamicObject pointer, long offset, long size) {
+            final Pointer memory = memory(pointer);
+            try {
+                memory.checkBounds(offset, size);
+            } catch (IndexOutOfBoundsException e) {
+                throw new RaiseException(coreExceptions().indexError("Memory access offset=" + offset + " size=" + size + " is out of bounds", this));
+            }
+            return memory;
+        }
+
         /** The bytes from {@code offset} up to the next NUL. */
         @TruffleBoundary
         protected static byte[] bytesToNull(Pointer memory, long offset) {
@@ -184,7 +196,7 @@ public abstract class PointerPrimitiveNodes {
 
         @Specialization(guards = "isSigned(signed)")
         public int readInt(DynamicObject pointer, boolean signed) {
-            return memory(pointer).getInt(0);
+            return memory(pointer, 0, 4).getInt(0);
         }
 
     }
@@ -196,8 +208,11 @@ public abstract class PointerPrimitiveNodes {
         @TruffleBoundary
         @Specialization
         public DynamicObject readString(DynamicObject pointer, int length) {
+            if (length < 0) {
+                throw new RaiseException(coreExceptions().argumentError("negative length " + length + " given", this));
+            }
             final byte[] bytes = new byte[length];
-            memory(pointer).get(0, bytes, 0, length);
+            memory(pointer, 0, length).get(0, bytes, 0, length);
             return createBinaryString(bytes);
         }
 
@@ -220,25 +235,25 @@ public abstract class PointerPrimitiveNodes {
 
         @Specialization(guards = "type == TYPE_INT")
         public int setAtOffsetInt(DynamicObject pointer, int offset, int type, int value) {
-            memory(pointer).putInt(offset, value);
+            memory(pointer, offset, 4).putInt(offset, value);
             return value;
         }
 
         @Specialization(guards = "type == TYPE_LONG")
         public long setAtOffsetLong(DynamicObject pointer, int offset, int type, long value) {
-            memory(pointer).putLong(offset, value);
+            memory(pointer, offset, 8).putLong(offset, value);
             return value;
         }
 
         @Specialization(guards = "type == TYPE_ULONG")
         public long setAtOffsetULong(DynamicObject pointer, int offset, int type, long value) {
-            memory(pointer).putLong(offset, value);
+            memory(pointer, offset, 8).putLong(offset, value);
             return value;
         }
 
         @Specialization(guards = "type == TYPE_ULL")
         public long setAtOffsetULL(DynamicObject pointer, int offset, int type, long value) {
-            memory(pointer).putLongLong(offset, value);
+            memory(pointer, offset, 8).putLongLong(offset, value);
             return value;
         }
 
@@ -250,7 +265,7 @@ public abstract class PointerPrimitiveNodes {
 
         @Specialization
         public DynamicObject readPointer(DynamicObject pointer) {
-            return newPointer(pointer, pointerTo(memory(pointer).getAddress(0)));
+            return newPointer(pointer, pointerTo(memory(pointer, 0, 8).getAddress(0)));
         }
 
     }
@@ -272,43 +287,43 @@ public abstract class PointerPrimitiveNodes {
 
         @Specialization(guards = "type == TYPE_CHAR")
         public int getAtOffsetChar(DynamicObject pointer, int offset, int type) {
-            return memory(pointer).getByte(offset);
+            return memory(pointer, offset, 1).getByte(offset);
         }
 
         @Specialization(guards = "type == TYPE_UCHAR")
         public int getAtOffsetUChar(DynamicObject pointer, int offset, int type) {
-            return memory(pointer).getByte(offset) & 0xff;
+            return memory(pointer, offset, 1).getByte(offset) & 0xff;
         }
 
         @Specialization(guards = "type == TYPE_INT")
         public int getAtOffsetInt(DynamicObject pointer, int offset, int type) {
-            return memory(pointer).getInt(offset);
+            return memory(pointer, offset, 4).getInt(offset);
         }
 
         @Specialization(guards = "type == TYPE_SHORT")
         public int getAtOffsetShort(DynamicObject pointer, int offset, int type) {
-            return memory(pointer).getShort(offset);
+            return memory(pointer, offset, 2).getShort(offset);
         }
 
         @Specialization(guards = "type == TYPE_USHORT")
         public int getAtOffsetUShort(DynamicObject pointer, int offset, int type) {
-            return memory(pointer).getShort(offset) & 0xffff;
+            return memory(pointer, offset, 2).getShort(offset) & 0xffff;
         }
 
         @Specialization(guards = "type == TYPE_LONG")
         public long getAtOffsetLong(DynamicObject pointer, int offset, int type) {
-            return memory(pointer).getLong(offset);
+            return memory(pointer, offset, 8).getLong(offset);
         }
 
         /** An unsigned long above Long.MAX_VALUE reads as its two's complement. */
         @Specialization(guards = "type == TYPE_ULONG")
         public long getAtOffsetULong(DynamicObject pointer, int offset, int type) {
-            return memory(pointer).getLong(offset);
+            return memory(pointer, offset, 8).getLong(offset);
         }
 
         @Specialization(guards = "type == TYPE_ULL")
         public long getAtOffsetULL(DynamicObject pointer, int offset, int type) {
-            return memory(pointer).getLongLong(offset);
+            return memory(pointer, offset, 8).getLongLong(offset);
         }
 
         /** The NUL-terminated string at {@code offset}. */
@@ -320,7 +335,7 @@ public abstract class PointerPrimitiveNodes {
 
         @Specialization(guards = "type == TYPE_PTR")
         public DynamicObject getAtOffsetPointer(DynamicObject pointer, int offset, int type) {
-            return newPointer(pointer, pointerTo(memory(pointer).getAddress(offset)));
+            return newPointer(pointer, pointerTo(memory(pointer, offset, 8).getAddress(offset)));
         }
 
     }
@@ -336,7 +351,7 @@ public abstract class PointerPrimitiveNodes {
             if (size < 0 || size > rope.byteLength()) {
                 throw new RaiseException(coreExceptions().indexError("size " + size + " out of string", this));
             }
-            memory(pointer).put(0, rope.getBytes(), 0, size);
+            memory(pointer, 0, size).put(0, rope.getBytes(), 0, size);
             return pointer;
         }
 
@@ -365,7 +380,7 @@ public abstract class PointerPrimitiveNodes {
 
         @Specialization
         public DynamicObject address(DynamicObject pointer, int value) {
-            memory(pointer).putInt(0, value);
+            memory(pointer, 0, 4).putInt(0, value);
             return pointer;
         }
 
