@@ -11,6 +11,9 @@ module Zlib
   class StreamError < Error
   end
 
+  class BufError < Error
+  end
+
   NO_COMPRESSION = 0
   BEST_SPEED = 1
   BEST_COMPRESSION = 9
@@ -38,7 +41,7 @@ module Zlib
     def self.inflate(string)
       Truffle::Zlib.inflate(string)
     rescue ArgumentError => e
-      raise DataError, e.message
+      raise e.message == 'buffer error' ? BufError : DataError, e.message
     end
   end
 

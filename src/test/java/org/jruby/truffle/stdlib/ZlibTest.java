@@ -25,4 +25,12 @@ public class ZlibTest {
                         + "rescue Zlib::Error => e\n  puts \"#{e.class}: #{e.message}\"\nend\n"));
     }
 
+    @Test
+    public void inflatingAnEmptyStreamAndTruncatedInput() {
+        assertEquals("\"\"\nZlib::BufError: buffer error\n", RubyRun.output(
+                "require 'zlib'\np Zlib::Inflate.inflate(Zlib::Deflate.deflate(''))\n"
+                        + "begin\n  Zlib::Inflate.inflate(Zlib::Deflate.deflate('hello world')[0, 8])\n"
+                        + "rescue Zlib::Error => e\n  puts \"#{e.class}: #{e.message}\"\nend\n"));
+    }
+
 }

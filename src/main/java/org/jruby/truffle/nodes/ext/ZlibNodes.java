@@ -204,7 +204,7 @@ public abstract class ZlibNodes {
                 final byte[] buffer = new byte[4096];
                 while (!inflater.finished()) {
                     final int count = inflater.inflate(buffer);
-                    if (count == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                    if (count == 0 && !inflater.finished() && (inflater.needsInput() || inflater.needsDictionary())) {
                         throw new RaiseException(coreExceptions().argumentError("buffer error", this));
                     }
                     out.write(buffer, 0, count);
