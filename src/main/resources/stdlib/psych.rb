@@ -92,7 +92,8 @@ module Psych
       @emitter.start_stream(Nodes::Stream::UTF8)
       @emitter.start_document([], [], false)
       accept(object)
-      @emitter.end_document(true)
+      # A document of one plain scalar is ended with "..." (as libyaml ends it).
+      @emitter.end_document(object.is_a?(Array) || object.is_a?(Hash) || !@plain)
       @emitter.end_stream
     end
 
@@ -143,6 +144,7 @@ module Psych
     end
 
     def plain(text)
+      @plain = true
       @emitter.scalar(text, nil, nil, true, false, Nodes::Scalar::ANY)
     end
 
@@ -156,6 +158,7 @@ module Psych
               else
                 Nodes::Scalar::PLAIN
               end
+      @plain = style == Nodes::Scalar::PLAIN
       @emitter.scalar(text, nil, nil, true, true, style)
     end
 
@@ -280,16 +283,17 @@ module Psych
       return true if %w[true True TRUE yes Yes YES on On ON].include?(value)
       return false if %w[false False FALSE no No NO off Off OFF].include?(value)
       return value.to_i unless (/\A[-+]?\d[\d_]*\z/ =~ value).nil?
+      return value.to_i(16) unless (/\A[-+]?0x\h+\z/ =~ value).nil?
       return value.to_f unless (/\A[-+]?(\d[\d_]*)?\.\d+([eE][-+]?\d+)?\z/ =~ value).nil?
       return value[1, value.size - 1].to_sym unless (/\A:[A-Za-z_][A-Za-z_0-9]*\z/ =~ value).nil?
       value
     end
   end
 
-  # load(yaml): the first document's object (nil for an empty stream).
+  # load(yaml): the first document's object (false for an empty stream).
   def self.load(yaml)
     documents = load_stream(yaml)
-    documents[0]
+    documents.size == 0 ? false : documents[0]
   end
 
   # load_stream(yaml): the objects of all documents.

@@ -10,7 +10,7 @@ public class PsychTest {
     @Test
     public void dumpWritesMappingsSequencesScalarsAnchorsAndAliases() {
         assertEquals("---\nname: Ruby\nlist:\n- 1\n- two\n- 3.5\n- true\nx: &1\n- 1\n- 2\nz: *1\nq: '123'\nt: |-\n  a\n  b\n"
-                + "e: []\n--- hello\n", RubyRun.output(
+                + "e: []\n--- hello\n...\n", RubyRun.output(
                 "require 'yaml'\na = [1, 2]\n"
                         + "puts({ 'name' => 'Ruby', 'list' => [1, 'two', 3.5, true], 'x' => a, 'z' => a, 'q' => '123',"
                         + " 't' => \"a\\nb\", 'e' => [] }.to_yaml)\n"
@@ -71,6 +71,12 @@ public class PsychTest {
                         + " -> { Psych::Emitter.new($stdout).scalar('x', nil, nil, true, false, 0) },\n"
                         + " -> { e = Psych::Emitter.new($stdout); e.start_stream(utf8); e.start_document([], [['!']], false) }].each do |l|\n"
                         + "  begin\n    l.call\n  rescue => e\n    puts \"#{e.class}: #{e.message}\"\n  end\nend\n"));
+    }
+
+    @Test
+    public void plainScalarDocumentEndEmptyStreamAndHexIntegers() {
+        assertEquals("\"--- foo\\n...\\n\"\nfalse\n31\n", RubyRun.output(
+                "require 'yaml'\np YAML.dump('foo'), YAML.load(''), YAML.load('a: 0x1F')['a']\n"));
     }
 
 }
