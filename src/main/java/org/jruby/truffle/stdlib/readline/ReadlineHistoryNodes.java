@@ -7,6 +7,7 @@ import com.oracle.truffle.api.dsl.NodeChildren;
 import com.oracle.truffle.api.dsl.Specialization;
 import com.oracle.truffle.api.frame.VirtualFrame;
 import com.oracle.truffle.api.object.DynamicObject;
+import org.jruby.truffle.Layouts;
 import org.jruby.truffle.RubyContext;
 import org.jruby.truffle.builtins.CoreClass;
 import org.jruby.truffle.builtins.CoreMethod;
@@ -153,7 +154,7 @@ public abstract class ReadlineHistoryNodes {
             while (!history(context).isEmpty()) {
                 remove(context, 0);
             }
-            return nil();
+            return Layouts.MODULE.getFields(coreLibrary().getTruffleModule()).getConstant("ReadlineHistory").getValue();
         }
 
     }
