@@ -36,9 +36,9 @@ module BCrypt
       Truffle::Gem::BCrypt.gensalt(cost)
     end
 
-    # A salt: "$2a$", two cost digits, "$", then 22 characters.
+    # A salt: "$2a$", the cost digits, "$", then at least 22 characters of bcrypt's base64.
     def self.valid_salt?(salt)
-      salt.kind_of?(String) && salt.size >= 29 && salt[0] == '$' && salt[3] == '$' && salt[6] == '$'
+      salt.kind_of?(String) && !(/\A\$[0-9a-z]{2,}\$[0-9]{2,}\$[A-Za-z0-9\.\/]{22,}\z/ =~ salt).nil?
     end
 
     def self.hash_secret(secret, salt)

@@ -27,4 +27,11 @@ public class BCryptTest {
                         + "begin\n  Truffle::Gem::BCrypt.hashpw('x', '$2a$05$tooshort')\nrescue ArgumentError => e\n  puts e.class\nend\n"));
     }
 
+    @Test
+    public void aSaltOutsideTheGemsRuleIsInvalid() {
+        assertEquals("false\nBCrypt::Errors::InvalidSalt\n", RubyRun.output(
+                "require 'bcrypt'\nsalt = '$2a$04$' + '*' * 22\np BCrypt::Engine.valid_salt?(salt)\n"
+                        + "begin\n  BCrypt::Engine.hash_secret('x', salt)\nrescue BCrypt::Error => e\n  puts e.class\nend\n"));
+    }
+
 }
