@@ -14,7 +14,11 @@ class Object
   end
 
   def respond_to?(name, include_private = false)
-    Truffle.invoke_primitive :vm_object_respond_to, self, name, include_private
+    Truffle.invoke_primitive(:vm_object_respond_to, self, name, include_private) || respond_to_missing?(name, include_private)
+  end
+
+  def respond_to_missing?(name, include_private)
+    false
   end
 
   def singleton_class

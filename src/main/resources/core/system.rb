@@ -61,6 +61,14 @@ class WeakRef
     !Truffle.invoke_primitive(:weakref_object, self).nil?
   end
 
+  def to_s
+    __getobj__.to_s
+  end
+
+  def ==(other)
+    other.equal?(self) || __getobj__ == other
+  end
+
   def method_missing(name, *args, &block)
     __getobj__.__send__(name, *args, &block)
   end

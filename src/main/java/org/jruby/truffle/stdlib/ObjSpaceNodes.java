@@ -86,29 +86,21 @@ public abstract class ObjSpaceNodes {
 
         /** The Ruby objects among the values, looking through stores and other holders but not into other objects. */
         private List<Object> objectsOnly(List<Object> values) {
-            final Set<DynamicObject> found = Collections.newSetFromMap(new IdentityHashMap<>());
+            final Set<Object> found = Collections.newSetFromMap(new IdentityHashMap<>());
             final List<Object> result = new ArrayList<>();
-            for (DynamicObject reachable : ObjectGraph.reachableFrom(getContext(), holdersOnly(values, found))) {
-                if (found.add(reachable)) {
-                    result.add(reachable);
+            final List<Object> work = new ArrayList<>(values);
+            for (int n = 0; n < work.size(); n++) {
+                final Object value = work.get(n);
+                if (value == null || value == nil() || !found.add(value)) {
+                    continue;
                 }
-            }
-            for (Object value : values) {
-                if (value instanceof DynamicObject && value != nil() && found.add((DynamicObject) value)) {
+                if (value instanceof DynamicObject) {
                     result.add(value);
+                } else {
+                    ObjectGraph.contents(value, work);
                 }
             }
             return result;
-        }
-
-        private static List<Object> holdersOnly(List<Object> values, Set<DynamicObject> found) {
-            final List<Object> holders = new ArrayList<>();
-            for (Object value : values) {
-                if (!(value instanceof DynamicObject)) {
-                    holders.add(value);
-                }
-            }
-            return holders;
         }
 
     }

@@ -27,4 +27,13 @@ public class ObjSpaceTest {
                         + "end\n"));
     }
 
+    @Test
+    public void adjacentObjectsAreDirectAndWeakRefDelegates() {
+        assertEquals("2\ntrue\n\"payload\"\ntrue\ntrue\n", RubyRun.output(
+                "require \"objspace\"\nrequire \"weakref\"\n"
+                        + "inner = Object.new\ninner.instance_variable_set(:@deep, Object.new)\n"
+                        + "adjacent = ObjectSpace.adjacent_objects([inner])\np adjacent.size, adjacent.include?(inner)\n"
+                        + "payload = \"payload\"\nw = WeakRef.new(payload)\np w.to_s, w == \"payload\", w.respond_to?(:upcase)\n"));
+    }
+
 }

@@ -101,7 +101,7 @@ public abstract class ObjectGraph {
     }
 
     /** The values held by a Java holder (a store, a frame, a module's fields, ...). */
-    private static void contents(Object value, Collection<Object> into) {
+    public static void contents(Object value, Collection<Object> into) {
         if (value instanceof Object[]) {
             Collections.addAll(into, (Object[]) value);
         } else if (value instanceof Frame) {
