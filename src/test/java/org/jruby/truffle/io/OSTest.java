@@ -129,4 +129,20 @@ public class OSTest {
                         + "begin\n  Rubinius::FFI.type_size(99)\nrescue ArgumentError => e\n  puts e.class\nend\n"));
     }
 
+    @Test
+    public void spawnRunsPlainCommandsDirectlyAndWaitEndsAfterTheirOutput() {
+        assertEquals("Errno::ENOENT: No such file or directory - no-such-command\nchild\nparent\n", run(
+                "begin\n  Process.spawn(\"no-such-command\")\nrescue SystemCallError => e\n  puts \"#{e.class}: #{e.message}\"\nend\n"
+                        + "Process.wait(Process.spawn(\"echo child\"))\nputs \"parent\"\n"));
+    }
+
+    @Test
+    public void pointerAccessOutOfBoundsRaises() {
+        assertEquals("IndexError\nIndexError\nIndexError\nIndexError\nArgumentError\n", run(
+                "ptr = Rubinius::FFI::Pointer.malloc(8)\n"
+                        + "[-> { ptr.get_int(6) }, -> { ptr.put_int(8, 1) }, -> { ptr.get_long(4) }, -> { ptr.read_string(9) },\n"
+                        + " -> { ptr.read_string(-1) }].each do |l|\n"
+                        + "  begin\n    l.call\n  rescue IndexError, ArgumentError => e\n    puts e.class\n  end\nend\n"));
+    }
+
 }
