@@ -22,7 +22,7 @@ end
 module Kernel
   def raise(exception = nil, message = nil)
     if exception.nil?
-      exception = RuntimeError.new("unhandled exception")
+      exception = $! || RuntimeError.new("unhandled exception")
     elsif exception.kind_of?(String)
       exception = RuntimeError.new(exception)
     elsif exception.kind_of?(Class)

@@ -52,7 +52,9 @@ module Kernel
   end
 
   def instance_variable_get(name)
+    raise TypeError, "#{name.inspect} is not a symbol nor a string" unless Symbol === name || String === name
     name = name.to_sym unless Symbol === name
+    return nil if Fixnum === self || Float === self || true.equal?(self) || false.equal?(self)
     Truffle.invoke_primitive :object_ivar_get, self, name
   end
 

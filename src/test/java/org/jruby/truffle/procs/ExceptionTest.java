@@ -13,7 +13,7 @@ public class ExceptionTest {
                 "begin\n"
                         + "  raise ArgumentError, 'bad'\n"
                         + "rescue => e\n"
-                        + "  puts e.message, e.class, e.backtrace[0] == \"#{__FILE__}:2:in '<main>'\"\n"
+                        + "  puts e.message, e.class, e.backtrace[0] == \"#{__FILE__}:2:in `<main>'\"\n"
                         + "end\n"
                         + "begin; raise 'boom'; rescue RuntimeError => e; puts e.message, e.class; end\n"));
     }
@@ -29,7 +29,7 @@ public class ExceptionTest {
                         + "end\n"
                         + "locs = outer\n"
                         + "l = locs[0]\n"
-                        + "puts l.path == __FILE__, l.lineno, l.label, l.to_s == \"#{__FILE__}:5:in 'outer'\"\n"
+                        + "puts l.path == __FILE__, l.lineno, l.label, l.to_s == \"#{__FILE__}:5:in `outer'\"\n"
                         + "puts l.absolute_path.size > 0, locs.size, locs[1].lineno\n"));
     }
 
@@ -52,6 +52,24 @@ public class ExceptionTest {
                         + "puts SystemCallError.new('oops', 2).class\n"
                         + "puts SystemCallError.new('zz').message\n"
                         + "begin; raise Errno::ENOENT, 'x'; rescue SystemCallError => e; puts e.kind_of?(Errno::ENOENT); end\n"));
+    }
+
+    @Test
+    public void bareRaiseReraisesAndLastExceptionIsPutBack() {
+        assertEquals("#<IndexError: orig>\n#<RuntimeError: b>\n#<RuntimeError: a>\nnil\nunhandled exception\n"
+                + "nil\n3 is not a symbol nor a string\ntrue\n", RubyRun.output(
+                "begin\n"
+                        + "  begin; raise IndexError, 'orig'; rescue IndexError; raise; end\n"
+                        + "rescue => e\n"
+                        + "  p e\n"
+                        + "end\n"
+                        + "begin; raise 'a'; rescue; begin; raise 'b'; rescue; p $!; end; p $!; end\n"
+                        + "p $!\n"
+                        + "begin; raise; rescue => e; puts e.message; end\n"
+                        + "p 5.instance_variable_get(:@x)\n"
+                        + "begin; instance_variable_get(3); rescue TypeError => e; puts e.message; end\n"
+                        + "def m; raise 'x'; end\n"
+                        + "begin; m; rescue => e; puts e.backtrace[0] == \"#{__FILE__}:11:in `m'\"; end\n"));
     }
 
 }

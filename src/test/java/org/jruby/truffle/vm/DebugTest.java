@@ -62,7 +62,7 @@ public class DebugTest {
     public void printBacktrace() {
         final RubyRun run = RubyRun.run("def inner\n  Truffle::Debug.print_backtrace\nend\ninner\n");
         assertEquals("", run.out);
-        assertTrue(run.err, run.err.contains(":2:in 'inner'") && run.err.contains(":4:in '<main>'"));
+        assertTrue(run.err, run.err.contains(":2:in `inner'") && run.err.contains(":4:in `<main>'"));
     }
 
     @Test
@@ -71,7 +71,7 @@ public class DebugTest {
         System.setIn(new ByteArrayInputStream("1 + 2\nraise \"oops\"\nexit\n".getBytes(StandardCharsets.UTF_8)));
         try {
             final String out = RubyRun.output("Truffle::Debug.simple_shell\nputs \"after\"\n");
-            assertTrue(out, out.startsWith("> 3\n> (shell):1:in '<main>': oops (RuntimeError)\n") && out.endsWith("> after\n"));
+            assertTrue(out, out.startsWith("> 3\n> (shell):1:in `<main>': oops (RuntimeError)\n") && out.endsWith("> after\n"));
         } finally {
             System.setIn(savedIn);
         }

@@ -67,7 +67,7 @@ public class TrufflePrimitiveTest {
     public void printInterleavedBacktrace() {
         final RubyRun run = RubyRun.run("def inner\n  Truffle::Primitive.print_interleaved_backtrace\nend\ninner\n");
         assertEquals("", run.out);
-        assertTrue(run.err, run.err.contains(":2:in 'inner'") && run.err.contains("PrintInterleavedBacktraceNode"));
+        assertTrue(run.err, run.err.contains(":2:in `inner'") && run.err.contains("PrintInterleavedBacktraceNode"));
     }
 
 }

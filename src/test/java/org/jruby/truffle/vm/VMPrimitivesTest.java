@@ -198,7 +198,7 @@ public class VMPrimitivesTest {
     public void unrescuedRaiseIsPrinted() {
         final RubyRun run = RubyRun.run("def boom\n  raise \"boom\"\nend\nboom\n");
         assertEquals("", run.out);
-        assertTrue(run.err, run.err.contains(":2:in 'boom': boom (RuntimeError)"));
+        assertTrue(run.err, run.err.contains(":2:in `boom': boom (RuntimeError)"));
     }
 
 }

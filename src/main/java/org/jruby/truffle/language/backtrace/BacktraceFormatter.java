@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Captures backtraces from the Truffle stack and formats them as Ruby shows them:
- * {@code file:line:in 'method'}.
+ * {@code file:line:in `method'}.
  */
 public class BacktraceFormatter {
 
@@ -69,7 +69,7 @@ public class BacktraceFormatter {
         return root == null ? "<main>" : root.getName();
     }
 
-    /** One line: {@code file:line:in 'method'}. */
+    /** One line: {@code file:line:in `method'}. */
     @TruffleBoundary
     public static String formatLine(Activation activation) {
         final SourceSection section = activation.getCallSite();
@@ -79,7 +79,7 @@ public class BacktraceFormatter {
         } else {
             location = section.getSource().getName() + ":" + section.getStartLine();
         }
-        return location + ":in '" + activation.getMethodName() + "'";
+        return location + ":in `" + activation.getMethodName() + "'";
     }
 
     @TruffleBoundary

@@ -13,9 +13,9 @@ import org.jruby.truffle.language.RubyNode;
 /**
  * {@code begin body rescue ... else ... end}. A Ruby exception raised by the body goes to the first
  * rescue clause that matches it (the exception is stored in a hidden local first, where the
- * clause's {@code => target} and {@code $!} read it); none matching, it goes on up. {@code retry} in
- * a clause runs the body again. The else part runs when the body raised nothing, outside the
- * rescue, and gives the value.
+ * clause's {@code => target} and {@code $!} read it; {@code $!} is put back when the clause
+ * ends); none matching, it goes on up. {@code retry} in a clause runs the body again. The else
+ * part runs when the body raised nothing, outside the rescue, and gives the value.
  */
 public class TryNode extends RubyNode {
 
@@ -65,15 +65,25 @@ public class TryNode extends RubyNode {
         for (RescueNode rescue : rescueParts) {
             if (rescue.canHandle(frame, rubyException)) {
                 frame.setObject(exceptionSlot, rubyException);
+                final Object lastException = getLastException();
                 setLastException(rubyException);
-                return rescue.execute(frame);
+                try {
+                    return rescue.execute(frame);
+                } finally {
+                    setLastException(lastException);
+                }
             }
         }
         throw exception;
     }
 
     @TruffleBoundary
-    private void setLastException(DynamicObject rubyException) {
+    private Object getLastException() {
+        return getContext().getGlobalVariables().get("$!");
+    }
+
+    @TruffleBoundary
+    private void setLastException(Object rubyException) {
         getContext().getGlobalVariables().put("$!", rubyException);
     }
 
