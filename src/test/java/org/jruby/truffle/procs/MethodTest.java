@@ -51,4 +51,14 @@ public class MethodTest {
                 + "begin; Foo.new(1).method(:nope); rescue NameError => e; puts e.message, e.name; end\n"));
     }
 
+    @Test
+    public void moduleMethodBindsToAnyObjectAndLambdaKeepsAProc() {
+        assertEquals("m on 5\nbind argument must be an instance of Foo\nfalse\ntrue\ntrue\n", RubyRun.output(CLASSES
+                + "module M; def m; \"m on #{inspect}\"; end; end\n"
+                + "puts M.instance_method(:m).bind(5).call\n"
+                + "begin; Foo.instance_method(:bar).bind(M); rescue TypeError => e; puts e.message; end\n"
+                + "pr = proc { }\n"
+                + "puts lambda(&pr).lambda?, lambda(&pr).equal?(pr), lambda { }.lambda?\n"));
+    }
+
 }

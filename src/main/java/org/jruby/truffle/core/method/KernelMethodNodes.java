@@ -1,7 +1,9 @@
 package org.jruby.truffle.core.method;
 
 import com.oracle.truffle.api.CompilerDirectives.TruffleBoundary;
+import com.oracle.truffle.api.Truffle;
 import com.oracle.truffle.api.dsl.NodeFactory;
+import com.oracle.truffle.api.frame.FrameInstance;
 import com.oracle.truffle.api.frame.VirtualFrame;
 import com.oracle.truffle.api.nodes.Node;
 import com.oracle.truffle.api.object.DynamicObject;
@@ -17,6 +19,7 @@ import org.jruby.truffle.language.RubyGuards;
 import org.jruby.truffle.language.RubyNode;
 import org.jruby.truffle.language.backtrace.Activation;
 import org.jruby.truffle.language.control.RaiseException;
+import org.jruby.truffle.language.dispatch.RubyCallNode;
 import org.jruby.truffle.language.methods.InternalMethod;
 import org.jruby.truffle.core.module.ModuleOperations;
 
@@ -124,7 +127,10 @@ public abstract class KernelMethodNodes {
 
     }
 
-    /** {@code lambda { ... }}: the block as a lambda (a block that is already a lambda stays one). */
+    /**
+     * {@code lambda { ... }}: the block as a lambda (a block that is already a lambda stays one); a
+     * proc passed as {@code &proc} is given back as it is.
+     */
     @CoreMethod(names = "lambda", needsBlock = true)
     public static class LambdaNode extends ArrayArgumentsNode {
 
@@ -139,13 +145,23 @@ public abstract class KernelMethodNodes {
                 throw new RaiseException(coreExceptions().argumentError("tried to create Proc object without a block", this));
             }
             final DynamicObject proc = (DynamicObject) block;
-            if (Layouts.PROC.getType(proc) == ProcNodes.Type.LAMBDA) {
+            if (Layouts.PROC.getType(proc) == ProcNodes.Type.LAMBDA || callerPassedProc()) {
                 return proc;
             }
             return ProcOperations.createRubyProc(getContext(), ProcNodes.Type.LAMBDA, Layouts.PROC.getSharedMethodInfo(proc),
                     Layouts.PROC.getCallTargetForLambdas(proc), Layouts.PROC.getCallTargetForLambdas(proc),
                     Layouts.PROC.getDeclarationFrame(proc), Layouts.PROC.getMethod(proc), Layouts.PROC.getSelf(proc),
                     Layouts.PROC.getBlock(proc), Layouts.PROC.getFrameOnStackMarker(proc));
+        }
+
+        @TruffleBoundary
+        private static boolean callerPassedProc() {
+            final FrameInstance caller = Truffle.getRuntime().getCallerFrame();
+            Node node = caller == null ? null : caller.getCallNode();
+            while (node != null && !(node instanceof RubyCallNode)) {
+                node = node.getParent();
+            }
+            return node != null && ((RubyCallNode) node).isBlockPass();
         }
 
     }

@@ -51,15 +51,16 @@ public abstract class UnboundMethodNodes {
     public abstract static class BindNode extends CoreMethodArrayArgumentsNode {
 
         /**
-         * A Method for {@code object}, which must be a kind of the method's owner (for a singleton
-         * method: the very object it belongs to); TypeError otherwise.
+         * A Method for {@code object}: a module's method binds to any object; a class's method needs
+         * a kind of that class (for a singleton method: the very object it belongs to); TypeError
+         * otherwise.
          */
         @Specialization
         public DynamicObject bind(DynamicObject unboundMethod, Object object,
                                   @Cached("create()") BranchProfile errorProfile) {
             final InternalMethod method = Layouts.UNBOUND_METHOD.getMethod(unboundMethod);
             final DynamicObject owner = method.getDeclaringModule();
-            if (!ModuleOperations.assignableTo(coreLibrary().getMetaClass(object), owner)) {
+            if (!ModuleOperations.canBindMethodTo(owner, coreLibrary().getMetaClass(object))) {
                 errorProfile.enter();
                 throw new RaiseException(coreExceptions().typeError(bindErrorMessage(owner), this));
             }

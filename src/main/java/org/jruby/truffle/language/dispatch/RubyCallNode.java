@@ -170,4 +170,8 @@ public class RubyCallNode extends RubyNode {
         return methodName;
     }
 
+    public boolean isBlockPass() {
+        return blockIsPass;
+    }
+
 }
