@@ -1,5 +1,11 @@
 # Boot code: catch/throw and exit through the VM primitives.
 
+class SystemExit
+  def status
+    @status
+  end
+end
+
 module Kernel
   def catch(tag = Object.new, &block)
     Truffle.invoke_primitive :vm_catch, tag, block
@@ -10,7 +16,11 @@ module Kernel
   end
 
   def exit(status = true)
-    Truffle.invoke_primitive :vm_exit, status
+    status = status ? 0 : 1 if true.equal?(status) || false.equal?(status)
+    raise TypeError, "no implicit conversion of #{status.class} into Integer" unless Integer === status
+    exception = SystemExit.new('exit')
+    exception.instance_variable_set :@status, status
+    raise exception
   end
 
   def exit!(status = false)

@@ -27,6 +27,7 @@ import org.jruby.truffle.language.backtrace.Backtrace;
 import org.jruby.truffle.language.control.RaiseException;
 import org.jruby.truffle.language.control.ThrowException;
 import org.jruby.truffle.language.methods.InternalMethod;
+import org.jruby.truffle.language.objects.ReadObjectFieldNode;
 import org.jruby.truffle.language.translator.TranslatorDriver;
 import org.jruby.truffle.language.yield.YieldNode;
 
@@ -56,8 +57,9 @@ import java.util.Properties;
 public abstract class VMPrimitiveNodes {
 
     /**
-     * Ends the program with an exit status (vm_exit, and vm_exec once the command has run): no
-     * Ruby code rescues it. The top level stops running the file when it reaches it.
+     * Ends the program with an exit status (vm_exit for {@code exit!}, and vm_exec once the command
+     * has run): no Ruby code rescues it, no ensure clause runs. The top level ends the process at
+     * once when it reaches it.
      */
     public static final class ExitException extends ControlFlowException {
 
@@ -73,6 +75,15 @@ public abstract class VMPrimitiveNodes {
             return status;
         }
 
+    }
+
+    /** The status of a SystemExit ({@code exit} raises one), or null for another exception. */
+    @TruffleBoundary
+    public static Integer systemExitStatus(RubyContext context, DynamicObject exception) {
+        if (!ModuleOperations.assignableTo(context.getCoreLibrary().getMetaClass(exception), context.getCoreLibrary().getSystemExitClass())) {
+            return null;
+        }
+        return ((Number) ReadObjectFieldNode.read(exception, "@status", 0)).intValue();
     }
 
     /** The tags of the catch blocks running on each thread, innermost last. */

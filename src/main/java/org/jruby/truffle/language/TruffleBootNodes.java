@@ -120,6 +120,10 @@ public abstract class TruffleBootNodes {
                         coreLibrary().getMainObject(), null, new Object[]{}));
                 return 0;
             } catch (RaiseException e) {
+                final Integer status = VMPrimitiveNodes.systemExitStatus(getContext(), e.getException());
+                if (status != null) {
+                    return status;
+                }
                 printException(e.getException());
                 return 1;
             } catch (VMPrimitiveNodes.ExitException e) {

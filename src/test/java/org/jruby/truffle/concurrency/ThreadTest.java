@@ -2,6 +2,9 @@ package org.jruby.truffle.concurrency;
 
 import static org.junit.Assert.assertEquals;
 
+import java.io.IOException;
+import java.util.Collections;
+
 import org.jruby.truffle.RubyRun;
 import org.junit.Test;
 
@@ -246,8 +249,8 @@ public class ThreadTest {
     }
 
     @Test
-    public void threadsEndWithTheirFile() {
-        final RubyRun run = RubyRun.run("q = Queue.new\n"
+    public void threadsEndWithTheirFile() throws IOException, InterruptedException {
+        assertEquals("3\n1\n", RubyRun.runInNewProcess(Collections.<String, String>emptyMap(), "q = Queue.new\n"
                 + "Thread.new { q.pop }\n"
                 + "Thread.new { Thread.stop }\n"
                 + "puts Thread.list.size\n",
@@ -255,9 +258,7 @@ public class ThreadTest {
                 + "Thread.new { Thread.main.kill }\n"
                 + "Queue.new.pop\n"
                 + "puts 'not here'\n",
-                "puts 'next file'\n");
-        assertEquals("3\n1\nnext file\n", run.out);
-        assertEquals("", run.err);
+                "puts 'next file'\n"));
     }
 
 }

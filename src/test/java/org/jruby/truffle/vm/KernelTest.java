@@ -49,4 +49,20 @@ public class KernelTest {
                         + "end\n"));
     }
 
+    @Test
+    public void exitIsRescuableAndGivesTheProcessStatus() throws IOException, InterruptedException {
+        final StringBuilder children = new StringBuilder();
+        for (String source : new String[]{ "at_exit { puts 'at_exit' }\nbegin; exit 3; ensure; puts 'ensure'; end\n",
+                "exit false\n", "at_exit { puts 'at_exit' }\nbegin; exit! 4; ensure; puts 'ensure'; end\n" }) {
+            final File child = File.createTempFile("child", ".rb");
+            child.deleteOnExit();
+            Files.write(child.toPath(), source.getBytes(StandardCharsets.UTF_8));
+            children.append("puts Process.wait2(Process.spawn(\"$RUBY ").append(child.getPath()).append("\"))[1]\n");
+        }
+        final String ruby = System.getProperty("java.home") + "/bin/java -cp " + System.getProperty("java.class.path") + " "
+                + org.jruby.truffle.PolyglotEngineMain.class.getName();
+        assertEquals("2\nexit\nensure\nat_exit\n3\n1\n4\n", RubyRun.runInNewProcess(Collections.singletonMap("RUBY", ruby),
+                "begin; exit 2; rescue SystemExit => e; puts e.status, e.message; end\n" + children));
+    }
+
 }

@@ -3,6 +3,9 @@ package org.jruby.truffle.vm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.IOException;
+import java.util.Collections;
+
 import org.jruby.truffle.RubyRun;
 import org.junit.Test;
 
@@ -161,21 +164,18 @@ public class VMPrimitivesTest {
     }
 
     @Test
-    public void exitEndsTheFile() {
-        final RubyRun run = RubyRun.run("puts \"before\"\nexit 3\nputs \"after\"\n", "puts \"next file\"\n");
-        assertEquals("before\nnext file\n", run.out);
-        assertEquals("", run.err);
+    public void exitEndsTheProgram() throws IOException, InterruptedException {
+        assertEquals("before\n", RubyRun.runInNewProcess(Collections.<String, String>emptyMap(),
+                "puts \"before\"\nexit 3\nputs \"after\"\n", "puts \"next file\"\n"));
     }
 
     @Test
-    public void execReplacesTheProgram() {
-        final RubyRun run = RubyRun.run(
+    public void execReplacesTheProgram() throws IOException, InterruptedException {
+        assertEquals("before\nfrom exec\n", RubyRun.runInNewProcess(Collections.<String, String>emptyMap(),
                 "puts \"before\"\n"
                         + "Truffle.invoke_primitive :vm_exec, \"/bin/sh\", [\"sh\", \"-c\", \"echo from exec\"], []\n"
                         + "puts \"after\"\n",
-                "puts \"next file\"\n");
-        assertEquals("before\nfrom exec\nnext file\n", run.out);
-        assertEquals("", run.err);
+                "puts \"next file\"\n"));
     }
 
     @Test

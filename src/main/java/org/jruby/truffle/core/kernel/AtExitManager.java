@@ -51,8 +51,8 @@ public final class AtExitManager {
     }
 
     /**
-     * Runs every registered block once. An exception a block raises is printed to the context's
-     * error stream, and the next block runs.
+     * Runs every registered block once. An exception a block raises (not exit's SystemExit) is
+     * printed to the context's error stream, and the next block runs.
      */
     @TruffleBoundary
     public static void runAtExitHooks(RubyContext context) {
@@ -62,7 +62,9 @@ public final class AtExitManager {
             try {
                 ProcOperations.rootCall(block);
             } catch (RaiseException e) {
-                context.getBacktraceFormatter().printTopLevelException(e.getException(), context.getErr());
+                if (org.jruby.truffle.core.VMPrimitiveNodes.systemExitStatus(context, e.getException()) == null) {
+                    context.getBacktraceFormatter().printTopLevelException(e.getException(), context.getErr());
+                }
             } catch (org.jruby.truffle.core.VMPrimitiveNodes.ExitException e) {
                 // exit inside an at_exit block ends that block; the others still run
             }

@@ -119,7 +119,9 @@ public final class FinalizerManager {
             try {
                 context.send(finalizer, "call", null, reference.objectId);
             } catch (RaiseException e) {
-                context.getBacktraceFormatter().printTopLevelException(e.getException(), context.getErr());
+                if (VMPrimitiveNodes.systemExitStatus(context, e.getException()) == null) {
+                    context.getBacktraceFormatter().printTopLevelException(e.getException(), context.getErr());
+                }
             } catch (VMPrimitiveNodes.ExitException e) {
                 // exit in a finalizer ends that finalizer only
             }

@@ -3,11 +3,12 @@ package org.jruby.truffle.language.control;
 import com.oracle.truffle.api.frame.VirtualFrame;
 import com.oracle.truffle.api.source.SourceSection;
 import org.jruby.truffle.RubyContext;
+import org.jruby.truffle.core.VMPrimitiveNodes;
 import org.jruby.truffle.language.RubyNode;
 
 /**
  * {@code body ensure ensurePart}: the ensure part runs after the body however it ends (value,
- * raise, return, break, next, throw); its own value is dropped.
+ * raise, return, break, next, throw; not {@code exit!}); its own value is dropped.
  */
 public class EnsureNode extends RubyNode {
 
@@ -25,6 +26,8 @@ public class EnsureNode extends RubyNode {
         final Object value;
         try {
             value = body.execute(frame);
+        } catch (VMPrimitiveNodes.ExitException e) {
+            throw e;
         } catch (Throwable t) {
             ensurePart.executeVoid(frame);
             throw t;

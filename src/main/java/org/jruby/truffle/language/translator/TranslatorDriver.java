@@ -1,6 +1,7 @@
 package org.jruby.truffle.language.translator;
 
 import com.oracle.truffle.api.CallTarget;
+import com.oracle.truffle.api.RootCallTarget;
 import com.oracle.truffle.api.CompilerDirectives.TruffleBoundary;
 import com.oracle.truffle.api.Truffle;
 import com.oracle.truffle.api.frame.FrameDescriptor;
@@ -14,6 +15,7 @@ import com.oracle.truffle.api.source.SourceSection;
 import org.jruby.truffle.RubyContext;
 import org.jruby.truffle.RubyLanguage;
 import org.jruby.truffle.core.VMPrimitiveNodes;
+import org.jruby.truffle.core.kernel.AtExitManager;
 import org.jruby.truffle.language.RubyArguments;
 import org.jruby.truffle.language.RubyNode;
 import org.jruby.truffle.language.RubyRootNode;
@@ -109,8 +111,10 @@ public class TranslatorDriver {
 
     /**
      * What the engine runs for a file: a call target taking no arguments that runs the file at the
-     * top level against {@code main}. A Ruby exception that nothing rescued (also a syntax error) is
-     * printed to the engine's err stream with its backtrace, and the call returns nil.
+     * top level against {@code main}. For a file run from the start, a Ruby exception that nothing
+     * rescued (also a syntax error) is printed to the engine's err stream with its backtrace, and the
+     * call returns nil; {@code exit} and {@code exit!} end the process. Under a Ruby frame
+     * (Truffle::Interop.eval, import_file) they go on to the caller.
      */
     @TruffleBoundary
     public static CallTarget parseTopLevel(RubyContext context, Source source) {
@@ -170,7 +174,11 @@ public class TranslatorDriver {
 
         @Override
         public Object execute(VirtualFrame frame) {
+            final boolean fromTheStart = !underRubyFrame();
             if (callNode == null) {
+                if (!fromTheStart) {
+                    throw new RaiseException(context.getCoreExceptions().create(context.getCoreLibrary().getSyntaxErrorClass(), syntaxError, null));
+                }
                 printSyntaxError();
                 return context.getCoreLibrary().getNilObject();
             }
@@ -178,13 +186,45 @@ public class TranslatorDriver {
                 return callNode.call(frame, RubyArguments.pack(null, null, null, DeclarationContext.TOP_LEVEL, null,
                         context.getCoreLibrary().getMainObject(), null, new Object[]{}));
             } catch (RaiseException e) {
+                if (!fromTheStart) {
+                    throw e;
+                }
+                final Integer status = VMPrimitiveNodes.systemExitStatus(context, e.getException());
+                if (status != null) {
+                    // exit: the at_exit blocks run, then the process ends with the status.
+                    exitProcess(status, true);
+                }
                 printException(e.getException());
                 return context.getCoreLibrary().getNilObject();
             } catch (VMPrimitiveNodes.ExitException e) {
-                // exit: the program ends here; the engine goes on with the next file.
-                context.getOut().flush();
+                if (!fromTheStart) {
+                    throw e;
+                }
+                // exit!: the process ends here, without the at_exit blocks.
+                exitProcess(e.getStatus(), false);
                 return context.getCoreLibrary().getNilObject();
             }
+        }
+
+        /** Whether a Ruby method or block is running under this file (Truffle::Interop.eval, import_file). */
+        @TruffleBoundary
+        private static boolean underRubyFrame() {
+            final Boolean found = Truffle.getRuntime().iterateFrames(frameInstance ->
+                    ((RootCallTarget) frameInstance.getCallTarget()).getRootNode() instanceof RubyRootNode ? true : null);
+            return found != null;
+        }
+
+        @TruffleBoundary
+        private void exitProcess(int status, boolean atExit) {
+            if (atExit) {
+                AtExitManager.runAtExitHooks(context);
+            }
+            context.getOut().flush();
+            context.getErr().flush();
+            if (atExit) {
+                System.exit(status);
+            }
+            Runtime.getRuntime().halt(status);
         }
 
         @TruffleBoundary
