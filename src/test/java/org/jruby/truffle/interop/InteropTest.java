@@ -121,4 +121,16 @@ public class InteropTest {
                         + "try { Truffle::Interop.executable?(5) }\n"));
     }
 
+    @Test
+    public void evalAndImportFileLetExceptionsThrough() throws Exception {
+        final File file = File.createTempFile("raising", ".rb");
+        file.deleteOnExit();
+        Files.write(file.toPath(), "raise 'from file'\n".getBytes(StandardCharsets.UTF_8));
+        assertEquals("IndexError: boom\nSyntaxError\n5\nRuntimeError: from file\n", RubyRun.output(TRY
+                + "try { Truffle::Interop.eval('application/x-ruby', \"raise IndexError, 'boom'\") }\n"
+                + "begin; Truffle::Interop.eval('application/x-ruby', '1 +'); rescue SyntaxError => e; puts e.class; end\n"
+                + "begin; Truffle::Interop.eval('application/x-ruby', 'exit 5'); rescue SystemExit => e; puts e.status; end\n"
+                + "try { Truffle::Interop.import_file('" + file.getPath() + "') }\n"));
+    }
+
 }
