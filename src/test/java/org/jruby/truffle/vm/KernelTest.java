@@ -35,13 +35,13 @@ public class KernelTest {
         Files.write(library.toPath(), "puts \"library runs\"\ndef helper_from_library; \"helper\"; end\n".getBytes(StandardCharsets.UTF_8));
         final File wrapped = File.createTempFile("wrapped", ".rb");
         wrapped.deleteOnExit();
-        Files.write(wrapped.toPath(), "def wrapped_helper; 1; end\n".getBytes(StandardCharsets.UTF_8));
-        assertEquals("library runs\ntrue\nlibrary runs\ntrue\nhelper\ntrue\nfalse\nLoadError\n", RubyRun.output(
+        Files.write(wrapped.toPath(), "WRAPPED_CONST = 1\ndef wrapped_helper; WRAPPED_CONST; end\n".getBytes(StandardCharsets.UTF_8));
+        assertEquals("library runs\ntrue\nlibrary runs\ntrue\nhelper\ntrue\nfalse\nfalse\nLoadError\n", RubyRun.output(
                 "puts load(\"" + library.getPath() + "\")\n"
                         + "puts load(\"" + library.getPath() + "\")\n"
                         + "puts helper_from_library\n"
                         + "puts load(\"" + wrapped.getPath() + "\", true)\n"
-                        + "puts respond_to?(:wrapped_helper, true)\n"
+                        + "puts respond_to?(:wrapped_helper, true), Object.const_defined?(:WRAPPED_CONST)\n"
                         + "begin\n"
                         + "  load(\"" + library.getPath() + ".missing\")\n"
                         + "rescue LoadError => e\n"

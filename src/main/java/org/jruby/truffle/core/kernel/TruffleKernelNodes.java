@@ -21,6 +21,7 @@ import org.jruby.truffle.builtins.CoreMethodArrayArgumentsNode;
 import org.jruby.truffle.builtins.CoreMethodNode;
 import org.jruby.truffle.core.cast.BooleanCastWithDefaultNodeGen;
 import org.jruby.truffle.core.string.StringOperations;
+import org.jruby.truffle.language.LexicalScope;
 import org.jruby.truffle.language.RubyArguments;
 import org.jruby.truffle.language.RubyGuards;
 import org.jruby.truffle.language.RubyNode;
@@ -63,8 +64,8 @@ public abstract class TruffleKernelNodes {
     /**
      * {@code load(file, wrap = false)}: runs the Ruby file (found as given, else in
      * {@code $LOAD_PATH}) at the top level every time it is called; true. With wrap, the methods
-     * it defines at its top level go to an anonymous module instead of Object. LoadError if there
-     * is no such file.
+     * and constants it defines at its top level go to an anonymous module instead of Object.
+     * LoadError if there is no such file.
      */
     @CoreMethod(names = "load", isModuleFunction = true, needsSelf = false, required = 1, optional = 1)
     @NodeChildren({
@@ -88,9 +89,10 @@ public abstract class TruffleKernelNodes {
                 errorProfile.enter();
                 throw new RaiseException(coreExceptions().loadErrorCannotLoad(feature, this));
             }
-            final RootCallTarget callTarget = parse(getContext(), path);
+            final DynamicObject wrapModule = wrap ? wrapModule() : null;
+            final RootCallTarget callTarget = parse(getContext(), path, wrapModule);
             final DeclarationContext declarationContext = wrap
-                    ? DeclarationContext.forModule(wrapModule())
+                    ? DeclarationContext.forModule(wrapModule)
                     : DeclarationContext.TOP_LEVEL;
             callNode.call(frame, callTarget, RubyArguments.pack(null, null, null, declarationContext, null,
                     coreLibrary().getMainObject(), null, new Object[]{}));
@@ -115,7 +117,7 @@ public abstract class TruffleKernelNodes {
         }
 
         @TruffleBoundary
-        private RootCallTarget parse(RubyContext context, String path) {
+        private RootCallTarget parse(RubyContext context, String path, DynamicObject wrapModule) {
             final String code;
             try {
                 code = new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8);
@@ -123,7 +125,8 @@ public abstract class TruffleKernelNodes {
                 throw new RaiseException(coreExceptions().loadError("cannot load such file -- " + path, path, this));
             }
             final Source source = Source.fromText(code, path).withMimeType(RubyLanguage.MIME_TYPE);
-            final RubyRootNode rootNode = new TranslatorDriver(context).parse(source, ParserContext.TOP_LEVEL, null);
+            final RubyRootNode rootNode = new TranslatorDriver(context).parse(source, ParserContext.TOP_LEVEL, null,
+                    wrapModule == null ? context.getRootLexicalScope() : new LexicalScope(context.getRootLexicalScope(), wrapModule));
             return Truffle.getRuntime().createCallTarget(rootNode);
         }
 

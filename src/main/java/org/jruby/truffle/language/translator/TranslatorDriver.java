@@ -16,6 +16,7 @@ import org.jruby.truffle.RubyContext;
 import org.jruby.truffle.RubyLanguage;
 import org.jruby.truffle.core.VMPrimitiveNodes;
 import org.jruby.truffle.core.kernel.AtExitManager;
+import org.jruby.truffle.language.LexicalScope;
 import org.jruby.truffle.language.RubyArguments;
 import org.jruby.truffle.language.RubyNode;
 import org.jruby.truffle.language.RubyRootNode;
@@ -77,23 +78,29 @@ public class TranslatorDriver {
      */
     @TruffleBoundary
     public RubyRootNode parse(Source source, ParserContext parserContext, MaterializedFrame parentFrame) {
+        return parse(source, parserContext, parentFrame, context.getRootLexicalScope());
+    }
+
+    /** As {@link #parse(Source, ParserContext, MaterializedFrame)}, the top level's constants going to {@code lexicalScope}. */
+    @TruffleBoundary
+    public RubyRootNode parse(Source source, ParserContext parserContext, MaterializedFrame parentFrame, LexicalScope lexicalScope) {
         final RootParseNode rootParseNode;
         try {
             rootParseNode = RubyParser.parse(source.getCode(), source.getName());
         } catch (RubySyntaxException e) {
             throw new RaiseException(syntaxError(e));
         }
-        return translate(source, rootParseNode);
+        return translate(source, rootParseNode, lexicalScope);
     }
 
     @TruffleBoundary
-    private RubyRootNode translate(Source source, RootParseNode rootParseNode) {
+    private RubyRootNode translate(Source source, RootParseNode rootParseNode, LexicalScope lexicalScope) {
         final SourceSection sourceSection = source.createSection(source.getName(), 0, source.getLength());
-        final SharedMethodInfo sharedMethodInfo = new SharedMethodInfo(sourceSection, context.getRootLexicalScope(),
+        final SharedMethodInfo sharedMethodInfo = new SharedMethodInfo(sourceSection, lexicalScope,
                 Arity.NO_ARGUMENTS, null, false, null);
         final ReturnID returnID = new ReturnID();
         final TranslatorEnvironment environment = new TranslatorEnvironment(context, null, new FrameDescriptor(null), sharedMethodInfo,
-                null, false, returnID, context.getRootLexicalScope());
+                null, false, returnID, lexicalScope);
         if (rootParseNode.getLocals() != null) {
             for (String local : rootParseNode.getLocals()) {
                 environment.declareVar(local);
@@ -122,7 +129,7 @@ public class TranslatorDriver {
         String syntaxError = null;
         try {
             final RootParseNode rootParseNode = RubyParser.parse(source.getCode(), source.getName());
-            root = new TranslatorDriver(context).translate(source, rootParseNode);
+            root = new TranslatorDriver(context).translate(source, rootParseNode, context.getRootLexicalScope());
         } catch (RubySyntaxException e) {
             syntaxError = e.getMessage();
         }
