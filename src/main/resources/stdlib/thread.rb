@@ -1,0 +1,2 @@
+# Thread, Mutex, Queue and SizedQueue are defined when the program starts; requiring it adds
+# nothing.
