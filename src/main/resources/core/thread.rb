@@ -21,8 +21,19 @@ class Thread
     @abort_on_exception = value ? true : false
   end
 
-  # Sleeps the current thread until another one wakes it (Thread#wakeup, Thread#run)
+  alias_method :set_abort_on_exception, :abort_on_exception=
+  private :set_abort_on_exception
+
+  def abort_on_exception=(value)
+    set_abort_on_exception(value ? true : false)
+  end
+
+  # Sleeps the current thread until another one wakes it (Thread#wakeup, Thread#run); ThreadError
+  # when it is the only thread
   def self.stop
+    if Thread.list.size == 1
+      Truffle.invoke_primitive :vm_raise_exception, ThreadError.new("stopping only thread\n\tnote: use sleep to stop forever")
+    end
     Mutex.new.lock.sleep
     nil
   end

@@ -261,4 +261,21 @@ public class ThreadTest {
                 "puts 'next file'\n"));
     }
 
+    @Test
+    public void priorityInheritedStopInOnlyThreadAndAbortOnExceptionTruth() {
+        assertEquals("true\ntrue\n2\nstopping only thread\n\tnote: use sleep to stop forever\ntrue\nfalse\n", RubyRun.output(
+                "p require('fiber'), require('thread')\n"
+                + "Thread.main.priority = 2\n"
+                + "p Thread.new { Thread.current.priority }.value\n"
+                + "begin; Thread.stop; rescue ThreadError => e; puts e.message; end\n"
+                + "q = Queue.new\n"
+                + "t = Thread.new { q.pop }\n"
+                + "t.abort_on_exception = 1\n"
+                + "p t.abort_on_exception\n"
+                + "t.abort_on_exception = nil\n"
+                + "p t.abort_on_exception\n"
+                + "q << 1\n"
+                + "t.join\n"));
+    }
+
 }

@@ -148,7 +148,10 @@ public abstract class ThreadNodes {
 
     }
 
-    /** {@code Thread.new(*args) { |*args| }}: starts running the block on a new Java thread. */
+    /**
+     * {@code Thread.new(*args) { |*args| }}: starts running the block on a new Java thread, in the
+     * creator's thread group and at its priority.
+     */
     @CoreMethod(names = "initialize", rest = true, needsBlock = true, visibility = Visibility.PRIVATE)
     public abstract static class InitializeNode extends CoreMethodArrayArgumentsNode {
 
@@ -159,6 +162,7 @@ public abstract class ThreadNodes {
                 throw new RaiseException(coreExceptions().threadError("already initialized thread", this));
             }
             Layouts.THREAD.setThreadGroup(thread, Layouts.THREAD.getThreadGroup(threadManager.getCurrentThread()));
+            Layouts.THREAD.setPriority(thread, Layouts.THREAD.getPriority(threadManager.getCurrentThread()));
             threadManager.initialize(thread, this, () -> ProcOperations.rootCall(block, arguments));
             return nil();
         }
