@@ -2,6 +2,9 @@ package org.jruby.truffle.concurrency;
 
 import static org.junit.Assert.assertEquals;
 
+import java.io.IOException;
+import java.util.Collections;
+
 import org.jruby.truffle.RubyRun;
 import org.junit.Test;
 
@@ -246,8 +249,8 @@ public class ThreadTest {
     }
 
     @Test
-    public void threadsEndWithTheirFile() {
-        final RubyRun run = RubyRun.run("q = Queue.new\n"
+    public void threadsEndWithTheirFile() throws IOException, InterruptedException {
+        assertEquals("3\n1\n", RubyRun.runInNewProcess(Collections.<String, String>emptyMap(), "q = Queue.new\n"
                 + "Thread.new { q.pop }\n"
                 + "Thread.new { Thread.stop }\n"
                 + "puts Thread.list.size\n",
@@ -255,9 +258,24 @@ public class ThreadTest {
                 + "Thread.new { Thread.main.kill }\n"
                 + "Queue.new.pop\n"
                 + "puts 'not here'\n",
-                "puts 'next file'\n");
-        assertEquals("3\n1\nnext file\n", run.out);
-        assertEquals("", run.err);
+                "puts 'next file'\n"));
+    }
+
+    @Test
+    public void priorityInheritedStopInOnlyThreadAndAbortOnExceptionTruth() {
+        assertEquals("true\ntrue\n2\nstopping only thread\n\tnote: use sleep to stop forever\ntrue\nfalse\n", RubyRun.output(
+                "p require('fiber'), require('thread')\n"
+                + "Thread.main.priority = 2\n"
+                + "p Thread.new { Thread.current.priority }.value\n"
+                + "begin; Thread.stop; rescue ThreadError => e; puts e.message; end\n"
+                + "q = Queue.new\n"
+                + "t = Thread.new { q.pop }\n"
+                + "t.abort_on_exception = 1\n"
+                + "p t.abort_on_exception\n"
+                + "t.abort_on_exception = nil\n"
+                + "p t.abort_on_exception\n"
+                + "q << 1\n"
+                + "t.join\n"));
     }
 
 }

@@ -35,18 +35,34 @@ public class KernelTest {
         Files.write(library.toPath(), "puts \"library runs\"\ndef helper_from_library; \"helper\"; end\n".getBytes(StandardCharsets.UTF_8));
         final File wrapped = File.createTempFile("wrapped", ".rb");
         wrapped.deleteOnExit();
-        Files.write(wrapped.toPath(), "def wrapped_helper; 1; end\n".getBytes(StandardCharsets.UTF_8));
-        assertEquals("library runs\ntrue\nlibrary runs\ntrue\nhelper\ntrue\nfalse\nLoadError\n", RubyRun.output(
+        Files.write(wrapped.toPath(), "WRAPPED_CONST = 1\ndef wrapped_helper; WRAPPED_CONST; end\n".getBytes(StandardCharsets.UTF_8));
+        assertEquals("library runs\ntrue\nlibrary runs\ntrue\nhelper\ntrue\nfalse\nfalse\nLoadError\n", RubyRun.output(
                 "puts load(\"" + library.getPath() + "\")\n"
                         + "puts load(\"" + library.getPath() + "\")\n"
                         + "puts helper_from_library\n"
                         + "puts load(\"" + wrapped.getPath() + "\", true)\n"
-                        + "puts respond_to?(:wrapped_helper, true)\n"
+                        + "puts respond_to?(:wrapped_helper, true), Object.const_defined?(:WRAPPED_CONST)\n"
                         + "begin\n"
                         + "  load(\"" + library.getPath() + ".missing\")\n"
                         + "rescue LoadError => e\n"
                         + "  puts e.class\n"
                         + "end\n"));
+    }
+
+    @Test
+    public void exitIsRescuableAndGivesTheProcessStatus() throws IOException, InterruptedException {
+        final StringBuilder children = new StringBuilder();
+        for (String source : new String[]{ "at_exit { puts 'at_exit' }\nbegin; exit 3; ensure; puts 'ensure'; end\n",
+                "exit false\n", "at_exit { puts 'at_exit' }\nbegin; exit! 4; ensure; puts 'ensure'; end\n" }) {
+            final File child = File.createTempFile("child", ".rb");
+            child.deleteOnExit();
+            Files.write(child.toPath(), source.getBytes(StandardCharsets.UTF_8));
+            children.append("puts Process.wait2(Process.spawn(\"$RUBY ").append(child.getPath()).append("\"))[1]\n");
+        }
+        final String ruby = System.getProperty("java.home") + "/bin/java -cp " + System.getProperty("java.class.path") + " "
+                + org.jruby.truffle.PolyglotEngineMain.class.getName();
+        assertEquals("2\nexit\nensure\nat_exit\n3\n1\n4\n", RubyRun.runInNewProcess(Collections.singletonMap("RUBY", ruby),
+                "begin; exit 2; rescue SystemExit => e; puts e.status, e.message; end\n" + children));
     }
 
 }

@@ -3,6 +3,9 @@ package org.jruby.truffle.vm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.IOException;
+import java.util.Collections;
+
 import org.jruby.truffle.RubyRun;
 import org.junit.Test;
 
@@ -163,7 +166,7 @@ public class VMPrimitivesTest {
     @Test
     public void trapTimesHomeTitleConfigAndExec() throws Exception {
         assertEquals("\"DEFAULT\"\n12\nProcess::Tms\nFloat\ntrue\ntrue\n\"renamed\"\n\"renamed\"\n\":\"\n\"path.separator\"\nhi\n",
-                RubyRun.runInNewProcess(java.util.Collections.<String, String>emptyMap(),
+                RubyRun.runInNewProcess(Collections.<String, String>emptyMap(),
                         "got = nil\np Signal.trap(\"USR2\") { |signo| got = signo }\n"
                                 + "Truffle::POSIX.kill(Process.pid, 12, \"USR2\")\n"
                                 + "start = Process.clock_gettime(Process::CLOCK_MONOTONIC, :millisecond)\n"
@@ -176,21 +179,18 @@ public class VMPrimitivesTest {
     }
 
     @Test
-    public void exitEndsTheFile() {
-        final RubyRun run = RubyRun.run("puts \"before\"\nexit 3\nputs \"after\"\n", "puts \"next file\"\n");
-        assertEquals("before\nnext file\n", run.out);
-        assertEquals("", run.err);
+    public void exitEndsTheProgram() throws IOException, InterruptedException {
+        assertEquals("before\n", RubyRun.runInNewProcess(Collections.<String, String>emptyMap(),
+                "puts \"before\"\nexit 3\nputs \"after\"\n", "puts \"next file\"\n"));
     }
 
     @Test
-    public void execReplacesTheProgram() {
-        final RubyRun run = RubyRun.run(
+    public void execReplacesTheProgram() throws IOException, InterruptedException {
+        assertEquals("before\nfrom exec\n", RubyRun.runInNewProcess(Collections.<String, String>emptyMap(),
                 "puts \"before\"\n"
                         + "Truffle.invoke_primitive :vm_exec, \"/bin/sh\", [\"sh\", \"-c\", \"echo from exec\"], []\n"
                         + "puts \"after\"\n",
-                "puts \"next file\"\n");
-        assertEquals("before\nfrom exec\nnext file\n", run.out);
-        assertEquals("", run.err);
+                "puts \"next file\"\n"));
     }
 
     @Test
@@ -213,7 +213,7 @@ public class VMPrimitivesTest {
     public void unrescuedRaiseIsPrinted() {
         final RubyRun run = RubyRun.run("def boom\n  raise \"boom\"\nend\nboom\n");
         assertEquals("", run.out);
-        assertTrue(run.err, run.err.contains(":2:in 'boom': boom (RuntimeError)"));
+        assertTrue(run.err, run.err.contains(":2:in `boom': boom (RuntimeError)"));
     }
 
 }
