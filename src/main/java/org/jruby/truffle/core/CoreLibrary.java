@@ -13,7 +13,12 @@ import org.jruby.truffle.core.klass.ClassOperations;
 import org.jruby.truffle.core.module.ModuleFields;
 import org.jruby.truffle.language.RubyNode;
 import org.jruby.truffle.nodes.core.FixnumNodesFactory;
+import org.jruby.truffle.runtime.core.RubyBasicObject;
+import org.jruby.truffle.runtime.core.RubyBasicObjectFactory;
 import org.jruby.truffle.runtime.core.RubyBignum;
+import org.jruby.truffle.runtime.core.RubyFile;
+import org.jruby.truffle.runtime.core.RubyProc;
+import org.jruby.truffle.runtime.core.RubyString;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -170,6 +175,7 @@ public class CoreLibrary {
         enumerableModule = defineModule("Enumerable");
 
         nilClass = defineClass("NilClass");
+        Layouts.CLASS.setInstanceFactoryUnsafe(nilClass, new RubyBasicObjectFactory(Layouts.CLASS.getInstanceFactory(nilClass), RubyBasicObject::new));
         trueClass = defineClass("TrueClass");
         falseClass = defineClass("FalseClass");
 
@@ -184,7 +190,7 @@ public class CoreLibrary {
 
         stringClass = defineClass("String");
         Layouts.MODULE.getFields(stringClass).include(context, null, comparableModule);
-        stringFactory = Layouts.STRING.createStringShape(stringClass, stringClass);
+        stringFactory = new RubyBasicObjectFactory(Layouts.STRING.createStringShape(stringClass, stringClass), RubyString::new);
         Layouts.CLASS.setInstanceFactoryUnsafe(stringClass, stringFactory);
         symbolClass = defineClass("Symbol");
         symbolFactory = Layouts.SYMBOL.createSymbolShape(symbolClass, symbolClass);
@@ -206,7 +212,7 @@ public class CoreLibrary {
         Layouts.CLASS.setInstanceFactoryUnsafe(rangeClass, objectRangeFactory);
 
         procClass = defineClass("Proc");
-        procFactory = Layouts.PROC.createProcShape(procClass, procClass);
+        procFactory = new RubyBasicObjectFactory(Layouts.PROC.createProcShape(procClass, procClass), RubyProc::new);
         Layouts.CLASS.setInstanceFactoryUnsafe(procClass, procFactory);
         methodClass = defineClass("Method");
         unboundMethodClass = defineClass("UnboundMethod");
@@ -222,7 +228,7 @@ public class CoreLibrary {
         fiberClass = defineClass("Fiber");
         Layouts.CLASS.setInstanceFactoryUnsafe(fiberClass, Layouts.FIBER.createFiberShape(fiberClass, fiberClass));
         final DynamicObject mutexClass = defineClass("Mutex");
-        Layouts.CLASS.setInstanceFactoryUnsafe(mutexClass, Layouts.MUTEX.createMutexShape(mutexClass, mutexClass));
+        Layouts.CLASS.setInstanceFactoryUnsafe(mutexClass, new RubyBasicObjectFactory(Layouts.MUTEX.createMutexShape(mutexClass, mutexClass), RubyBasicObject::new));
         final DynamicObject queueClass = defineClass("Queue");
         Layouts.CLASS.setInstanceFactoryUnsafe(queueClass, Layouts.QUEUE.createQueueShape(queueClass, queueClass));
         defineClass(queueClass, "SizedQueue");
@@ -231,6 +237,7 @@ public class CoreLibrary {
         ioClass = defineClass("IO");
         Layouts.MODULE.getFields(ioClass).include(context, null, enumerableModule);
         fileClass = defineClass(ioClass, "File");
+        Layouts.CLASS.setInstanceFactoryUnsafe(fileClass, new RubyBasicObjectFactory(Layouts.CLASS.getInstanceFactory(fileClass), RubyFile::new));
         timeClass = defineClass("Time");
         Layouts.CLASS.setInstanceFactoryUnsafe(timeClass, Layouts.TIME.createTimeShape(timeClass, timeClass));
         Layouts.MODULE.getFields(timeClass).include(context, null, comparableModule);

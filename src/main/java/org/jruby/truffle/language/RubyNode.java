@@ -19,6 +19,10 @@ import org.jruby.truffle.core.CoreLibrary;
 import org.jruby.truffle.core.rope.Rope;
 import org.jruby.truffle.core.string.StringOperations;
 import org.jruby.truffle.core.tracepoint.TracePointNodes;
+import org.jruby.truffle.runtime.core.RubyBasicObject;
+import org.jruby.truffle.runtime.core.RubyFile;
+import org.jruby.truffle.runtime.core.RubyProc;
+import org.jruby.truffle.runtime.core.RubyString;
 
 /**
  * The base of every node of a Ruby program. A node knows its context (given at construction, or
@@ -108,6 +112,35 @@ public abstract class RubyNode extends Node {
         final Object value = execute(frame);
         if (value == NotProvided.INSTANCE) {
             return NotProvided.INSTANCE;
+        }
+        throw new UnexpectedResultException(value);
+    }
+
+    // The execute methods of the older generated code: the older Java classes of Ruby objects
+
+    public int executeIntegerFixnum(VirtualFrame frame) throws UnexpectedResultException {
+        return executeInteger(frame);
+    }
+
+    public RubyBasicObject executeRubyBasicObject(VirtualFrame frame) throws UnexpectedResultException {
+        return expect(RubyBasicObject.class, execute(frame));
+    }
+
+    public RubyString executeRubyString(VirtualFrame frame) throws UnexpectedResultException {
+        return expect(RubyString.class, execute(frame));
+    }
+
+    public RubyFile executeRubyFile(VirtualFrame frame) throws UnexpectedResultException {
+        return expect(RubyFile.class, execute(frame));
+    }
+
+    public RubyProc executeRubyProc(VirtualFrame frame) throws UnexpectedResultException {
+        return expect(RubyProc.class, execute(frame));
+    }
+
+    private static <T> T expect(Class<T> type, Object value) throws UnexpectedResultException {
+        if (type.isInstance(value)) {
+            return type.cast(value);
         }
         throw new UnexpectedResultException(value);
     }

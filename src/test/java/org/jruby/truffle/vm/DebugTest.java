@@ -15,7 +15,7 @@ public class DebugTest {
 
     @Test
     public void valueIntrospection() {
-        assertEquals("Integer\nDouble\nDynamicObjectBasic\n:StringType\n:ArrayType\nObject[]\nfalse\ntrue\nTypeError\n", RubyRun.output(
+        assertEquals("Integer\nDouble\nRubyString\n:StringType\n:ArrayType\nObject[]\nfalse\ntrue\nTypeError\n", RubyRun.output(
                 "puts Truffle::Debug.java_class_of(1), Truffle::Debug.java_class_of(2.5), Truffle::Debug.java_class_of(\"s\")\n"
                         + "p Truffle::Debug.object_type_of(\"s\"), Truffle::Debug.object_type_of([])\n"
                         + "puts Truffle::Debug.array_storage([1, :a])\n"

@@ -6,6 +6,7 @@ import com.oracle.truffle.api.object.DynamicObjectFactory;
 import org.jruby.truffle.Layouts;
 import org.jruby.truffle.RubyContext;
 import org.jruby.truffle.core.module.ModuleFields;
+import org.jruby.truffle.runtime.core.RubyBasicObjectFactory;
 
 /**
  * Making classes, modules and singleton classes. Every class gets its singleton class (metaclass)
@@ -52,7 +53,7 @@ public abstract class ClassOperations {
     public static void setInstanceFactory(DynamicObject rubyClass, DynamicObjectFactory baseFactory) {
         DynamicObjectFactory factory = Layouts.BASIC_OBJECT.setLogicalClass(baseFactory, rubyClass);
         factory = Layouts.BASIC_OBJECT.setMetaClass(factory, rubyClass);
-        Layouts.CLASS.setInstanceFactoryUnsafe(rubyClass, factory);
+        Layouts.CLASS.setInstanceFactoryUnsafe(rubyClass, RubyBasicObjectFactory.like(baseFactory, factory));
     }
 
     /** Gives a class its metaclass, whose superclass is the superclass's metaclass (or Class). */

@@ -4,13 +4,13 @@ import com.oracle.truffle.api.object.Shape;
 import com.oracle.truffle.object.basic.DynamicObjectBasic;
 
 /**
- * The Java class that the older generated Integer arithmetic tests Ruby objects against. Objects
- * of this class are ordinary DynamicObjects of the program's layouts; only big integers are made
- * as instances of it (see {@link RubyBignum}).
+ * The Java class that the older generated code tests Ruby objects against. Objects of this class
+ * are ordinary DynamicObjects of the program's layouts; big integers (see {@link RubyBignum}) and
+ * the objects of the classes that {@link RubyBasicObjectFactory} makes are instances of it.
  */
-public abstract class RubyBasicObject extends DynamicObjectBasic {
+public class RubyBasicObject extends DynamicObjectBasic {
 
-    protected RubyBasicObject(Shape shape) {
+    public RubyBasicObject(Shape shape) {
         super(shape);
     }
 
