@@ -376,6 +376,7 @@ public class CoreLibrary {
         final List<List<? extends NodeFactory<? extends RubyNode>>> factories = new ArrayList<>();
         factories.add(ExceptionNodesFactory.getFactories());
         factories.add(castFactories(FixnumNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.nodes.core.NumericNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.nodes.core.StringNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.rubinius.ByteArrayNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.rope.TruffleRopesNodesFactory.getFactories()));

@@ -16,9 +16,10 @@ import com.oracle.truffle.api.source.SourceSection;
 import java.util.Arrays;
 import java.util.List;
 
-import org.jruby.truffle.nodes.RubyNode;
-import org.jruby.truffle.nodes.RubyTypesGen;
-import org.jruby.truffle.runtime.RubyContext;
+import org.jruby.truffle.builtins.CoreMethodNode;
+import org.jruby.truffle.language.RubyNode;
+import org.jruby.truffle.language.RubyTypesGen;
+import org.jruby.truffle.RubyContext;
 import org.jruby.truffle.runtime.core.RubyBignum;
 import org.jruby.truffle.runtime.core.RubyProc;
 
@@ -42,7 +43,7 @@ public final class NumericNodesFactory {
         public NumericNodes.PosNode createNode(Object... arguments) {
             // A null is accepted for any of the three positions. Any other arity or type is
             // rejected with IllegalArgumentException.
-            if (arguments.length == 3 && ((arguments[0] == null || arguments[0] instanceof RubyContext)) && ((arguments[1] == null || arguments[1] instanceof SourceSection)) && ((arguments[2] == null || arguments[2] instanceof org.jruby.truffle.nodes.RubyNode[]))) {
+            if (arguments.length == 3 && ((arguments[0] == null || arguments[0] instanceof RubyContext)) && ((arguments[1] == null || arguments[1] instanceof SourceSection)) && ((arguments[2] == null || arguments[2] instanceof org.jruby.truffle.language.RubyNode[]))) {
                 return  create((RubyContext) arguments[0], (SourceSection) arguments[1], (RubyNode[]) (RubyNode[]) arguments[2]);
             } else {
                 throw new IllegalArgumentException("Invalid create signature.");
@@ -292,7 +293,7 @@ public final class NumericNodesFactory {
         public NumericNodes.NonZeroNode createNode(Object... arguments) {
             // A null is accepted for any of the three positions. Any other arity or type is
             // rejected with IllegalArgumentException.
-            if (arguments.length == 3 && ((arguments[0] == null || arguments[0] instanceof RubyContext)) && ((arguments[1] == null || arguments[1] instanceof SourceSection)) && ((arguments[2] == null || arguments[2] instanceof org.jruby.truffle.nodes.RubyNode[]))) {
+            if (arguments.length == 3 && ((arguments[0] == null || arguments[0] instanceof RubyContext)) && ((arguments[1] == null || arguments[1] instanceof SourceSection)) && ((arguments[2] == null || arguments[2] instanceof org.jruby.truffle.language.RubyNode[]))) {
                 return  create((RubyContext) arguments[0], (SourceSection) arguments[1], (RubyNode[]) (RubyNode[]) arguments[2]);
             } else {
                 throw new IllegalArgumentException("Invalid create signature.");
@@ -544,7 +545,7 @@ public final class NumericNodesFactory {
         public NumericNodes.StepNode createNode(Object... arguments) {
             // A null is accepted for any of the three positions. Any other arity or type is
             // rejected with IllegalArgumentException.
-            if (arguments.length == 3 && ((arguments[0] == null || arguments[0] instanceof RubyContext)) && ((arguments[1] == null || arguments[1] instanceof SourceSection)) && ((arguments[2] == null || arguments[2] instanceof org.jruby.truffle.nodes.RubyNode[]))) {
+            if (arguments.length == 3 && ((arguments[0] == null || arguments[0] instanceof RubyContext)) && ((arguments[1] == null || arguments[1] instanceof SourceSection)) && ((arguments[2] == null || arguments[2] instanceof org.jruby.truffle.language.RubyNode[]))) {
                 return  create((RubyContext) arguments[0], (SourceSection) arguments[1], (RubyNode[]) (RubyNode[]) arguments[2]);
             } else {
                 throw new IllegalArgumentException("Invalid create signature.");
