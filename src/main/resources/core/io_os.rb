@@ -208,18 +208,8 @@ class IO
 end
 
 class File < IO
-  # File.open(path, mode = "r", perm = 0666): "r", "w", "a", each with "+" for reading and
-  # writing (and "b", which changes nothing here). With a block, the file is closed after it.
-  def self.open(path, mode = "r", perm = 0666, &block)
-    file = new(path, mode, perm)
-    return file if block.nil?
-    begin
-      yield file
-    ensure
-      file.close unless file.closed?
-    end
-  end
-
+  # File.new(path, mode = "r", perm = 0666): "r", "w", "a", each with "+" for reading and
+  # writing (and "b", which changes nothing here). File.open (a core method) opens through it.
   def self.new(path, mode = "r", perm = 0666)
     path = path.to_path if path.respond_to?(:to_path)
     flags = mode_flags(mode)

@@ -12,9 +12,15 @@ import org.jruby.truffle.language.methods.UnsupportedOperationBehavior;
 
 /**
  * The body of a core method: checks the number of arguments, runs the method's node, and turns
- * arguments that no specialization accepts into a TypeError (or ArgumentError).
+ * arguments that no specialization accepts into a TypeError (or ArgumentError), unless the node
+ * is a {@link Fallback}.
  */
 public class CoreMethodBodyNode extends RubyNode {
+
+    /** A method node that runs, itself, the arguments that none of its specializations take. */
+    public interface Fallback {
+        Object fallback(VirtualFrame frame, Object[] arguments);
+    }
 
     private final UnsupportedOperationBehavior unsupportedOperationBehavior;
 
@@ -35,6 +41,9 @@ public class CoreMethodBodyNode extends RubyNode {
             return methodNode.execute(frame);
         } catch (UnsupportedSpecializationException e) {
             CompilerDirectives.transferToInterpreter();
+            if (methodNode instanceof Fallback && e.getNode() == methodNode) {
+                return ((Fallback) methodNode).fallback(frame, e.getSuppliedValues());
+            }
             throw new RaiseException(PrimitiveNodeConstructor.unsupported(getContext(), this, unsupportedOperationBehavior, e));
         }
     }

@@ -397,6 +397,8 @@ public class CoreLibrary {
         factories.add(castFactories(org.jruby.truffle.nodes.core.hash.HashNodesFactory.getFactories()));
         factories.add(org.jruby.truffle.core.rubinius.IOPrimitiveNodesFactory.getFactories());
         factories.add(castFactories(org.jruby.truffle.core.rubinius.IOBufferPrimitiveNodesFactory.getFactories()));
+        factories.add(org.jruby.truffle.nodes.core.FileNodesFactory.getFactories());
+        factories.add(org.jruby.truffle.nodes.core.IONodesFactory.getFactories());
         factories.add(castFactories(org.jruby.truffle.core.dir.DirNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.rubinius.StatPrimitiveNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.ProcessNodesFactory.getFactories()));

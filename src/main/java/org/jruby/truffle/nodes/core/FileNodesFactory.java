@@ -17,9 +17,9 @@ import com.oracle.truffle.api.source.SourceSection;
 import java.util.Arrays;
 import java.util.List;
 
-import org.jruby.truffle.nodes.RubyNode;
-import org.jruby.truffle.nodes.RubyTypesGen;
-import org.jruby.truffle.runtime.RubyContext;
+import org.jruby.truffle.language.RubyNode;
+import org.jruby.truffle.language.RubyTypesGen;
+import org.jruby.truffle.RubyContext;
 import org.jruby.truffle.runtime.UndefinedPlaceholder;
 import org.jruby.truffle.runtime.core.RubyFile;
 import org.jruby.truffle.runtime.core.RubyProc;

@@ -16,9 +16,9 @@ import com.oracle.truffle.api.source.SourceSection;
 import java.util.Arrays;
 import java.util.List;
 
-import org.jruby.truffle.nodes.RubyNode;
-import org.jruby.truffle.nodes.RubyTypesGen;
-import org.jruby.truffle.runtime.RubyContext;
+import org.jruby.truffle.language.RubyNode;
+import org.jruby.truffle.language.RubyTypesGen;
+import org.jruby.truffle.RubyContext;
 import org.jruby.truffle.runtime.UndefinedPlaceholder;
 import org.jruby.truffle.runtime.core.RubyString;
 
@@ -46,7 +46,7 @@ public final class IONodesFactory {
                             && (arguments[2] == null || arguments[2] instanceof RubyNode[])) {
                 // A null argument array is passed through as null. The generated node then leaves
                 // its children null.
-                return create((org.jruby.truffle.runtime.RubyContext) arguments[0], (com.oracle.truffle.api.source.SourceSection) arguments[1],
+                return create((org.jruby.truffle.RubyContext) arguments[0], (com.oracle.truffle.api.source.SourceSection) arguments[1],
                                 arguments[2] == null ? (RubyNode[]) null : (RubyNode[]) arguments[2]);
             } else {
                 throw new IllegalArgumentException("Invalid create signature.");
@@ -122,7 +122,7 @@ public final class IONodesFactory {
             if (arguments.length == 3 && (arguments[0] == null || arguments[0] instanceof RubyContext)
                             && (arguments[1] == null || arguments[1] instanceof SourceSection)
                             && (arguments[2] == null || arguments[2] instanceof RubyNode[])) {
-                return create((org.jruby.truffle.runtime.RubyContext) arguments[0], (com.oracle.truffle.api.source.SourceSection) arguments[1],
+                return create((org.jruby.truffle.RubyContext) arguments[0], (com.oracle.truffle.api.source.SourceSection) arguments[1],
                                 arguments[2] == null ? (RubyNode[]) null : (RubyNode[]) arguments[2]);
             } else {
                 throw new IllegalArgumentException("Invalid create signature.");
@@ -388,7 +388,7 @@ public final class IONodesFactory {
             if (arguments.length == 3 && (arguments[0] == null || arguments[0] instanceof RubyContext)
                             && (arguments[1] == null || arguments[1] instanceof SourceSection)
                             && (arguments[2] == null || arguments[2] instanceof RubyNode)) {
-                return create((org.jruby.truffle.runtime.RubyContext) arguments[0], (com.oracle.truffle.api.source.SourceSection) arguments[1], (RubyNode) arguments[2]);
+                return create((org.jruby.truffle.RubyContext) arguments[0], (com.oracle.truffle.api.source.SourceSection) arguments[1], (RubyNode) arguments[2]);
             } else {
                 throw new IllegalArgumentException("Invalid create signature.");
             }
