@@ -229,6 +229,8 @@ public class CoreLibrary {
         Layouts.CLASS.setInstanceFactoryUnsafe(fiberClass, Layouts.FIBER.createFiberShape(fiberClass, fiberClass));
         final DynamicObject mutexClass = defineClass("Mutex");
         Layouts.CLASS.setInstanceFactoryUnsafe(mutexClass, new RubyBasicObjectFactory(Layouts.MUTEX.createMutexShape(mutexClass, mutexClass), RubyBasicObject::new));
+        final DynamicObject conditionVariableClass = defineClass("ConditionVariable");
+        Layouts.CLASS.setInstanceFactoryUnsafe(conditionVariableClass, new RubyBasicObjectFactory(Layouts.CLASS.getInstanceFactory(conditionVariableClass), RubyBasicObject::new));
         final DynamicObject queueClass = defineClass("Queue");
         Layouts.CLASS.setInstanceFactoryUnsafe(queueClass, Layouts.QUEUE.createQueueShape(queueClass, queueClass));
         defineClass(queueClass, "SizedQueue");
@@ -431,6 +433,7 @@ public class CoreLibrary {
         factories.add(castFactories(org.jruby.truffle.core.thread.ThreadNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.fiber.FiberNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.mutex.MutexNodesFactory.getFactories()));
+        factories.add(castFactories(org.jruby.truffle.nodes.core.ConditionVariableNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.queue.QueueNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.queue.SizedQueueNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.nodes.rubinius.AtomicReferenceNodesFactory.getFactories()));

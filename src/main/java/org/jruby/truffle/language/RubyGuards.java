@@ -76,6 +76,10 @@ public abstract class RubyGuards {
         return Layouts.BIGNUM.isBignum(value);
     }
 
+    public static boolean isRubyMutex(DynamicObject value) {
+        return Layouts.MUTEX.isMutex(value);
+    }
+
     public static boolean isRubyString(Object value) {
         return Layouts.STRING.isString(value);
     }

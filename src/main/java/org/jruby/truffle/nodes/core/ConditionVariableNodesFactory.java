@@ -18,13 +18,14 @@ import com.oracle.truffle.api.source.SourceSection;
 import java.util.Arrays;
 import java.util.List;
 
-import org.jruby.truffle.nodes.RubyGuards;
-import org.jruby.truffle.nodes.RubyNode;
+import org.jruby.truffle.language.RubyGuards;
+import org.jruby.truffle.builtins.CoreMethodNode;
+import org.jruby.truffle.language.RubyNode;
 import org.jruby.truffle.nodes.core.ConditionVariableNodes.BroadcastNode;
 import org.jruby.truffle.nodes.core.ConditionVariableNodes.SignalNode;
 import org.jruby.truffle.nodes.core.ConditionVariableNodes.WaitNode;
-import org.jruby.truffle.runtime.NotProvided;
-import org.jruby.truffle.runtime.RubyContext;
+import org.jruby.truffle.language.NotProvided;
+import org.jruby.truffle.RubyContext;
 import org.jruby.truffle.runtime.core.RubyBasicObject;
 
 @GeneratedBy(ConditionVariableNodes.class)
