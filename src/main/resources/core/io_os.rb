@@ -257,6 +257,7 @@ class IO
 
   # Read-ahead bytes not yet taken are given back to the file (its position moves back).
   def discard_read_buffer
+    return unless @ibuffer
     unread = @ibuffer.unread
     Truffle.invoke_primitive :io_seek, self, -unread, SEEK_CUR if unread > 0
     @ibuffer.reset if @ibuffer.write_synced?

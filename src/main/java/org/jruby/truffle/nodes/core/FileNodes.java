@@ -149,7 +149,7 @@ public abstract class FileNodes {
 
     /** The file's fd after its buffer is written out and its read-ahead given back; IOError if it is closed. */
     @TruffleBoundary
-    static int syncedDescriptor(RubyContext context, RubyFile file) {
+    static int syncedDescriptor(RubyContext context, DynamicObject file) {
         final int fd = (int) context.send(file, "fileno", null);
         context.send(file, "flush", null);
         context.send(file, "discard_read_buffer", null);
@@ -200,17 +200,29 @@ public abstract class FileNodes {
 
     }
 
-    /** Writes out the file's buffer and closes its fd; nil (also if it was closed). */
+    /**
+     * Writes out the file's buffer and closes its fd; nil (also if it was closed). An IO that
+     * IO#reopen made a File is closed the same way.
+     */
     @CoreMethod(names = "close")
-    public abstract static class CloseNode extends CoreMethodArrayArgumentsNode {
+    public abstract static class CloseNode extends CoreMethodArrayArgumentsNode implements CoreMethodBodyNode.Fallback {
 
         public CloseNode(RubyContext context, SourceSection sourceSection) {
             super(context, sourceSection);
         }
 
-        @TruffleBoundary
         @Specialization
         public DynamicObject close(RubyFile file) {
+            return close((DynamicObject) file);
+        }
+
+        @Override
+        public Object fallback(VirtualFrame frame, Object[] arguments) {
+            return close((DynamicObject) arguments[0]);
+        }
+
+        @TruffleBoundary
+        private DynamicObject close(DynamicObject file) {
             if (!coreLibrary().isTruthy(getContext().send(file, "closed?", null))) {
                 final int fd = syncedDescriptor(getContext(), file);
                 getContext().send(file, "descriptor=", null, -1);
@@ -445,8 +457,10 @@ public abstract class FileNodes {
 
     }
 
-    /** Writes the string and a newline (unless it ends with one); nil. */
-    @CoreMethod(names = "puts", required = 1)
+    /**
+     * Writes the string and a newline. Not installed: it takes one String only, where File objects
+     * write any values, any number of them, with IO#puts (io_os.rb), which this writes through.
+     */
     public abstract static class PutsNode extends CoreMethodArrayArgumentsNode {
 
         public PutsNode(RubyContext context, SourceSection sourceSection) {
@@ -454,14 +468,8 @@ public abstract class FileNodes {
         }
 
         @Specialization
-        public DynamicObject puts(RubyFile file, RubyString string) {
-            final Rope rope = StringOperations.rope(string);
-            final int fd = syncedDescriptor(getContext(), file);
-            write(this, fd, rope);
-            if (rope.byteLength() == 0 || rope.getBytes()[rope.byteLength() - 1] != '\n') {
-                write(this, fd, RopeOperations.create("\n"));
-            }
-            return nil();
+        public Object puts(RubyFile file, RubyString string) {
+            return getContext().send(file, "puts", null, string);
         }
 
     }
@@ -568,8 +576,10 @@ public abstract class FileNodes {
 
     }
 
-    /** Writes the string to the file (after what its buffer holds); the number of bytes written. */
-    @CoreMethod(names = "write", required = 1)
+    /**
+     * Writes the string to the file. Not installed: it takes a String only, where File objects
+     * write any value with IO#write (io_os.rb), which this writes through.
+     */
     public abstract static class WriteNode extends CoreMethodArrayArgumentsNode {
 
         public WriteNode(RubyContext context, SourceSection sourceSection) {
@@ -577,8 +587,8 @@ public abstract class FileNodes {
         }
 
         @Specialization
-        public int write(RubyFile file, RubyString string) {
-            return FileNodes.write(this, syncedDescriptor(getContext(), file), StringOperations.rope(string));
+        public Object write(RubyFile file, RubyString string) {
+            return getContext().send(file, "write", null, string);
         }
 
     }
