@@ -25,7 +25,9 @@ import org.jruby.truffle.language.RubyGuards;
 import org.jruby.truffle.language.RubyNode;
 import org.jruby.truffle.language.control.RaiseException;
 import org.jruby.truffle.language.locals.ReadFrameSlotNode;
+import org.jruby.truffle.language.locals.ReadFrameSlotNodeGen;
 import org.jruby.truffle.language.locals.WriteFrameSlotNode;
+import org.jruby.truffle.language.locals.WriteFrameSlotNodeGen;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -184,7 +186,8 @@ public abstract class BindingNodes {
                                              @Cached("binding") DynamicObject cachedBinding,
                                              @Cached("findFrameSlotOrNull(binding, name)") FrameSlotAndDepth cachedFrameSlot,
                                              @Cached("createReadNode(cachedFrameSlot)") ReadFrameSlotNode readLocalVariableNode) {
-            return readLocalVariableNode.executeRead(getFrame(Layouts.BINDING.getFrame(binding), cachedFrameSlot.getDepth()));
+            final Object value = readLocalVariableNode.executeRead(getFrame(Layouts.BINDING.getFrame(binding), cachedFrameSlot.getDepth()));
+            return value == null ? nil() : value;
         }
 
         @TruffleBoundary
@@ -208,7 +211,7 @@ public abstract class BindingNodes {
         }
 
         protected ReadFrameSlotNode createReadNode(FrameSlotAndDepth frameSlot) {
-            return new ReadFrameSlotNode(frameSlot.getSlot(), nil());
+            return ReadFrameSlotNodeGen.create(frameSlot.getSlot());
         }
 
         /** Bindings whose frames (and the frames around them) have the same descriptors. */
@@ -277,7 +280,7 @@ public abstract class BindingNodes {
         }
 
         protected WriteFrameSlotNode createWriteNode(FrameSlotAndDepth frameSlot) {
-            return new WriteFrameSlotNode(frameSlot.getSlot());
+            return WriteFrameSlotNodeGen.create(frameSlot.getSlot());
         }
 
         protected boolean isLastLine(String name) {

@@ -1,4 +1,4 @@
-package org.jruby.truffle.nodes.locals;
+package org.jruby.truffle.language.locals;
 
 import com.oracle.truffle.api.CompilerDirectives;
 import com.oracle.truffle.api.dsl.GeneratedBy;
