@@ -45,7 +45,7 @@ import org.jruby.truffle.language.literal.StringLiteralNode;
 import org.jruby.truffle.language.loader.RequireNode;
 import org.jruby.truffle.language.locals.MultipleAssignmentNode;
 import org.jruby.truffle.language.locals.ReadFrameValueNode;
-import org.jruby.truffle.language.locals.WriteLocalVariableNode;
+import org.jruby.truffle.language.locals.WriteLocalVariableNodeGen;
 import org.jruby.truffle.language.methods.AliasMethodNode;
 import org.jruby.truffle.language.objects.ClassVariableNode;
 import org.jruby.truffle.language.objects.ReadInstanceVariableNode;
@@ -491,12 +491,12 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
         final SourceSection sourceSection = section(node);
         final List<RubyNode> sequence = new ArrayList<>();
         final FrameSlot receiverSlot = environment.declareTemp("opelement_receiver");
-        sequence.add(new WriteLocalVariableNode(context, sourceSection, receiverSlot, translate(node.getReceiver())));
+        sequence.add(WriteLocalVariableNodeGen.create(context, sourceSection, receiverSlot, translate(node.getReceiver())));
         final List<ParseNode> args = node.getArgs();
         final FrameSlot[] argSlots = new FrameSlot[args.size()];
         for (int n = 0; n < args.size(); n++) {
             argSlots[n] = environment.declareTemp("opelement_arg");
-            sequence.add(new WriteLocalVariableNode(context, sourceSection, argSlots[n], translate(args.get(n))));
+            sequence.add(WriteLocalVariableNodeGen.create(context, sourceSection, argSlots[n], translate(args.get(n))));
         }
         final RubyNode[] readArgs = new RubyNode[argSlots.length];
         for (int n = 0; n < argSlots.length; n++) {
@@ -541,7 +541,7 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
     public RubyNode visitOpAttrAsgnNode(OpAttrAsgnNode node) {
         final SourceSection sourceSection = section(node);
         final FrameSlot receiverSlot = environment.declareTemp("opattr_receiver");
-        final RubyNode writeReceiver = new WriteLocalVariableNode(context, sourceSection, receiverSlot, translate(node.getReceiver()));
+        final RubyNode writeReceiver = WriteLocalVariableNodeGen.create(context, sourceSection, receiverSlot, translate(node.getReceiver()));
         final boolean onSelf = node.getReceiver() instanceof SelfNode;
         final RubyNode read = call(sourceSection, new ReadFrameValueNode(context, receiverSlot), node.getName(), new RubyNode[]{}, onSelf);
         final String operator = node.getOperator();
@@ -869,7 +869,7 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
         FrameSlot subjectSlot = null;
         if (node.getSubject() != null) {
             subjectSlot = environment.declareTemp("case");
-            sequence.add(new WriteLocalVariableNode(context, sourceSection, subjectSlot, translate(node.getSubject())));
+            sequence.add(WriteLocalVariableNodeGen.create(context, sourceSection, subjectSlot, translate(node.getSubject())));
         }
         RubyNode elseNode = translateOrNil(node.getElseBody(), sourceSection);
         final List<WhenNode> whens = node.getWhens();

@@ -9,10 +9,10 @@ import org.jruby.truffle.language.LexicalScope;
 import org.jruby.truffle.language.RubyNode;
 import org.jruby.truffle.language.control.BreakID;
 import org.jruby.truffle.language.control.ReturnID;
-import org.jruby.truffle.language.locals.ReadDeclarationVariableNode;
-import org.jruby.truffle.language.locals.ReadLocalVariableNode;
-import org.jruby.truffle.language.locals.WriteDeclarationVariableNode;
-import org.jruby.truffle.language.locals.WriteLocalVariableNode;
+import org.jruby.truffle.language.locals.ReadLevelVariableNodeGen;
+import org.jruby.truffle.language.locals.ReadLocalVariableNodeGen;
+import org.jruby.truffle.language.locals.WriteLevelVariableNodeGen;
+import org.jruby.truffle.language.locals.WriteLocalVariableNodeGen;
 import org.jruby.truffle.language.methods.SharedMethodInfo;
 
 import java.util.ArrayList;
@@ -96,9 +96,9 @@ public class TranslatorEnvironment {
             return null;
         }
         if (found.depth == 0) {
-            return new ReadLocalVariableNode(context, sourceSection, found.slot);
+            return ReadLocalVariableNodeGen.create(context, sourceSection, found.slot);
         }
-        return new ReadDeclarationVariableNode(context, sourceSection, found.depth, found.slot);
+        return ReadLevelVariableNodeGen.create(context, sourceSection, found.slot, found.depth);
     }
 
     /** A read of the local, declaring it in this scope when no enclosing scope has it. */
@@ -117,9 +117,9 @@ public class TranslatorEnvironment {
             found = new FrameSlotAndDepth(declareVar(name), 0);
         }
         if (found.depth == 0) {
-            return new WriteLocalVariableNode(context, sourceSection, found.slot, value);
+            return WriteLocalVariableNodeGen.create(context, sourceSection, found.slot, value);
         }
-        return new WriteDeclarationVariableNode(context, sourceSection, found.depth, found.slot, value);
+        return WriteLevelVariableNodeGen.create(context, sourceSection, found.slot, found.depth, value);
     }
 
     public TranslatorEnvironment getParent() {

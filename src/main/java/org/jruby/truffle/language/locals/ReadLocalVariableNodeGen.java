@@ -1,4 +1,4 @@
-package org.jruby.truffle.nodes.methods.locals;
+package org.jruby.truffle.language.locals;
 
 import com.oracle.truffle.api.CompilerDirectives;
 import com.oracle.truffle.api.dsl.GeneratedBy;
@@ -13,7 +13,7 @@ import com.oracle.truffle.api.nodes.NodeCost;
 import com.oracle.truffle.api.nodes.UnexpectedResultException;
 import com.oracle.truffle.api.source.SourceSection;
 
-import org.jruby.truffle.runtime.RubyContext;
+import org.jruby.truffle.RubyContext;
 
 /**
  * Specializing implementation of {@link ReadLocalVariableNode}. It starts with the most specific
@@ -97,11 +97,15 @@ public final class ReadLocalVariableNodeGen extends ReadLocalVariableNode implem
     @GeneratedBy(ReadLocalVariableNode.class)
     private abstract static class BaseNode_ extends SpecializationNode {
 
-        protected final ReadLocalVariableNodeGen root;
+        @CompilerDirectives.CompilationFinal protected ReadLocalVariableNodeGen root;
 
         BaseNode_(ReadLocalVariableNodeGen root_, int index) {
             super(index);
             this.root = root_;
+        }
+
+        protected final void setRoot(Node root) {
+            this.root = (ReadLocalVariableNodeGen) root;
         }
 
         /**

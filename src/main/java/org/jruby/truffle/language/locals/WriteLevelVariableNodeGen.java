@@ -1,4 +1,4 @@
-package org.jruby.truffle.nodes.methods.locals;
+package org.jruby.truffle.language.locals;
 
 import com.oracle.truffle.api.CompilerDirectives;
 import com.oracle.truffle.api.dsl.GeneratedBy;
@@ -12,30 +12,38 @@ import com.oracle.truffle.api.nodes.NodeCost;
 import com.oracle.truffle.api.nodes.UnexpectedResultException;
 import com.oracle.truffle.api.source.SourceSection;
 
-import org.jruby.truffle.nodes.RubyNode;
-import org.jruby.truffle.runtime.RubyContext;
+import org.jruby.truffle.language.RubyNode;
+import org.jruby.truffle.RubyContext;
 
-@GeneratedBy(WriteLocalVariableNode.class)
-public final class WriteLocalVariableNodeGen extends WriteLocalVariableNode implements SpecializedNode {
+@GeneratedBy(WriteLevelVariableNode.class)
+public final class WriteLevelVariableNodeGen extends WriteLevelVariableNode implements SpecializedNode {
 
-    @Child private RubyNode rhs_;
+    @Child
+    private RubyNode rhs_;
+
     /**
-     * Marked compilation-final and changed only after transferring to the interpreter, or in the
-     * fallback when a typed execute fails. Once it is set to Object.class it stays there.
+     * Stays null until the rhs is first evaluated; compiled code treats it as constant and
+     * deoptimizes when it changes.
      */
-    @CompilerDirectives.CompilationFinal private Class<?> rhsType_;
+    @CompilerDirectives.CompilationFinal
+    private Class<?> rhsType_;
 
-    @Child private BaseNode_ specialization_;
-
-    private WriteLocalVariableNodeGen(RubyContext context, SourceSection sourceSection, FrameSlot slot, RubyNode rhs) {
-        super(context, sourceSection, slot);
+    /**
+     * The chain starts uninitialized; the first execution picks a specialization from the first
+     * value written and the slot kind.
+     */
+    private WriteLevelVariableNodeGen(RubyContext context, SourceSection sourceSection, FrameSlot frameSlot,
+            int level, RubyNode rhs) {
+        super(context, sourceSection, frameSlot, level);
         this.rhs_ = rhs;
         this.specialization_ = UninitializedNode_.create(this);
     }
 
+    @Child
+    private BaseNode_ specialization_;
+
     @Override
     public NodeCost getCost() {
-        // The reported cost follows whichever specialization currently heads the chain.
         return specialization_.getNodeCost();
     }
 
@@ -46,7 +54,6 @@ public final class WriteLocalVariableNodeGen extends WriteLocalVariableNode impl
 
     @Override
     public void executeVoid(VirtualFrame frameValue) {
-        // The written value is still computed and stored. Only the return is dropped.
         specialization_.executeVoid(frameValue);
     }
 
@@ -62,8 +69,6 @@ public final class WriteLocalVariableNodeGen extends WriteLocalVariableNode impl
 
     @Override
     public int executeInteger(VirtualFrame frameValue) throws UnexpectedResultException {
-        // This is named executeInteger here but forwards to executeInt on the chain. Both return
-        // the int written to the slot.
         return specialization_.executeInt(frameValue);
     }
 
@@ -72,83 +77,101 @@ public final class WriteLocalVariableNodeGen extends WriteLocalVariableNode impl
         return specialization_.executeLong(frameValue);
     }
 
+    @Override
     public SpecializationNode getSpecializationNode() {
         return specialization_;
     }
 
+    /**
+     * The copy's specialization nodes still point at the old root until updateRoot rebinds them.
+     */
     @Override
     public Node deepCopy() {
-        // After a deep copy, the specialization chain has to point at the new root, otherwise
-        // copied nodes would still read rhs_ and the slot kind from the original.
         return SpecializationNode.updateRoot(super.deepCopy());
     }
 
     /**
-     * Unboxes a Boolean. Any other value is wrapped in an UnexpectedResultException, so a typed
-     * caller can retry with the generic result.
+     * These helpers unbox a result for the typed execute methods and throw
+     * UnexpectedResultException carrying the value on a type mismatch, so callers can recover the
+     * value.
      */
     private static boolean expectBoolean(Object value) throws UnexpectedResultException {
         if (value instanceof Boolean) {
             return (boolean) value;
+        } else {
+            throw new UnexpectedResultException(value);
         }
-        throw new UnexpectedResultException(value);
     }
 
     private static double expectDouble(Object value) throws UnexpectedResultException {
         if (value instanceof Double) {
             return (double) value;
+        } else {
+            throw new UnexpectedResultException(value);
         }
-        throw new UnexpectedResultException(value);
     }
 
     private static int expectInteger(Object value) throws UnexpectedResultException {
         if (value instanceof Integer) {
             return (int) value;
+        } else {
+            throw new UnexpectedResultException(value);
         }
-        throw new UnexpectedResultException(value);
     }
 
     private static long expectLong(Object value) throws UnexpectedResultException {
         if (value instanceof Long) {
             return (long) value;
+        } else {
+            throw new UnexpectedResultException(value);
         }
-        throw new UnexpectedResultException(value);
     }
 
-
-    public static WriteLocalVariableNode create(RubyContext context, SourceSection sourceSection, FrameSlot slot, RubyNode rhs) {
-        return new WriteLocalVariableNodeGen(context, sourceSection, slot, rhs);
+    public static WriteLevelVariableNode create(RubyContext context, SourceSection sourceSection, FrameSlot frameSlot,
+            int level, RubyNode rhs) {
+        return new WriteLevelVariableNodeGen(context, sourceSection, frameSlot, level, rhs);
     }
 
-    @GeneratedBy(WriteLocalVariableNode.class)
+    @GeneratedBy(WriteLevelVariableNode.class)
     private abstract static class BaseNode_ extends SpecializationNode {
 
-        protected final WriteLocalVariableNodeGen root;
+        @CompilerDirectives.CompilationFinal protected WriteLevelVariableNodeGen root;
 
-        BaseNode_(WriteLocalVariableNodeGen root, int index) {
+        BaseNode_(WriteLevelVariableNodeGen root, int index) {
             super(index);
             this.root = root;
         }
 
-        @Override
-        protected final Node[] getSuppliedChildren() {
-            // The rhs_ node is the only supplied child. Specialization nodes read it through root,
-            // so it is owned by this node and not by any single specialization.
-            return new Node[] {root.rhs_};
+        protected final void setRoot(Node root) {
+            this.root = (WriteLevelVariableNodeGen) root;
         }
 
-        @Override
+        /**
+         * The rhs is the only child evaluated before dispatch; this array must match the
+         * parameters of acceptAndExecute and execute_.
+         */
+        protected final Node[] getSuppliedChildren() {
+            return new Node[] { root.rhs_ };
+        }
+
         public final Object acceptAndExecute(Frame frameValue, Object rhsValue) {
             return execute_((VirtualFrame) frameValue, rhsValue);
         }
 
         public abstract Object execute_(VirtualFrame frameValue, Object rhsValue);
 
+        /**
+         * The rhs is evaluated exactly once here, then handed to the chain, so no specialization
+         * evaluates it again on a fallback.
+         */
         public Object execute(VirtualFrame frameValue) {
-            Object rhsValue_ = this.executeRhs_(frameValue);
+            Object rhsValue_ = executeRhs_(frameValue);
             return execute_(frameValue, rhsValue_);
         }
 
+        /**
+         * The result is dropped, but the write still happens through the normal execute path.
+         */
         public void executeVoid(VirtualFrame frameValue) {
             execute(frameValue);
         }
@@ -170,89 +193,79 @@ public final class WriteLocalVariableNodeGen extends WriteLocalVariableNode impl
         }
 
         /**
-         * Specializations are tried in a fixed order: boolean, int, long, double, then Object.
-         * Each requires both the runtime type of the value and the matching frame-slot kind guard.
-         * A null return means no specialization applies to this value and slot kind.
+         * Chooses the specialization for one value, tested in the order boolean, int, long,
+         * double, object; each guard needs both the boxed type and the frame slot kind to agree.
+         * Null means no specialization applies.
          */
         protected final SpecializationNode createNext(Frame frameValue, Object rhsValue) {
-            if ((rhsValue instanceof Boolean) && root.isBooleanKind((VirtualFrame) frameValue)) {
-                // Invalidates compiled code before the specialization chain changes shape, so
-                // compiled code never keeps running against a chain that is out of date.
+            // Deoptimizes before the node tree is rewritten, so compiled code that assumed the old
+            // shape is discarded.
+            if (rhsValue instanceof Boolean && root.isBooleanKind((VirtualFrame) frameValue)) {
                 CompilerDirectives.transferToInterpreterAndInvalidate();
-                return Fixnum0Node_.create(root);
-            }
-            if ((rhsValue instanceof Integer) && root.isFixnumKind((VirtualFrame) frameValue)) {
+                return BooleanNode_.create(root);
+            } else if (rhsValue instanceof Integer && root.isFixnumKind((VirtualFrame) frameValue)) {
                 CompilerDirectives.transferToInterpreterAndInvalidate();
-                return Fixnum1Node_.create(root);
-            }
-            if ((rhsValue instanceof Long) && root.isLongFixnumKind((VirtualFrame) frameValue)) {
+                return FixnumNode_.create(root);
+            } else if (rhsValue instanceof Long && root.isLongFixnumKind((VirtualFrame) frameValue)) {
                 CompilerDirectives.transferToInterpreterAndInvalidate();
                 return LongFixnumNode_.create(root);
-            }
-            if ((rhsValue instanceof Double) && root.isFloatKind((VirtualFrame) frameValue)) {
+            } else if (rhsValue instanceof Double && root.isFloatKind((VirtualFrame) frameValue)) {
                 CompilerDirectives.transferToInterpreterAndInvalidate();
                 return FloatNode_.create(root);
-            }
-            if (root.isObjectKind((VirtualFrame) frameValue)) {
+            } else if (root.isObjectKind((VirtualFrame) frameValue)) {
                 CompilerDirectives.transferToInterpreterAndInvalidate();
                 return ObjectNode_.create(root);
             }
             return null;
         }
 
-        protected final SpecializationNode createPolymorphic() { return PolymorphicNode_.create(root); }
+        protected final SpecializationNode createPolymorphic() {
+            return PolymorphicNode_.create(root);
+        }
 
         protected final BaseNode_ getNext() {
             return (BaseNode_) next;
         }
 
         /**
-         * Reads the right-hand side through the typed execute method chosen by the cached
-         * rhsType_, so a primitive result is not boxed until needed. When that typed call fails,
-         * rhsType_ drops to Object.class for good and the value carried by the exception is
-         * returned, so later reads use the generic execute.
+         * Cached rhs type decides which typed execute to call; it moves only from null to a
+         * concrete class, and from any of those to Object.class after one mismatch, so the fast
+         * paths are tried at most once each.
          */
         protected final Object executeRhs_(Frame frameValue) {
-            Class<?> rhsType_ = this.root.rhsType_;
+            Class<?> rhsType_ = root.rhsType_;
             try {
-                if (rhsType_ == boolean.class) {
+                if (rhsType_ == Boolean.TYPE) {
                     return root.rhs_.executeBoolean((VirtualFrame) frameValue);
-                }
-                if (rhsType_ == double.class) {
+                } else if (rhsType_ == Double.TYPE) {
                     return root.rhs_.executeDouble((VirtualFrame) frameValue);
-                }
-                if (rhsType_ == int.class) {
+                } else if (rhsType_ == Integer.TYPE) {
                     return root.rhs_.executeInteger((VirtualFrame) frameValue);
-                }
-                if (rhsType_ == long.class) {
+                } else if (rhsType_ == Long.TYPE) {
                     return root.rhs_.executeLong((VirtualFrame) frameValue);
-                }
-                // A null rhsType_ means the right-hand side has never run. The first run uses the
-                // generic execute and then records which primitive wrapper came back. The finally
-                // block stores the type even if execute throws, which leaves it at Object.class in
-                // that case.
-                if (rhsType_ == null) {
+                } else if (rhsType_ == null) {
                     CompilerDirectives.transferToInterpreterAndInvalidate();
-                    Class<?> _type = Object.class;
+                    Class<?> type = Object.class;
                     try {
-                        Object _value = root.rhs_.execute((VirtualFrame) frameValue);
-                        if (_value instanceof Boolean) {
-                            _type = boolean.class;
-                        } else if (_value instanceof Double) {
-                            _type = double.class;
-                        } else if (_value instanceof Integer) {
-                            _type = int.class;
-                        } else if (_value instanceof Long) {
-                            _type = long.class;
+                        Object value = root.rhs_.execute((VirtualFrame) frameValue);
+                        if (value instanceof Boolean) {
+                            type = Boolean.TYPE;
+                        } else if (value instanceof Double) {
+                            type = Double.TYPE;
+                        } else if (value instanceof Integer) {
+                            type = Integer.TYPE;
+                        } else if (value instanceof Long) {
+                            type = Long.TYPE;
                         } else {
-                            _type = Object.class;
+                            type = Object.class;
                         }
-                        return _value;
+                        return value;
                     } finally {
-                        root.rhsType_ = _type;
+                        root.rhsType_ = type;
                     }
+                } else {
+                    return root.rhs_.execute((VirtualFrame) frameValue);
                 }
-                return root.rhs_.execute((VirtualFrame) frameValue);
             } catch (UnexpectedResultException ex) {
                 root.rhsType_ = Object.class;
                 return ex.getResult();
@@ -260,68 +273,63 @@ public final class WriteLocalVariableNodeGen extends WriteLocalVariableNode impl
         }
     }
 
-    @GeneratedBy(WriteLocalVariableNode.class)
+    @GeneratedBy(WriteLevelVariableNode.class)
     private static final class UninitializedNode_ extends BaseNode_ {
 
-        UninitializedNode_(WriteLocalVariableNodeGen root) {
-            // Integer.MAX_VALUE keeps the uninitialized node sorted after every concrete
-            // specialization in the chain.
+        UninitializedNode_(WriteLevelVariableNodeGen root) {
+            // Integer.MAX_VALUE as index keeps the uninitialized node last in the chain, so
+            // specialization happens only when every installed node declines.
             super(root, Integer.MAX_VALUE);
         }
 
         @Override
         public Object execute_(VirtualFrame frameValue, Object rhsValue) {
-            // Reached only when no specialization in the chain has accepted the value yet. This
-            // call builds a new node and executes the write through it.
             return uninitialized(frameValue, rhsValue);
         }
 
-        static BaseNode_ create(WriteLocalVariableNodeGen root) {
+        static BaseNode_ create(WriteLevelVariableNodeGen root) {
             return new UninitializedNode_(root);
         }
     }
 
-    @GeneratedBy(WriteLocalVariableNode.class)
+    @GeneratedBy(WriteLevelVariableNode.class)
     private static final class PolymorphicNode_ extends BaseNode_ {
 
-        PolymorphicNode_(WriteLocalVariableNodeGen root) {
-            // Index 0 places this node ahead of the concrete specializations (indices 1 to 5), so
-            // it sits at the front and forwards every call down the chain.
+        PolymorphicNode_(WriteLevelVariableNodeGen root) {
+            // Index 0 keeps the polymorphic node at the head of the chain, ahead of every typed
+            // specialization.
             super(root, 0);
         }
 
         @Override
         public SpecializationNode merge(SpecializationNode newNode, Frame frameValue, Object rhsValue) {
-            // When a new specialization is merged in, the polymorphic node stays at the head of
-            // the chain and keeps the existing nodes behind it.
+            // Rebuilds the chain through the polymorphic head when a new specialization is added
+            // instead of replacing this node.
             return polymorphicMerge(newNode, super.merge(newNode, frameValue, rhsValue));
         }
 
         @Override
         public Object execute_(VirtualFrame frameValue, Object rhsValue) {
+            // Does no work of its own and always forwards to the first specialization in the
+            // chain.
             return getNext().execute_(frameValue, rhsValue);
         }
 
-        static BaseNode_ create(WriteLocalVariableNodeGen root) {
+        static BaseNode_ create(WriteLevelVariableNodeGen root) {
             return new PolymorphicNode_(root);
         }
     }
 
-    /**
-     * Handles a boolean right-hand side written into a boolean-kind slot. The generated name
-     * follows the doFixnum overload that takes a boolean.
-     */
-    @GeneratedBy(methodName = "doFixnum(VirtualFrame, boolean)", value = WriteLocalVariableNode.class)
-    private static final class Fixnum0Node_ extends BaseNode_ {
+    @GeneratedBy(methodName = "doBoolean(VirtualFrame, boolean)", value = WriteLevelVariableNode.class)
+    private static final class BooleanNode_ extends BaseNode_ {
 
-        Fixnum0Node_(WriteLocalVariableNodeGen root) {
+        BooleanNode_(WriteLevelVariableNodeGen root) {
             super(root, 1);
         }
 
         /**
-         * The generic entry goes through the typed path. If the result turns out not to be a
-         * boolean, the value carried by the exception is returned unchanged, so the generic caller
-         * always gets the written value.
+         * Any UnexpectedResultException from the typed path still holds the written result, so the
+         * generic call returns it instead of failing.
          */
         @Override
         public Object execute(VirtualFrame frameValue) {
@@ -332,45 +340,50 @@ public final class WriteLocalVariableNodeGen extends WriteLocalVariableNode impl
             }
         }
 
+        /**
+         * Fast path: asks the rhs for a raw boolean and writes it without boxing when the slot is
+         * of boolean kind.
+         */
         @Override
         public boolean executeBoolean(VirtualFrame frameValue) throws UnexpectedResultException {
             boolean rhsValue_;
             try {
                 rhsValue_ = root.rhs_.executeBoolean(frameValue);
             } catch (UnexpectedResultException ex) {
-                // The right-hand side produced something other than a boolean. The real value is
-                // passed down the chain, and expectBoolean rethrows it as an
-                // UnexpectedResultException if the node that handles it does not return a Boolean.
-                return WriteLocalVariableNodeGen.expectBoolean(getNext().execute_(frameValue, ex.getResult()));
+                return expectBoolean(getNext().execute_(frameValue, ex.getResult()));
             }
             if (root.isBooleanKind(frameValue)) {
-                return root.doFixnum(frameValue, rhsValue_);
+                return root.doBoolean(frameValue, rhsValue_);
             }
-            // The value is a boolean, but the slot is no longer of boolean kind, so a later node
-            // in the chain has to do the write.
-            return WriteLocalVariableNodeGen.expectBoolean(getNext().execute_(frameValue, rhsValue_));
+            // Slot kind no longer boolean; the value is boxed and handed on so a later
+            // specialization or the uninitialized node can handle it.
+            return expectBoolean(getNext().execute_(frameValue, rhsValue_));
         }
 
+        /**
+         * Generic entry with an already-evaluated rhs; falls through when either the value or the
+         * slot kind does not match.
+         */
         @Override
         public Object execute_(VirtualFrame frameValue, Object rhsValue) {
             if (rhsValue instanceof Boolean) {
                 boolean rhsValue_ = (boolean) rhsValue;
                 if (root.isBooleanKind(frameValue)) {
-                    return root.doFixnum(frameValue, rhsValue_);
+                    return root.doBoolean(frameValue, rhsValue_);
                 }
             }
             return getNext().execute_(frameValue, rhsValue);
         }
 
-        static BaseNode_ create(WriteLocalVariableNodeGen root) {
-            return new Fixnum0Node_(root);
+        static BaseNode_ create(WriteLevelVariableNodeGen root) {
+            return new BooleanNode_(root);
         }
     }
 
-    @GeneratedBy(methodName = "doFixnum(VirtualFrame, int)", value = WriteLocalVariableNode.class)
-    private static final class Fixnum1Node_ extends BaseNode_ {
+    @GeneratedBy(methodName = "doFixnum(VirtualFrame, int)", value = WriteLevelVariableNode.class)
+    private static final class FixnumNode_ extends BaseNode_ {
 
-        Fixnum1Node_(WriteLocalVariableNodeGen root) {
+        FixnumNode_(WriteLevelVariableNodeGen root) {
             super(root, 2);
         }
 
@@ -383,21 +396,22 @@ public final class WriteLocalVariableNodeGen extends WriteLocalVariableNode impl
             }
         }
 
+        /**
+         * Same pattern as the boolean node for int values: rhs read unboxed, slot kind rechecked
+         * on every call, mismatch forwarded with the real value.
+         */
         @Override
         public int executeInt(VirtualFrame frameValue) throws UnexpectedResultException {
             int rhsValue_;
             try {
                 rhsValue_ = root.rhs_.executeInteger(frameValue);
             } catch (UnexpectedResultException ex) {
-                // Same fallback as in the boolean node. A non-int right-hand side is passed to the
-                // next node, and a non-Integer result becomes an UnexpectedResultException for
-                // callers of executeInt.
-                return WriteLocalVariableNodeGen.expectInteger(getNext().execute_(frameValue, ex.getResult()));
+                return expectInteger(getNext().execute_(frameValue, ex.getResult()));
             }
             if (root.isFixnumKind(frameValue)) {
                 return root.doFixnum(frameValue, rhsValue_);
             }
-            return WriteLocalVariableNodeGen.expectInteger(getNext().execute_(frameValue, rhsValue_));
+            return expectInteger(getNext().execute_(frameValue, rhsValue_));
         }
 
         @Override
@@ -411,15 +425,15 @@ public final class WriteLocalVariableNodeGen extends WriteLocalVariableNode impl
             return getNext().execute_(frameValue, rhsValue);
         }
 
-        static BaseNode_ create(WriteLocalVariableNodeGen root) {
-            return new Fixnum1Node_(root);
+        static BaseNode_ create(WriteLevelVariableNodeGen root) {
+            return new FixnumNode_(root);
         }
     }
 
-    @GeneratedBy(methodName = "doLongFixnum(VirtualFrame, long)", value = WriteLocalVariableNode.class)
+    @GeneratedBy(methodName = "doLongFixnum(VirtualFrame, long)", value = WriteLevelVariableNode.class)
     private static final class LongFixnumNode_ extends BaseNode_ {
 
-        LongFixnumNode_(WriteLocalVariableNodeGen root) {
+        LongFixnumNode_(WriteLevelVariableNodeGen root) {
             super(root, 3);
         }
 
@@ -432,20 +446,22 @@ public final class WriteLocalVariableNodeGen extends WriteLocalVariableNode impl
             }
         }
 
+        /**
+         * Long counterpart of the int path; an Integer result is not accepted here and goes on
+         * down the chain.
+         */
         @Override
         public long executeLong(VirtualFrame frameValue) throws UnexpectedResultException {
             long rhsValue_;
             try {
                 rhsValue_ = root.rhs_.executeLong(frameValue);
             } catch (UnexpectedResultException ex) {
-                // A non-long right-hand side is passed to the next node. A result that is not a
-                // Long is rethrown for callers of executeLong.
-                return WriteLocalVariableNodeGen.expectLong(getNext().execute_(frameValue, ex.getResult()));
+                return expectLong(getNext().execute_(frameValue, ex.getResult()));
             }
             if (root.isLongFixnumKind(frameValue)) {
                 return root.doLongFixnum(frameValue, rhsValue_);
             }
-            return WriteLocalVariableNodeGen.expectLong(getNext().execute_(frameValue, rhsValue_));
+            return expectLong(getNext().execute_(frameValue, rhsValue_));
         }
 
         @Override
@@ -459,15 +475,15 @@ public final class WriteLocalVariableNodeGen extends WriteLocalVariableNode impl
             return getNext().execute_(frameValue, rhsValue);
         }
 
-        static BaseNode_ create(WriteLocalVariableNodeGen root) {
+        static BaseNode_ create(WriteLevelVariableNodeGen root) {
             return new LongFixnumNode_(root);
         }
     }
 
-    @GeneratedBy(methodName = "doFloat(VirtualFrame, double)", value = WriteLocalVariableNode.class)
+    @GeneratedBy(methodName = "doFloat(VirtualFrame, double)", value = WriteLevelVariableNode.class)
     private static final class FloatNode_ extends BaseNode_ {
 
-        FloatNode_(WriteLocalVariableNodeGen root) {
+        FloatNode_(WriteLevelVariableNodeGen root) {
             super(root, 4);
         }
 
@@ -480,20 +496,22 @@ public final class WriteLocalVariableNodeGen extends WriteLocalVariableNode impl
             }
         }
 
+        /**
+         * Double counterpart; a non-Double result goes on down the chain and is checked again by
+         * expectDouble on the way back.
+         */
         @Override
         public double executeDouble(VirtualFrame frameValue) throws UnexpectedResultException {
             double rhsValue_;
             try {
                 rhsValue_ = root.rhs_.executeDouble(frameValue);
             } catch (UnexpectedResultException ex) {
-                // A non-double right-hand side is passed to the next node. A result that is not a
-                // Double is rethrown for callers of executeDouble.
-                return WriteLocalVariableNodeGen.expectDouble(getNext().execute_(frameValue, ex.getResult()));
+                return expectDouble(getNext().execute_(frameValue, ex.getResult()));
             }
             if (root.isFloatKind(frameValue)) {
                 return root.doFloat(frameValue, rhsValue_);
             }
-            return WriteLocalVariableNodeGen.expectDouble(getNext().execute_(frameValue, rhsValue_));
+            return expectDouble(getNext().execute_(frameValue, rhsValue_));
         }
 
         @Override
@@ -507,21 +525,21 @@ public final class WriteLocalVariableNodeGen extends WriteLocalVariableNode impl
             return getNext().execute_(frameValue, rhsValue);
         }
 
-        static BaseNode_ create(WriteLocalVariableNodeGen root) {
+        static BaseNode_ create(WriteLevelVariableNodeGen root) {
             return new FloatNode_(root);
         }
     }
 
-    @GeneratedBy(methodName = "doObject(VirtualFrame, Object)", value = WriteLocalVariableNode.class)
+    @GeneratedBy(methodName = "doObject(VirtualFrame, Object)", value = WriteLevelVariableNode.class)
     private static final class ObjectNode_ extends BaseNode_ {
 
-        ObjectNode_(WriteLocalVariableNodeGen root) {
+        ObjectNode_(WriteLevelVariableNodeGen root) {
             super(root, 5);
         }
 
         /**
-         * This is the most general case and takes any value, but only while the slot is of Object
-         * kind. Otherwise the next node in the chain decides.
+         * Accepts any rhs value, so only a change of slot kind away from object makes it fall
+         * through.
          */
         @Override
         public Object execute_(VirtualFrame frameValue, Object rhsValue) {
@@ -531,7 +549,7 @@ public final class WriteLocalVariableNodeGen extends WriteLocalVariableNode impl
             return getNext().execute_(frameValue, rhsValue);
         }
 
-        static BaseNode_ create(WriteLocalVariableNodeGen root) {
+        static BaseNode_ create(WriteLevelVariableNodeGen root) {
             return new ObjectNode_(root);
         }
     }

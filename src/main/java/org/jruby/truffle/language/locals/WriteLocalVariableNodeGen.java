@@ -1,4 +1,4 @@
-package org.jruby.truffle.nodes.methods.locals;
+package org.jruby.truffle.language.locals;
 
 import com.oracle.truffle.api.CompilerDirectives;
 import com.oracle.truffle.api.dsl.GeneratedBy;
@@ -12,38 +12,30 @@ import com.oracle.truffle.api.nodes.NodeCost;
 import com.oracle.truffle.api.nodes.UnexpectedResultException;
 import com.oracle.truffle.api.source.SourceSection;
 
-import org.jruby.truffle.nodes.RubyNode;
-import org.jruby.truffle.runtime.RubyContext;
+import org.jruby.truffle.language.RubyNode;
+import org.jruby.truffle.RubyContext;
 
-@GeneratedBy(WriteLevelVariableNode.class)
-public final class WriteLevelVariableNodeGen extends WriteLevelVariableNode implements SpecializedNode {
+@GeneratedBy(WriteLocalVariableNode.class)
+public final class WriteLocalVariableNodeGen extends WriteLocalVariableNode implements SpecializedNode {
 
-    @Child
-    private RubyNode rhs_;
-
+    @Child private RubyNode rhs_;
     /**
-     * Stays null until the rhs is first evaluated; compiled code treats it as constant and
-     * deoptimizes when it changes.
+     * Marked compilation-final and changed only after transferring to the interpreter, or in the
+     * fallback when a typed execute fails. Once it is set to Object.class it stays there.
      */
-    @CompilerDirectives.CompilationFinal
-    private Class<?> rhsType_;
+    @CompilerDirectives.CompilationFinal private Class<?> rhsType_;
 
-    /**
-     * The chain starts uninitialized; the first execution picks a specialization from the first
-     * value written and the slot kind.
-     */
-    private WriteLevelVariableNodeGen(RubyContext context, SourceSection sourceSection, FrameSlot frameSlot,
-            int level, RubyNode rhs) {
-        super(context, sourceSection, frameSlot, level);
+    @Child private BaseNode_ specialization_;
+
+    private WriteLocalVariableNodeGen(RubyContext context, SourceSection sourceSection, FrameSlot slot, RubyNode rhs) {
+        super(context, sourceSection, slot);
         this.rhs_ = rhs;
         this.specialization_ = UninitializedNode_.create(this);
     }
 
-    @Child
-    private BaseNode_ specialization_;
-
     @Override
     public NodeCost getCost() {
+        // The reported cost follows whichever specialization currently heads the chain.
         return specialization_.getNodeCost();
     }
 
@@ -54,6 +46,7 @@ public final class WriteLevelVariableNodeGen extends WriteLevelVariableNode impl
 
     @Override
     public void executeVoid(VirtualFrame frameValue) {
+        // The written value is still computed and stored. Only the return is dropped.
         specialization_.executeVoid(frameValue);
     }
 
@@ -69,6 +62,8 @@ public final class WriteLevelVariableNodeGen extends WriteLevelVariableNode impl
 
     @Override
     public int executeInteger(VirtualFrame frameValue) throws UnexpectedResultException {
+        // This is named executeInteger here but forwards to executeInt on the chain. Both return
+        // the int written to the slot.
         return specialization_.executeInt(frameValue);
     }
 
@@ -77,97 +72,87 @@ public final class WriteLevelVariableNodeGen extends WriteLevelVariableNode impl
         return specialization_.executeLong(frameValue);
     }
 
-    @Override
     public SpecializationNode getSpecializationNode() {
         return specialization_;
     }
 
-    /**
-     * The copy's specialization nodes still point at the old root until updateRoot rebinds them.
-     */
     @Override
     public Node deepCopy() {
+        // After a deep copy, the specialization chain has to point at the new root, otherwise
+        // copied nodes would still read rhs_ and the slot kind from the original.
         return SpecializationNode.updateRoot(super.deepCopy());
     }
 
     /**
-     * These helpers unbox a result for the typed execute methods and throw
-     * UnexpectedResultException carrying the value on a type mismatch, so callers can recover the
-     * value.
+     * Unboxes a Boolean. Any other value is wrapped in an UnexpectedResultException, so a typed
+     * caller can retry with the generic result.
      */
     private static boolean expectBoolean(Object value) throws UnexpectedResultException {
         if (value instanceof Boolean) {
             return (boolean) value;
-        } else {
-            throw new UnexpectedResultException(value);
         }
+        throw new UnexpectedResultException(value);
     }
 
     private static double expectDouble(Object value) throws UnexpectedResultException {
         if (value instanceof Double) {
             return (double) value;
-        } else {
-            throw new UnexpectedResultException(value);
         }
+        throw new UnexpectedResultException(value);
     }
 
     private static int expectInteger(Object value) throws UnexpectedResultException {
         if (value instanceof Integer) {
             return (int) value;
-        } else {
-            throw new UnexpectedResultException(value);
         }
+        throw new UnexpectedResultException(value);
     }
 
     private static long expectLong(Object value) throws UnexpectedResultException {
         if (value instanceof Long) {
             return (long) value;
-        } else {
-            throw new UnexpectedResultException(value);
         }
+        throw new UnexpectedResultException(value);
     }
 
-    public static WriteLevelVariableNode create(RubyContext context, SourceSection sourceSection, FrameSlot frameSlot,
-            int level, RubyNode rhs) {
-        return new WriteLevelVariableNodeGen(context, sourceSection, frameSlot, level, rhs);
+
+    public static WriteLocalVariableNode create(RubyContext context, SourceSection sourceSection, FrameSlot slot, RubyNode rhs) {
+        return new WriteLocalVariableNodeGen(context, sourceSection, slot, rhs);
     }
 
-    @GeneratedBy(WriteLevelVariableNode.class)
+    @GeneratedBy(WriteLocalVariableNode.class)
     private abstract static class BaseNode_ extends SpecializationNode {
 
-        protected final WriteLevelVariableNodeGen root;
+        @CompilerDirectives.CompilationFinal protected WriteLocalVariableNodeGen root;
 
-        BaseNode_(WriteLevelVariableNodeGen root, int index) {
+        BaseNode_(WriteLocalVariableNodeGen root, int index) {
             super(index);
             this.root = root;
         }
 
-        /**
-         * The rhs is the only child evaluated before dispatch; this array must match the
-         * parameters of acceptAndExecute and execute_.
-         */
-        protected final Node[] getSuppliedChildren() {
-            return new Node[] { root.rhs_ };
+        protected final void setRoot(Node root) {
+            this.root = (WriteLocalVariableNodeGen) root;
         }
 
+        @Override
+        protected final Node[] getSuppliedChildren() {
+            // The rhs_ node is the only supplied child. Specialization nodes read it through root,
+            // so it is owned by this node and not by any single specialization.
+            return new Node[] {root.rhs_};
+        }
+
+        @Override
         public final Object acceptAndExecute(Frame frameValue, Object rhsValue) {
             return execute_((VirtualFrame) frameValue, rhsValue);
         }
 
         public abstract Object execute_(VirtualFrame frameValue, Object rhsValue);
 
-        /**
-         * The rhs is evaluated exactly once here, then handed to the chain, so no specialization
-         * evaluates it again on a fallback.
-         */
         public Object execute(VirtualFrame frameValue) {
-            Object rhsValue_ = executeRhs_(frameValue);
+            Object rhsValue_ = this.executeRhs_(frameValue);
             return execute_(frameValue, rhsValue_);
         }
 
-        /**
-         * The result is dropped, but the write still happens through the normal execute path.
-         */
         public void executeVoid(VirtualFrame frameValue) {
             execute(frameValue);
         }
@@ -189,79 +174,89 @@ public final class WriteLevelVariableNodeGen extends WriteLevelVariableNode impl
         }
 
         /**
-         * Chooses the specialization for one value, tested in the order boolean, int, long,
-         * double, object; each guard needs both the boxed type and the frame slot kind to agree.
-         * Null means no specialization applies.
+         * Specializations are tried in a fixed order: boolean, int, long, double, then Object.
+         * Each requires both the runtime type of the value and the matching frame-slot kind guard.
+         * A null return means no specialization applies to this value and slot kind.
          */
         protected final SpecializationNode createNext(Frame frameValue, Object rhsValue) {
-            // Deoptimizes before the node tree is rewritten, so compiled code that assumed the old
-            // shape is discarded.
-            if (rhsValue instanceof Boolean && root.isBooleanKind((VirtualFrame) frameValue)) {
+            if ((rhsValue instanceof Boolean) && root.isBooleanKind((VirtualFrame) frameValue)) {
+                // Invalidates compiled code before the specialization chain changes shape, so
+                // compiled code never keeps running against a chain that is out of date.
                 CompilerDirectives.transferToInterpreterAndInvalidate();
-                return BooleanNode_.create(root);
-            } else if (rhsValue instanceof Integer && root.isFixnumKind((VirtualFrame) frameValue)) {
+                return Fixnum0Node_.create(root);
+            }
+            if ((rhsValue instanceof Integer) && root.isFixnumKind((VirtualFrame) frameValue)) {
                 CompilerDirectives.transferToInterpreterAndInvalidate();
-                return FixnumNode_.create(root);
-            } else if (rhsValue instanceof Long && root.isLongFixnumKind((VirtualFrame) frameValue)) {
+                return Fixnum1Node_.create(root);
+            }
+            if ((rhsValue instanceof Long) && root.isLongFixnumKind((VirtualFrame) frameValue)) {
                 CompilerDirectives.transferToInterpreterAndInvalidate();
                 return LongFixnumNode_.create(root);
-            } else if (rhsValue instanceof Double && root.isFloatKind((VirtualFrame) frameValue)) {
+            }
+            if ((rhsValue instanceof Double) && root.isFloatKind((VirtualFrame) frameValue)) {
                 CompilerDirectives.transferToInterpreterAndInvalidate();
                 return FloatNode_.create(root);
-            } else if (root.isObjectKind((VirtualFrame) frameValue)) {
+            }
+            if (root.isObjectKind((VirtualFrame) frameValue)) {
                 CompilerDirectives.transferToInterpreterAndInvalidate();
                 return ObjectNode_.create(root);
             }
             return null;
         }
 
-        protected final SpecializationNode createPolymorphic() {
-            return PolymorphicNode_.create(root);
-        }
+        protected final SpecializationNode createPolymorphic() { return PolymorphicNode_.create(root); }
 
         protected final BaseNode_ getNext() {
             return (BaseNode_) next;
         }
 
         /**
-         * Cached rhs type decides which typed execute to call; it moves only from null to a
-         * concrete class, and from any of those to Object.class after one mismatch, so the fast
-         * paths are tried at most once each.
+         * Reads the right-hand side through the typed execute method chosen by the cached
+         * rhsType_, so a primitive result is not boxed until needed. When that typed call fails,
+         * rhsType_ drops to Object.class for good and the value carried by the exception is
+         * returned, so later reads use the generic execute.
          */
         protected final Object executeRhs_(Frame frameValue) {
-            Class<?> rhsType_ = root.rhsType_;
+            Class<?> rhsType_ = this.root.rhsType_;
             try {
-                if (rhsType_ == Boolean.TYPE) {
+                if (rhsType_ == boolean.class) {
                     return root.rhs_.executeBoolean((VirtualFrame) frameValue);
-                } else if (rhsType_ == Double.TYPE) {
-                    return root.rhs_.executeDouble((VirtualFrame) frameValue);
-                } else if (rhsType_ == Integer.TYPE) {
-                    return root.rhs_.executeInteger((VirtualFrame) frameValue);
-                } else if (rhsType_ == Long.TYPE) {
-                    return root.rhs_.executeLong((VirtualFrame) frameValue);
-                } else if (rhsType_ == null) {
-                    CompilerDirectives.transferToInterpreterAndInvalidate();
-                    Class<?> type = Object.class;
-                    try {
-                        Object value = root.rhs_.execute((VirtualFrame) frameValue);
-                        if (value instanceof Boolean) {
-                            type = Boolean.TYPE;
-                        } else if (value instanceof Double) {
-                            type = Double.TYPE;
-                        } else if (value instanceof Integer) {
-                            type = Integer.TYPE;
-                        } else if (value instanceof Long) {
-                            type = Long.TYPE;
-                        } else {
-                            type = Object.class;
-                        }
-                        return value;
-                    } finally {
-                        root.rhsType_ = type;
-                    }
-                } else {
-                    return root.rhs_.execute((VirtualFrame) frameValue);
                 }
+                if (rhsType_ == double.class) {
+                    return root.rhs_.executeDouble((VirtualFrame) frameValue);
+                }
+                if (rhsType_ == int.class) {
+                    return root.rhs_.executeInteger((VirtualFrame) frameValue);
+                }
+                if (rhsType_ == long.class) {
+                    return root.rhs_.executeLong((VirtualFrame) frameValue);
+                }
+                // A null rhsType_ means the right-hand side has never run. The first run uses the
+                // generic execute and then records which primitive wrapper came back. The finally
+                // block stores the type even if execute throws, which leaves it at Object.class in
+                // that case.
+                if (rhsType_ == null) {
+                    CompilerDirectives.transferToInterpreterAndInvalidate();
+                    Class<?> _type = Object.class;
+                    try {
+                        Object _value = root.rhs_.execute((VirtualFrame) frameValue);
+                        if (_value instanceof Boolean) {
+                            _type = boolean.class;
+                        } else if (_value instanceof Double) {
+                            _type = double.class;
+                        } else if (_value instanceof Integer) {
+                            _type = int.class;
+                        } else if (_value instanceof Long) {
+                            _type = long.class;
+                        } else {
+                            _type = Object.class;
+                        }
+                        return _value;
+                    } finally {
+                        root.rhsType_ = _type;
+                    }
+                }
+                return root.rhs_.execute((VirtualFrame) frameValue);
             } catch (UnexpectedResultException ex) {
                 root.rhsType_ = Object.class;
                 return ex.getResult();
@@ -269,63 +264,68 @@ public final class WriteLevelVariableNodeGen extends WriteLevelVariableNode impl
         }
     }
 
-    @GeneratedBy(WriteLevelVariableNode.class)
+    @GeneratedBy(WriteLocalVariableNode.class)
     private static final class UninitializedNode_ extends BaseNode_ {
 
-        UninitializedNode_(WriteLevelVariableNodeGen root) {
-            // Integer.MAX_VALUE as index keeps the uninitialized node last in the chain, so
-            // specialization happens only when every installed node declines.
+        UninitializedNode_(WriteLocalVariableNodeGen root) {
+            // Integer.MAX_VALUE keeps the uninitialized node sorted after every concrete
+            // specialization in the chain.
             super(root, Integer.MAX_VALUE);
         }
 
         @Override
         public Object execute_(VirtualFrame frameValue, Object rhsValue) {
+            // Reached only when no specialization in the chain has accepted the value yet. This
+            // call builds a new node and executes the write through it.
             return uninitialized(frameValue, rhsValue);
         }
 
-        static BaseNode_ create(WriteLevelVariableNodeGen root) {
+        static BaseNode_ create(WriteLocalVariableNodeGen root) {
             return new UninitializedNode_(root);
         }
     }
 
-    @GeneratedBy(WriteLevelVariableNode.class)
+    @GeneratedBy(WriteLocalVariableNode.class)
     private static final class PolymorphicNode_ extends BaseNode_ {
 
-        PolymorphicNode_(WriteLevelVariableNodeGen root) {
-            // Index 0 keeps the polymorphic node at the head of the chain, ahead of every typed
-            // specialization.
+        PolymorphicNode_(WriteLocalVariableNodeGen root) {
+            // Index 0 places this node ahead of the concrete specializations (indices 1 to 5), so
+            // it sits at the front and forwards every call down the chain.
             super(root, 0);
         }
 
         @Override
         public SpecializationNode merge(SpecializationNode newNode, Frame frameValue, Object rhsValue) {
-            // Rebuilds the chain through the polymorphic head when a new specialization is added
-            // instead of replacing this node.
+            // When a new specialization is merged in, the polymorphic node stays at the head of
+            // the chain and keeps the existing nodes behind it.
             return polymorphicMerge(newNode, super.merge(newNode, frameValue, rhsValue));
         }
 
         @Override
         public Object execute_(VirtualFrame frameValue, Object rhsValue) {
-            // Does no work of its own and always forwards to the first specialization in the
-            // chain.
             return getNext().execute_(frameValue, rhsValue);
         }
 
-        static BaseNode_ create(WriteLevelVariableNodeGen root) {
+        static BaseNode_ create(WriteLocalVariableNodeGen root) {
             return new PolymorphicNode_(root);
         }
     }
 
-    @GeneratedBy(methodName = "doBoolean(VirtualFrame, boolean)", value = WriteLevelVariableNode.class)
-    private static final class BooleanNode_ extends BaseNode_ {
+    /**
+     * Handles a boolean right-hand side written into a boolean-kind slot. The generated name
+     * follows the doFixnum overload that takes a boolean.
+     */
+    @GeneratedBy(methodName = "doFixnum(VirtualFrame, boolean)", value = WriteLocalVariableNode.class)
+    private static final class Fixnum0Node_ extends BaseNode_ {
 
-        BooleanNode_(WriteLevelVariableNodeGen root) {
+        Fixnum0Node_(WriteLocalVariableNodeGen root) {
             super(root, 1);
         }
 
         /**
-         * Any UnexpectedResultException from the typed path still holds the written result, so the
-         * generic call returns it instead of failing.
+         * The generic entry goes through the typed path. If the result turns out not to be a
+         * boolean, the value carried by the exception is returned unchanged, so the generic caller
+         * always gets the written value.
          */
         @Override
         public Object execute(VirtualFrame frameValue) {
@@ -336,50 +336,45 @@ public final class WriteLevelVariableNodeGen extends WriteLevelVariableNode impl
             }
         }
 
-        /**
-         * Fast path: asks the rhs for a raw boolean and writes it without boxing when the slot is
-         * of boolean kind.
-         */
         @Override
         public boolean executeBoolean(VirtualFrame frameValue) throws UnexpectedResultException {
             boolean rhsValue_;
             try {
                 rhsValue_ = root.rhs_.executeBoolean(frameValue);
             } catch (UnexpectedResultException ex) {
-                return expectBoolean(getNext().execute_(frameValue, ex.getResult()));
+                // The right-hand side produced something other than a boolean. The real value is
+                // passed down the chain, and expectBoolean rethrows it as an
+                // UnexpectedResultException if the node that handles it does not return a Boolean.
+                return WriteLocalVariableNodeGen.expectBoolean(getNext().execute_(frameValue, ex.getResult()));
             }
             if (root.isBooleanKind(frameValue)) {
-                return root.doBoolean(frameValue, rhsValue_);
+                return root.doFixnum(frameValue, rhsValue_);
             }
-            // Slot kind no longer boolean; the value is boxed and handed on so a later
-            // specialization or the uninitialized node can handle it.
-            return expectBoolean(getNext().execute_(frameValue, rhsValue_));
+            // The value is a boolean, but the slot is no longer of boolean kind, so a later node
+            // in the chain has to do the write.
+            return WriteLocalVariableNodeGen.expectBoolean(getNext().execute_(frameValue, rhsValue_));
         }
 
-        /**
-         * Generic entry with an already-evaluated rhs; falls through when either the value or the
-         * slot kind does not match.
-         */
         @Override
         public Object execute_(VirtualFrame frameValue, Object rhsValue) {
             if (rhsValue instanceof Boolean) {
                 boolean rhsValue_ = (boolean) rhsValue;
                 if (root.isBooleanKind(frameValue)) {
-                    return root.doBoolean(frameValue, rhsValue_);
+                    return root.doFixnum(frameValue, rhsValue_);
                 }
             }
             return getNext().execute_(frameValue, rhsValue);
         }
 
-        static BaseNode_ create(WriteLevelVariableNodeGen root) {
-            return new BooleanNode_(root);
+        static BaseNode_ create(WriteLocalVariableNodeGen root) {
+            return new Fixnum0Node_(root);
         }
     }
 
-    @GeneratedBy(methodName = "doFixnum(VirtualFrame, int)", value = WriteLevelVariableNode.class)
-    private static final class FixnumNode_ extends BaseNode_ {
+    @GeneratedBy(methodName = "doFixnum(VirtualFrame, int)", value = WriteLocalVariableNode.class)
+    private static final class Fixnum1Node_ extends BaseNode_ {
 
-        FixnumNode_(WriteLevelVariableNodeGen root) {
+        Fixnum1Node_(WriteLocalVariableNodeGen root) {
             super(root, 2);
         }
 
@@ -392,22 +387,21 @@ public final class WriteLevelVariableNodeGen extends WriteLevelVariableNode impl
             }
         }
 
-        /**
-         * Same pattern as the boolean node for int values: rhs read unboxed, slot kind rechecked
-         * on every call, mismatch forwarded with the real value.
-         */
         @Override
         public int executeInt(VirtualFrame frameValue) throws UnexpectedResultException {
             int rhsValue_;
             try {
                 rhsValue_ = root.rhs_.executeInteger(frameValue);
             } catch (UnexpectedResultException ex) {
-                return expectInteger(getNext().execute_(frameValue, ex.getResult()));
+                // Same fallback as in the boolean node. A non-int right-hand side is passed to the
+                // next node, and a non-Integer result becomes an UnexpectedResultException for
+                // callers of executeInt.
+                return WriteLocalVariableNodeGen.expectInteger(getNext().execute_(frameValue, ex.getResult()));
             }
             if (root.isFixnumKind(frameValue)) {
                 return root.doFixnum(frameValue, rhsValue_);
             }
-            return expectInteger(getNext().execute_(frameValue, rhsValue_));
+            return WriteLocalVariableNodeGen.expectInteger(getNext().execute_(frameValue, rhsValue_));
         }
 
         @Override
@@ -421,15 +415,15 @@ public final class WriteLevelVariableNodeGen extends WriteLevelVariableNode impl
             return getNext().execute_(frameValue, rhsValue);
         }
 
-        static BaseNode_ create(WriteLevelVariableNodeGen root) {
-            return new FixnumNode_(root);
+        static BaseNode_ create(WriteLocalVariableNodeGen root) {
+            return new Fixnum1Node_(root);
         }
     }
 
-    @GeneratedBy(methodName = "doLongFixnum(VirtualFrame, long)", value = WriteLevelVariableNode.class)
+    @GeneratedBy(methodName = "doLongFixnum(VirtualFrame, long)", value = WriteLocalVariableNode.class)
     private static final class LongFixnumNode_ extends BaseNode_ {
 
-        LongFixnumNode_(WriteLevelVariableNodeGen root) {
+        LongFixnumNode_(WriteLocalVariableNodeGen root) {
             super(root, 3);
         }
 
@@ -442,22 +436,20 @@ public final class WriteLevelVariableNodeGen extends WriteLevelVariableNode impl
             }
         }
 
-        /**
-         * Long counterpart of the int path; an Integer result is not accepted here and goes on
-         * down the chain.
-         */
         @Override
         public long executeLong(VirtualFrame frameValue) throws UnexpectedResultException {
             long rhsValue_;
             try {
                 rhsValue_ = root.rhs_.executeLong(frameValue);
             } catch (UnexpectedResultException ex) {
-                return expectLong(getNext().execute_(frameValue, ex.getResult()));
+                // A non-long right-hand side is passed to the next node. A result that is not a
+                // Long is rethrown for callers of executeLong.
+                return WriteLocalVariableNodeGen.expectLong(getNext().execute_(frameValue, ex.getResult()));
             }
             if (root.isLongFixnumKind(frameValue)) {
                 return root.doLongFixnum(frameValue, rhsValue_);
             }
-            return expectLong(getNext().execute_(frameValue, rhsValue_));
+            return WriteLocalVariableNodeGen.expectLong(getNext().execute_(frameValue, rhsValue_));
         }
 
         @Override
@@ -471,15 +463,15 @@ public final class WriteLevelVariableNodeGen extends WriteLevelVariableNode impl
             return getNext().execute_(frameValue, rhsValue);
         }
 
-        static BaseNode_ create(WriteLevelVariableNodeGen root) {
+        static BaseNode_ create(WriteLocalVariableNodeGen root) {
             return new LongFixnumNode_(root);
         }
     }
 
-    @GeneratedBy(methodName = "doFloat(VirtualFrame, double)", value = WriteLevelVariableNode.class)
+    @GeneratedBy(methodName = "doFloat(VirtualFrame, double)", value = WriteLocalVariableNode.class)
     private static final class FloatNode_ extends BaseNode_ {
 
-        FloatNode_(WriteLevelVariableNodeGen root) {
+        FloatNode_(WriteLocalVariableNodeGen root) {
             super(root, 4);
         }
 
@@ -492,22 +484,20 @@ public final class WriteLevelVariableNodeGen extends WriteLevelVariableNode impl
             }
         }
 
-        /**
-         * Double counterpart; a non-Double result goes on down the chain and is checked again by
-         * expectDouble on the way back.
-         */
         @Override
         public double executeDouble(VirtualFrame frameValue) throws UnexpectedResultException {
             double rhsValue_;
             try {
                 rhsValue_ = root.rhs_.executeDouble(frameValue);
             } catch (UnexpectedResultException ex) {
-                return expectDouble(getNext().execute_(frameValue, ex.getResult()));
+                // A non-double right-hand side is passed to the next node. A result that is not a
+                // Double is rethrown for callers of executeDouble.
+                return WriteLocalVariableNodeGen.expectDouble(getNext().execute_(frameValue, ex.getResult()));
             }
             if (root.isFloatKind(frameValue)) {
                 return root.doFloat(frameValue, rhsValue_);
             }
-            return expectDouble(getNext().execute_(frameValue, rhsValue_));
+            return WriteLocalVariableNodeGen.expectDouble(getNext().execute_(frameValue, rhsValue_));
         }
 
         @Override
@@ -521,21 +511,21 @@ public final class WriteLevelVariableNodeGen extends WriteLevelVariableNode impl
             return getNext().execute_(frameValue, rhsValue);
         }
 
-        static BaseNode_ create(WriteLevelVariableNodeGen root) {
+        static BaseNode_ create(WriteLocalVariableNodeGen root) {
             return new FloatNode_(root);
         }
     }
 
-    @GeneratedBy(methodName = "doObject(VirtualFrame, Object)", value = WriteLevelVariableNode.class)
+    @GeneratedBy(methodName = "doObject(VirtualFrame, Object)", value = WriteLocalVariableNode.class)
     private static final class ObjectNode_ extends BaseNode_ {
 
-        ObjectNode_(WriteLevelVariableNodeGen root) {
+        ObjectNode_(WriteLocalVariableNodeGen root) {
             super(root, 5);
         }
 
         /**
-         * Accepts any rhs value, so only a change of slot kind away from object makes it fall
-         * through.
+         * This is the most general case and takes any value, but only while the slot is of Object
+         * kind. Otherwise the next node in the chain decides.
          */
         @Override
         public Object execute_(VirtualFrame frameValue, Object rhsValue) {
@@ -545,7 +535,7 @@ public final class WriteLevelVariableNodeGen extends WriteLevelVariableNode impl
             return getNext().execute_(frameValue, rhsValue);
         }
 
-        static BaseNode_ create(WriteLevelVariableNodeGen root) {
+        static BaseNode_ create(WriteLocalVariableNodeGen root) {
             return new ObjectNode_(root);
         }
     }

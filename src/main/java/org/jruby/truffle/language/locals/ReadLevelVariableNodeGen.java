@@ -1,4 +1,4 @@
-package org.jruby.truffle.nodes.methods.locals;
+package org.jruby.truffle.language.locals;
 
 import com.oracle.truffle.api.CompilerDirectives;
 import com.oracle.truffle.api.dsl.GeneratedBy;
@@ -13,7 +13,7 @@ import com.oracle.truffle.api.nodes.NodeCost;
 import com.oracle.truffle.api.nodes.UnexpectedResultException;
 import com.oracle.truffle.api.source.SourceSection;
 
-import org.jruby.truffle.runtime.RubyContext;
+import org.jruby.truffle.RubyContext;
 
 /**
  * Specializing implementation of {@link ReadLevelVariableNode}. It starts with the most specific
@@ -98,11 +98,15 @@ public final class ReadLevelVariableNodeGen extends ReadLevelVariableNode implem
     @GeneratedBy(ReadLevelVariableNode.class)
     private abstract static class BaseNode_ extends SpecializationNode {
 
-        protected final ReadLevelVariableNodeGen root;
+        @CompilerDirectives.CompilationFinal protected ReadLevelVariableNodeGen root;
 
         BaseNode_(ReadLevelVariableNodeGen root_, int index) {
             super(index);
             this.root = root_;
+        }
+
+        protected final void setRoot(Node root) {
+            this.root = (ReadLevelVariableNodeGen) root;
         }
 
         /**
