@@ -10,7 +10,9 @@ import org.jruby.truffle.Layouts;
 import org.jruby.truffle.language.RubyNode;
 import org.jruby.truffle.language.methods.CallBoundMethodNode;
 import org.jruby.truffle.language.methods.CallBoundMethodNodeGen;
+import org.jruby.truffle.language.methods.DeclarationContext;
 import org.jruby.truffle.language.yield.CallBlockNode;
+import org.jruby.truffle.language.yield.CallBlockNodeGen;
 
 /** Runs an executable Ruby object that another language executes: a Proc or a Method. */
 @NodeChildren({
@@ -34,7 +36,7 @@ abstract class ForeignExecuteHelperNode extends RubyNode {
     }
 
     protected CallBlockNode createCallBlockNode() {
-        return CallBlockNode.create();
+        return CallBlockNodeGen.create(null, null, DeclarationContext.BLOCK, null, null, null, null);
     }
 
     protected CallBoundMethodNode createCallBoundMethodNode() {

@@ -19,7 +19,9 @@ import org.jruby.truffle.language.RubyArguments;
 import org.jruby.truffle.language.control.RaiseException;
 import org.jruby.truffle.language.dispatch.CallDispatchHeadNode;
 import org.jruby.truffle.language.methods.Arity;
+import org.jruby.truffle.language.methods.DeclarationContext;
 import org.jruby.truffle.language.yield.CallBlockNode;
+import org.jruby.truffle.language.yield.CallBlockNodeGen;
 
 /**
  * The Ruby methods of Proc: making procs, calling them, and what they tell about themselves.
@@ -148,7 +150,7 @@ public abstract class ProcNodes {
     @CoreMethod(names = { "call", "()", "yield", "[]", "===" }, rest = true, needsBlock = true)
     public abstract static class CallNode extends CoreMethodArrayArgumentsNode {
 
-        @Child private CallBlockNode callBlockNode = CallBlockNode.create();
+        @Child private CallBlockNode callBlockNode = CallBlockNodeGen.create(null, null, DeclarationContext.BLOCK, null, null, null, null);
 
         @Specialization
         public Object call(VirtualFrame frame, DynamicObject proc, Object[] args, NotProvided block) {

@@ -1,72 +1,81 @@
 package org.jruby.truffle.language.yield;
 
 import com.oracle.truffle.api.CallTarget;
-import com.oracle.truffle.api.CompilerDirectives;
-import com.oracle.truffle.api.CompilerDirectives.CompilationFinal;
+import com.oracle.truffle.api.dsl.Cached;
+import com.oracle.truffle.api.dsl.NodeChild;
+import com.oracle.truffle.api.dsl.NodeChildren;
+import com.oracle.truffle.api.dsl.Specialization;
 import com.oracle.truffle.api.frame.VirtualFrame;
 import com.oracle.truffle.api.nodes.DirectCallNode;
 import com.oracle.truffle.api.nodes.IndirectCallNode;
 import com.oracle.truffle.api.object.DynamicObject;
+import com.oracle.truffle.api.source.SourceSection;
 import org.jruby.truffle.Layouts;
+import org.jruby.truffle.RubyContext;
 import org.jruby.truffle.language.RubyArguments;
 import org.jruby.truffle.language.RubyNode;
 import org.jruby.truffle.language.methods.DeclarationContext;
 
 /**
  * Calls a block (a Proc) with self, a block argument (Proc or null) and arguments; the call target
- * is the one for the proc's kind. Caches one call target, then goes indirect.
+ * is the one for the proc's kind. Caches call targets up to the limit, then goes indirect.
+ * Create with {@code CallBlockNodeGen.create(context, sourceSection, declarationContext, null, null, null, null)}
+ * and call {@link #executeCallBlock}.
  */
-public class CallBlockNode extends RubyNode {
+@NodeChildren({
+        @NodeChild("block"),
+        @NodeChild("self"),
+        @NodeChild("blockArgument"),
+        @NodeChild(value = "arguments", type = RubyNode[].class)
+})
+public abstract class CallBlockNode extends RubyNode {
+
+    protected static final int CACHE_LIMIT = 8;
 
     private final DeclarationContext declarationContext;
 
-    @CompilationFinal private CallTarget cachedCallTarget;
-    @CompilationFinal private boolean generic;
-    @Child private DirectCallNode directCallNode;
-    @Child private IndirectCallNode indirectCallNode;
-
-    public CallBlockNode(DeclarationContext declarationContext) {
+    public CallBlockNode(RubyContext context, SourceSection sourceSection, DeclarationContext declarationContext) {
+        super(context, sourceSection);
         this.declarationContext = declarationContext;
     }
 
-    public CallBlockNode() {
-        this(DeclarationContext.BLOCK);
+    public abstract Object executeCallBlock(VirtualFrame frame, DynamicObject block, Object self, DynamicObject blockArgument, Object[] arguments);
+
+    @Specialization(guards = "getBlockCallTarget(block) == cachedCallTarget", limit = "getCacheLimit()")
+    protected Object callBlock(VirtualFrame frame, DynamicObject block, Object self, Object blockArgument, Object[] arguments,
+                               @Cached("getBlockCallTarget(block)") CallTarget cachedCallTarget,
+                               @Cached("createBlockCallNode(cachedCallTarget)") CallNodeWrapperNode callNode) {
+        return callNode.call(frame, packArguments(block, self, blockArgument, arguments));
     }
 
-    public static CallBlockNode create() {
-        return new CallBlockNode();
+    @Specialization(contains = "callBlock")
+    protected Object callBlockUncached(VirtualFrame frame, DynamicObject block, Object self, Object blockArgument, Object[] arguments,
+                                       @Cached("create()") IndirectCallNode callNode) {
+        return callNode.call(frame, getBlockCallTarget(block), packArguments(block, self, blockArgument, arguments));
     }
 
-    public Object executeCallBlock(VirtualFrame frame, DynamicObject block, Object self, DynamicObject blockArgument, Object[] arguments) {
-        final CallTarget callTarget = Layouts.PROC.getCallTargetForType(block);
-        final Object[] frameArguments = RubyArguments.pack(
+    private Object[] packArguments(DynamicObject block, Object self, Object blockArgument, Object[] arguments) {
+        return RubyArguments.pack(
                 Layouts.PROC.getDeclarationFrame(block),
                 null,
                 Layouts.PROC.getMethod(block),
                 declarationContext,
                 Layouts.PROC.getFrameOnStackMarker(block),
                 self,
-                blockArgument,
+                (DynamicObject) blockArgument,
                 arguments);
-        if (!generic) {
-            if (cachedCallTarget == null) {
-                CompilerDirectives.transferToInterpreterAndInvalidate();
-                cachedCallTarget = callTarget;
-                directCallNode = insert(DirectCallNode.create(callTarget));
-            }
-            if (cachedCallTarget == callTarget) {
-                return directCallNode.call(frame, frameArguments);
-            }
-            CompilerDirectives.transferToInterpreterAndInvalidate();
-            generic = true;
-            indirectCallNode = insert(IndirectCallNode.create());
-        }
-        return indirectCallNode.call(frame, callTarget, frameArguments);
     }
 
-    @Override
-    public Object execute(VirtualFrame frame) {
-        throw new UnsupportedOperationException("CallBlockNode is called through executeCallBlock");
+    protected static CallTarget getBlockCallTarget(DynamicObject block) {
+        return Layouts.PROC.getCallTargetForType(block);
+    }
+
+    protected CallNodeWrapperNode createBlockCallNode(CallTarget callTarget) {
+        return new CallNodeWrapperNode(DirectCallNode.create(callTarget));
+    }
+
+    protected int getCacheLimit() {
+        return CACHE_LIMIT;
     }
 
 }

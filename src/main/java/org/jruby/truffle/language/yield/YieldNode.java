@@ -19,7 +19,7 @@ public class YieldNode extends Node {
     }
 
     public YieldNode(DeclarationContext declarationContext) {
-        this.callBlockNode = new CallBlockNode(declarationContext);
+        this.callBlockNode = CallBlockNodeGen.create(null, null, declarationContext, null, null, null, null);
     }
 
     public Object dispatch(VirtualFrame frame, DynamicObject block, Object... arguments) {

@@ -1,4 +1,4 @@
-package org.jruby.truffle.nodes.yield;
+package org.jruby.truffle.language.yield;
 
 import com.oracle.truffle.api.CallTarget;
 import com.oracle.truffle.api.CompilerDirectives;
@@ -14,9 +14,9 @@ import com.oracle.truffle.api.nodes.NodeCost;
 import com.oracle.truffle.api.object.DynamicObject;
 import com.oracle.truffle.api.source.SourceSection;
 
-import org.jruby.truffle.nodes.RubyNode;
-import org.jruby.truffle.nodes.methods.DeclarationContext;
-import org.jruby.truffle.runtime.RubyContext;
+import org.jruby.truffle.language.RubyNode;
+import org.jruby.truffle.language.methods.DeclarationContext;
+import org.jruby.truffle.RubyContext;
 
 /**
  * Specializing form of CallBlockNode. Calls are cached per block call target, with an
