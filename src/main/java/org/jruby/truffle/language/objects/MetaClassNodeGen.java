@@ -1,4 +1,4 @@
-package org.jruby.truffle.nodes.objects;
+package org.jruby.truffle.language.objects;
 
 import com.oracle.truffle.api.CompilerDirectives;
 import com.oracle.truffle.api.dsl.GeneratedBy;
@@ -12,10 +12,10 @@ import com.oracle.truffle.api.nodes.UnexpectedResultException;
 import com.oracle.truffle.api.object.DynamicObject;
 import com.oracle.truffle.api.source.SourceSection;
 
-import org.jruby.truffle.nodes.RubyNode;
-import org.jruby.truffle.nodes.RubyTypes;
-import org.jruby.truffle.nodes.RubyTypesGen;
-import org.jruby.truffle.runtime.RubyContext;
+import org.jruby.truffle.language.RubyNode;
+import org.jruby.truffle.language.RubyTypes;
+import org.jruby.truffle.language.RubyTypesGen;
+import org.jruby.truffle.RubyContext;
 
 @GeneratedBy(MetaClassNode.class)
 public final class MetaClassNodeGen extends MetaClassNode implements SpecializedNode {
