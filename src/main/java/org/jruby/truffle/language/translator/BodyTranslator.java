@@ -46,7 +46,7 @@ import org.jruby.truffle.language.loader.RequireNode;
 import org.jruby.truffle.language.locals.MultipleAssignmentNode;
 import org.jruby.truffle.language.locals.ReadFrameValueNode;
 import org.jruby.truffle.language.locals.WriteLocalVariableNodeGen;
-import org.jruby.truffle.language.methods.AliasMethodNode;
+import org.jruby.truffle.language.methods.AliasNodeGen;
 import org.jruby.truffle.language.objects.ClassVariableNode;
 import org.jruby.truffle.language.objects.ReadInstanceVariableNode;
 import org.jruby.truffle.language.objects.WriteInstanceVariableNode;
@@ -811,7 +811,7 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
 
     @Override
     public RubyNode visitAliasNode(AliasNode node) {
-        return new AliasMethodNode(context, section(node), node.getNewName(), node.getOldName());
+        return AliasNodeGen.create(context, section(node), node.getNewName(), node.getOldName(), new ReadSelfNode(context, section(node)));
     }
 
     @Override
@@ -823,7 +823,7 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
     public RubyNode visitUndefNode(UndefNode node) {
         final List<RubyNode> undefs = new ArrayList<>();
         for (String name : node.getNames()) {
-            undefs.add(new AliasMethodNode(context, section(node), name, null));
+            undefs.add(AliasNodeGen.create(context, section(node), name, null, new ReadSelfNode(context, section(node))));
         }
         return sequence(context, section(node), undefs);
     }

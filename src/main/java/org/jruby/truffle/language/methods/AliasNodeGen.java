@@ -1,5 +1,6 @@
-package org.jruby.truffle.nodes.methods;
+package org.jruby.truffle.language.methods;
 
+import com.oracle.truffle.api.CompilerDirectives;
 import com.oracle.truffle.api.dsl.GeneratedBy;
 import com.oracle.truffle.api.dsl.internal.SpecializationNode;
 import com.oracle.truffle.api.dsl.internal.SpecializedNode;
@@ -10,9 +11,9 @@ import com.oracle.truffle.api.nodes.NodeCost;
 import com.oracle.truffle.api.object.DynamicObject;
 import com.oracle.truffle.api.source.SourceSection;
 
-import org.jruby.truffle.nodes.RubyGuards;
-import org.jruby.truffle.nodes.RubyNode;
-import org.jruby.truffle.runtime.RubyContext;
+import org.jruby.truffle.language.RubyGuards;
+import org.jruby.truffle.language.RubyNode;
+import org.jruby.truffle.RubyContext;
 
 /**
  * Runs AliasNode's alias overloads through a chain of specialization nodes held in
@@ -62,7 +63,7 @@ public final class AliasNodeGen extends AliasNode implements SpecializedNode {
     @GeneratedBy(AliasNode.class)
     private static abstract class BaseNode_ extends SpecializationNode {
 
-        protected final AliasNodeGen root;
+        @CompilerDirectives.CompilationFinal protected AliasNodeGen root;
 
         /**
          * index orders nodes in the chain: polymorphic 0, Alias0 1, Alias1 2, and uninitialized
@@ -71,6 +72,10 @@ public final class AliasNodeGen extends AliasNode implements SpecializedNode {
         BaseNode_(AliasNodeGen root, int index) {
             super(index);
             this.root = root;
+        }
+
+        protected final void setRoot(Node root) {
+            this.root = (AliasNodeGen) root;
         }
 
         @Override
