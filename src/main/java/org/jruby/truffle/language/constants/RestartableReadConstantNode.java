@@ -1,4 +1,4 @@
-package org.jruby.truffle.nodes.constants;
+package org.jruby.truffle.language.constants;
 
 import com.oracle.truffle.api.frame.VirtualFrame;
 import com.oracle.truffle.api.nodes.Node;

@@ -1,4 +1,4 @@
-package org.jruby.truffle.nodes.constants;
+package org.jruby.truffle.language.constants;
 
 import com.oracle.truffle.api.CompilerDirectives;
 import com.oracle.truffle.api.dsl.GeneratedBy;
@@ -13,10 +13,10 @@ import com.oracle.truffle.api.object.DynamicObject;
 import com.oracle.truffle.api.source.SourceSection;
 import com.oracle.truffle.api.utilities.ConditionProfile;
 
-import org.jruby.truffle.nodes.RubyNode;
-import org.jruby.truffle.nodes.core.KernelNodes;
-import org.jruby.truffle.runtime.RubyConstant;
-import org.jruby.truffle.runtime.RubyContext;
+import org.jruby.truffle.language.RubyNode;
+import org.jruby.truffle.language.loader.RequireNode;
+import org.jruby.truffle.language.RubyConstant;
+import org.jruby.truffle.RubyContext;
 
 @GeneratedBy(GetConstantNode.class)
 @SuppressWarnings("unused")
@@ -155,7 +155,7 @@ public final class GetConstantNodeGen extends GetConstantNode implements Special
                         // Each autoload specialization owns its own require node and its own deep
                         // copy of the read node. Copies placed in different chain entries then
                         // never share a parent.
-                        KernelNodes.RequireNode requireNode = this.root.createRequireNode();
+                        RequireNode requireNode = this.root.createRequireNode();
                         RestartableReadConstantNode readConstantNode = this.root.deepCopyReadConstantNode();
                         return AutoloadConstantNode_.create(this.root, requireNode, readConstantNode);
                     }
@@ -287,10 +287,10 @@ public final class GetConstantNodeGen extends GetConstantNode implements Special
     @GeneratedBy(methodName = "autoloadConstant(VirtualFrame, DynamicObject, String, RubyConstant, RequireNode, RestartableReadConstantNode)", value = GetConstantNode.class)
     private static final class AutoloadConstantNode_ extends BaseNode_ {
 
-        @Child private KernelNodes.RequireNode requireNode;
+        @Child private RequireNode requireNode;
         private final RestartableReadConstantNode readConstantNode;
 
-        AutoloadConstantNode_(GetConstantNodeGen root, KernelNodes.RequireNode requireNode, RestartableReadConstantNode readConstantNode) {
+        AutoloadConstantNode_(GetConstantNodeGen root, RequireNode requireNode, RestartableReadConstantNode readConstantNode) {
             super(root, 2);
             this.requireNode = requireNode;
             this.readConstantNode = readConstantNode;
@@ -320,7 +320,7 @@ public final class GetConstantNodeGen extends GetConstantNode implements Special
             return getNext().execute_(frameValue, moduleValue, nameValue, constantValue);
         }
 
-        static BaseNode_ create(GetConstantNodeGen root, KernelNodes.RequireNode requireNode, RestartableReadConstantNode readConstantNode) {
+        static BaseNode_ create(GetConstantNodeGen root, RequireNode requireNode, RestartableReadConstantNode readConstantNode) {
             return new AutoloadConstantNode_(root, requireNode, readConstantNode);
         }
 

@@ -1,4 +1,4 @@
-package org.jruby.truffle.nodes.constants;
+package org.jruby.truffle.language.constants;
 
 import com.oracle.truffle.api.Assumption;
 import com.oracle.truffle.api.CompilerDirectives;
@@ -12,9 +12,9 @@ import com.oracle.truffle.api.nodes.Node;
 import com.oracle.truffle.api.nodes.NodeCost;
 import com.oracle.truffle.api.source.SourceSection;
 
-import org.jruby.truffle.runtime.LexicalScope;
-import org.jruby.truffle.runtime.RubyConstant;
-import org.jruby.truffle.runtime.RubyContext;
+import org.jruby.truffle.language.LexicalScope;
+import org.jruby.truffle.language.RubyConstant;
+import org.jruby.truffle.RubyContext;
 
 /**
  * Specializing wrapper for a lookup whose name and lexical scope are fixed at creation, so it has
