@@ -511,7 +511,7 @@ public abstract class RangeNodes {
 
         /** ArgumentError "bad value for range" unless begin &lt;=&gt; end gives a value (nil..nil is fine). */
         @TruffleBoundary
-        static void checkRangeValues(org.jruby.truffle.RubyContext context, Object begin, Object end, com.oracle.truffle.api.nodes.Node currentNode) {
+        public static void checkRangeValues(org.jruby.truffle.RubyContext context, Object begin, Object end, com.oracle.truffle.api.nodes.Node currentNode) {
             final Object nil = context.getCoreLibrary().getNilObject();
             if (begin == nil && end == nil) {
                 return;

@@ -41,6 +41,7 @@ import org.jruby.truffle.language.literal.InterpolatedStringNode;
 import org.jruby.truffle.language.literal.LongFixnumLiteralNode;
 import org.jruby.truffle.language.literal.NilLiteralNode;
 import org.jruby.truffle.language.literal.ObjectLiteralNode;
+import org.jruby.truffle.language.literal.RangeLiteralNodeGen;
 import org.jruby.truffle.language.literal.StringLiteralNode;
 import org.jruby.truffle.language.loader.RequireNode;
 import org.jruby.truffle.language.locals.MultipleAssignmentNode;
@@ -261,11 +262,8 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
 
     @Override
     public RubyNode visitRangeNode(RangeNode node) {
-        // Range.new's node (hashes part): an int/long range for Integer ends, else an object range
-        return org.jruby.truffle.core.range.RangeNodesFactory.NewNodeFactory.create(
-                new ObjectLiteralNode(context, section(node), context.getCoreLibrary().getRangeClass()),
-                translateOrNil(node.getBegin(), section(node)), translateOrNil(node.getEnd(), section(node)),
-                new BooleanLiteralNode(context, section(node), node.isExclusive()));
+        return RangeLiteralNodeGen.create(context, section(node), node.isExclusive(),
+                translateOrNil(node.getBegin(), section(node)), translateOrNil(node.getEnd(), section(node)));
     }
 
     private RubyNode[] translateList(List<? extends ParseNode> nodes) {

@@ -1,4 +1,4 @@
-package org.jruby.truffle.nodes.literal;
+package org.jruby.truffle.language.literal;
 
 import com.oracle.truffle.api.CompilerDirectives;
 import com.oracle.truffle.api.dsl.GeneratedBy;
@@ -12,10 +12,10 @@ import com.oracle.truffle.api.nodes.UnexpectedResultException;
 import com.oracle.truffle.api.object.DynamicObject;
 import com.oracle.truffle.api.source.SourceSection;
 
-import org.jruby.truffle.nodes.RubyNode;
-import org.jruby.truffle.nodes.RubyTypes;
-import org.jruby.truffle.nodes.RubyTypesGen;
-import org.jruby.truffle.runtime.RubyContext;
+import org.jruby.truffle.language.RubyNode;
+import org.jruby.truffle.language.RubyTypes;
+import org.jruby.truffle.language.RubyTypesGen;
+import org.jruby.truffle.RubyContext;
 
 @GeneratedBy(RangeLiteralNode.class)
 public final class RangeLiteralNodeGen extends RangeLiteralNode implements SpecializedNode {
@@ -80,11 +80,15 @@ public final class RangeLiteralNodeGen extends RangeLiteralNode implements Speci
     @GeneratedBy(RangeLiteralNode.class)
     private abstract static class BaseNode_ extends SpecializationNode {
 
-        protected final RangeLiteralNodeGen root;
+        @CompilerDirectives.CompilationFinal protected RangeLiteralNodeGen root;
 
         BaseNode_(RangeLiteralNodeGen root, int index) {
             super(index);
             this.root = root;
+        }
+
+        protected final void setRoot(Node root) {
+            this.root = (RangeLiteralNodeGen) root;
         }
 
         protected final Node[] getSuppliedChildren() {
@@ -158,7 +162,7 @@ public final class RangeLiteralNodeGen extends RangeLiteralNode implements Speci
                 return this.root.begin_.executeLong((VirtualFrame) frameValue);
             }
             if (beginImplicitType == int.class) {
-                return RubyTypes.int2long(this.root.begin_.executeInteger((VirtualFrame) frameValue));
+                return RubyTypes.promoteToLong(this.root.begin_.executeInteger((VirtualFrame) frameValue));
             }
             // The operand no longer has the recorded type, so it is evaluated generically and
             // handed back inside the exception. Callers can then re-dispatch with the boxed value
@@ -209,7 +213,7 @@ public final class RangeLiteralNodeGen extends RangeLiteralNode implements Speci
                 return this.root.end_.executeLong((VirtualFrame) frameValue);
             }
             if (endImplicitType == int.class) {
-                return RubyTypes.int2long(this.root.end_.executeInteger((VirtualFrame) frameValue));
+                return RubyTypes.promoteToLong(this.root.end_.executeInteger((VirtualFrame) frameValue));
             }
             Object endValue_ = this.executeEnd_(frameValue);
             throw new UnexpectedResultException(endValue_);
