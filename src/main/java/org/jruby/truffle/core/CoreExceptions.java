@@ -6,6 +6,7 @@ import com.oracle.truffle.api.object.DynamicObject;
 import org.jruby.truffle.Layouts;
 import org.jruby.truffle.RubyContext;
 import org.jruby.truffle.core.exception.ExceptionOperations;
+import org.jruby.truffle.core.string.StringOperations;
 
 /**
  * Builds the Ruby exception objects the runtime raises, with their messages:
@@ -107,10 +108,9 @@ public class CoreExceptions {
 
     @TruffleBoundary
     public DynamicObject nameError(String message, Object receiver, String name, Node currentNode) {
-        final DynamicObject exception = create(lib().getNameErrorClass(), message, currentNode);
-        exception.define("@name", context.getSymbol(name));
-        exception.define("@receiver", receiver);
-        return exception;
+        return Layouts.NAME_ERROR.createNameError(Layouts.CLASS.getInstanceFactory(lib().getNameErrorClass()),
+                StringOperations.createString(context, message), context.getBacktraceFormatter().getBacktrace(currentNode),
+                receiver, context.getSymbol(name));
     }
 
     @TruffleBoundary
@@ -155,12 +155,10 @@ public class CoreExceptions {
 
     @TruffleBoundary
     public DynamicObject noMethodError(String message, Object receiver, String name, Object[] args, Node currentNode) {
-        final DynamicObject exception = create(lib().getNoMethodErrorClass(), message, currentNode);
-        exception.define("@name", context.getSymbol(name));
-        exception.define("@receiver", receiver);
-        exception.define("@args", Layouts.ARRAY.createArray(lib().getArrayFactory(), args == null ? new Object[]{} : args,
+        return Layouts.NO_METHOD_ERROR.createNoMethodError(Layouts.CLASS.getInstanceFactory(lib().getNoMethodErrorClass()),
+                StringOperations.createString(context, message), context.getBacktraceFormatter().getBacktrace(currentNode),
+                receiver, context.getSymbol(name), Layouts.ARRAY.createArray(lib().getArrayFactory(), args == null ? new Object[]{} : args,
                 args == null ? 0 : args.length));
-        return exception;
     }
 
     @TruffleBoundary

@@ -272,7 +272,9 @@ public class CoreLibrary {
         stopIterationClass = defineClass(indexErrorClass, "StopIteration");
         localJumpErrorClass = defineClass(standardErrorClass, "LocalJumpError");
         nameErrorClass = defineClass(standardErrorClass, "NameError");
+        Layouts.CLASS.setInstanceFactoryUnsafe(nameErrorClass, Layouts.NAME_ERROR.createNameErrorShape(nameErrorClass, nameErrorClass));
         noMethodErrorClass = defineClass(nameErrorClass, "NoMethodError");
+        Layouts.CLASS.setInstanceFactoryUnsafe(noMethodErrorClass, Layouts.NO_METHOD_ERROR.createNoMethodErrorShape(noMethodErrorClass, noMethodErrorClass));
         rangeErrorClass = defineClass(standardErrorClass, "RangeError");
         floatDomainErrorClass = defineClass(rangeErrorClass, "FloatDomainError");
         regexpErrorClass = defineClass(standardErrorClass, "RegexpError");

@@ -12,22 +12,18 @@ import org.jruby.truffle.builtins.PrimitiveArrayArgumentsNode;
 import org.jruby.truffle.language.control.RaiseException;
 
 /**
- * The Ruby methods of NameError: the name that was not found and the object it was looked up on.
- * Both are kept in the {@code @name} and {@code @receiver} instance variables, where
- * {@link org.jruby.truffle.core.CoreExceptions} puts them when the program raises a NameError.
+ * The Ruby methods of NameError: the name that was not found and the object it was looked up on,
+ * kept in the fields of the NameError layout.
  */
 @CoreClass("NameError")
 public abstract class NameErrorNodes {
-
-    static final String NAME = "@name";
-    static final String RECEIVER = "@receiver";
 
     @CoreMethod(names = "allocate", constructor = true)
     public abstract static class AllocateNode extends CoreMethodArrayArgumentsNode {
 
         @Specialization
         public DynamicObject allocateNameError(DynamicObject rubyClass) {
-            return Layouts.EXCEPTION.createException(Layouts.CLASS.getInstanceFactory(rubyClass), nil(), null);
+            return Layouts.NAME_ERROR.createNameError(Layouts.CLASS.getInstanceFactory(rubyClass), nil(), null, null, nil());
         }
 
     }
@@ -38,7 +34,7 @@ public abstract class NameErrorNodes {
         @TruffleBoundary
         @Specialization
         public Object name(DynamicObject self) {
-            return self.get(NAME, nil());
+            return Layouts.NAME_ERROR.getName(self);
         }
 
     }
@@ -50,7 +46,7 @@ public abstract class NameErrorNodes {
         @TruffleBoundary
         @Specialization
         public Object receiver(DynamicObject self) {
-            final Object receiver = self.get(RECEIVER, null);
+            final Object receiver = Layouts.NAME_ERROR.getReceiver(self);
             if (receiver == null) {
                 throw new RaiseException(coreExceptions().argumentError("no receiver is available", this));
             }
@@ -65,7 +61,7 @@ public abstract class NameErrorNodes {
         @TruffleBoundary
         @Specialization
         public Object setName(DynamicObject error, Object name) {
-            error.define(NAME, name);
+            Layouts.NAME_ERROR.setName(error, name);
             return name;
         }
 

@@ -12,12 +12,10 @@ import org.jruby.truffle.builtins.PrimitiveArrayArgumentsNode;
 
 /**
  * The Ruby methods of NoMethodError: the arguments of the call that found no method, kept in
- * the {@code @args} instance variable as {@link org.jruby.truffle.core.CoreExceptions} does.
+ * the args field of the NoMethodError layout.
  */
 @CoreClass("NoMethodError")
 public abstract class NoMethodErrorNodes {
-
-    static final String ARGS = "@args";
 
     @CoreMethod(names = "allocate", constructor = true)
     public abstract static class AllocateNode extends CoreMethodArrayArgumentsNode {
@@ -25,9 +23,8 @@ public abstract class NoMethodErrorNodes {
         @TruffleBoundary
         @Specialization
         public DynamicObject allocateNoMethodError(DynamicObject rubyClass) {
-            final DynamicObject error = Layouts.EXCEPTION.createException(Layouts.CLASS.getInstanceFactory(rubyClass), nil(), null);
-            error.define(ARGS, createArray(new Object[]{}));
-            return error;
+            return Layouts.NO_METHOD_ERROR.createNoMethodError(Layouts.CLASS.getInstanceFactory(rubyClass), nil(), null, null, nil(),
+                    createArray(new Object[]{}));
         }
 
     }
@@ -38,7 +35,7 @@ public abstract class NoMethodErrorNodes {
         @TruffleBoundary
         @Specialization
         public Object args(DynamicObject self) {
-            return self.get(ARGS, nil());
+            return Layouts.NO_METHOD_ERROR.getArgs(self);
         }
 
     }
@@ -49,7 +46,7 @@ public abstract class NoMethodErrorNodes {
         @TruffleBoundary
         @Specialization
         public Object setArgs(DynamicObject error, Object args) {
-            error.define(ARGS, args);
+            Layouts.NO_METHOD_ERROR.setArgs(error, args);
             return args;
         }
 
