@@ -100,4 +100,15 @@ public class RangeTest {
                 + "end\n"));
     }
 
+    @Test
+    public void rangeLiteralsOfVariables() {
+        assertEquals("Range\n3000000000\ntrue\nbad value for range\n", RubyRun.output(
+                "a = 3\n"
+                        + "b = 3000000000\n"
+                        + "r = (a..b)\n"
+                        + "puts r.class, r.end, (a...a).exclude_end?\n"
+                        + "c = 'x'\n"
+                        + "begin; (a..c); rescue ArgumentError => e; puts e.message; end\n"));
+    }
+
 }

@@ -179,4 +179,32 @@ public class ModuleTest {
                         + "begin; A.class_variable_get(:@@nope); rescue NameError => e; puts e.message; end\n"));
     }
 
+    @Test
+    public void aliasAndUndefKeywords() {
+        assertEquals("a\na\na\ntop\nb\n", RubyRun.output(
+                "class A; def a; 'a'; end; alias b a; def make_c; alias c a; end; end\n"
+                        + "A.new.make_c\n"
+                        + "puts A.new.b, A.new.c, A.class_eval { alias d a; new.d }\n"
+                        + "def top; 'top'; end\n"
+                        + "alias top2 top\n"
+                        + "puts top2\n"
+                        + "class A; undef b; end\n"
+                        + "begin; A.new.b; rescue NoMethodError => e; puts e.name; end\n"));
+    }
+
+    @Test
+    public void constMissingAndLexicalAutoload() throws IOException {
+        final File file = File.createTempFile("autoload", ".rb");
+        file.deleteOnExit();
+        Files.write(file.toPath(), "puts 'loading'\nLATE = 8\n".getBytes(StandardCharsets.UTF_8));
+        assertEquals("loading\n8\n8\nmissing Q\nmissing R\nuninitialized constant B::S\n", RubyRun.output(
+                "Object.autoload :LATE, '" + file.getPath() + "'\n"
+                        + "def late; LATE; end\n"
+                        + "p late, late\n"
+                        + "module M; def self.const_missing(name); \"missing #{name}\"; end; def self.q; Q; end; end\n"
+                        + "puts M.q, M::R\n"
+                        + "module B; end\n"
+                        + "begin; B::S; rescue NameError => e; puts e.message; end\n"));
+    }
+
 }

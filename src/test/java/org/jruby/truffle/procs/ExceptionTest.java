@@ -54,4 +54,14 @@ public class ExceptionTest {
                         + "begin; raise Errno::ENOENT, 'x'; rescue SystemCallError => e; puts e.kind_of?(Errno::ENOENT); end\n"));
     }
 
+    @Test
+    public void subclassesOfNameErrorKeepNameReceiverAndArgs() {
+        assertEquals("MyError\nzz\n7\n1\nnil\n0\n", RubyRun.output(
+                "class MyError < NoMethodError; end\n"
+                        + "begin; raise MyError.new('boom', :zz, [7]); rescue NameError => e; puts e.class, e.name, e.args[0]; end\n"
+                        + "e = MyError.new('x')\n"
+                        + "begin; e.receiver; rescue ArgumentError; puts 1; end\n"
+                        + "p e.name, e.args.size\n"));
+    }
+
 }
