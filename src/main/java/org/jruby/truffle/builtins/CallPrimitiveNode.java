@@ -5,6 +5,7 @@ import com.oracle.truffle.api.frame.VirtualFrame;
 import com.oracle.truffle.api.profiles.BranchProfile;
 import com.oracle.truffle.api.source.SourceSection;
 import org.jruby.truffle.RubyContext;
+import org.jruby.truffle.language.RubyArguments;
 import org.jruby.truffle.language.RubyNode;
 import org.jruby.truffle.language.control.ReturnException;
 import org.jruby.truffle.language.control.ReturnID;
@@ -40,7 +41,7 @@ public class CallPrimitiveNode extends RubyNode {
             failedProfile.enter();
             return nil();
         }
-        throw new ReturnException(returnID, value);
+        throw new ReturnException(returnID, RubyArguments.getFrameOnStackMarker(frame), value);
     }
 
 }

@@ -130,6 +130,10 @@ public final class RubyArguments {
         frame.getArguments()[DECLARATION_CONTEXT] = declarationContext;
     }
 
+    public static void setFrameOnStackMarker(Frame frame, FrameOnStackMarker frameOnStackMarker) {
+        frame.getArguments()[FRAME_ON_STACK_MARKER] = frameOnStackMarker;
+    }
+
     public static void setSelf(Object[] packed, Object self) {
         packed[SELF] = self;
     }

@@ -73,4 +73,21 @@ public class ProcTest {
                         + "begin; Proc.new; rescue ArgumentError => e; puts e.message; end\n"));
     }
 
+    @Test
+    public void returnAndBreakFromAProcLeaveTheirOwnActivation() {
+        assertEquals("outer\n2\nunexpected return\nbreak from proc-closure\nbreak from proc-closure\n20\n9\n", RubyRun.output(
+                "def rec(n); pr = proc { return 'outer' }; rec(n - 1) if n > 0; pr.call; 'after'; end\n"
+                        + "puts rec(2)\n"
+                        + "def rec2(n, outer = nil); pr = proc { return n }; return rec2(n - 1, outer || pr) + 10 if n > 0; outer.call; end\n"
+                        + "puts rec2(2)\n"
+                        + "def mk; proc { return 1 }; end\n"
+                        + "begin; mk.call; rescue LocalJumpError => e; puts e.message; end\n"
+                        + "def mkb; proc { break 2 }; end\n"
+                        + "begin; mkb.call; rescue LocalJumpError => e; puts e.message; end\n"
+                        + "pr = proc { break 3 }\n"
+                        + "begin; pr.call; rescue LocalJumpError => e; puts e.message; end\n"
+                        + "puts [1, 2, 3].each { |x| break x * 10 if x == 2 }\n"
+                        + "puts lambda { break 9 }.call\n"));
+    }
+
 }

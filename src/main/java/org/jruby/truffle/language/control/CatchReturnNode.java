@@ -2,9 +2,14 @@ package org.jruby.truffle.language.control;
 
 import com.oracle.truffle.api.frame.VirtualFrame;
 import com.oracle.truffle.api.profiles.BranchProfile;
+import org.jruby.truffle.language.RubyArguments;
 import org.jruby.truffle.language.RubyNode;
 
-/** The body of a method or lambda: a {@code return} aimed at it ends the body with its value. */
+/**
+ * The body of a method or lambda: a {@code return} aimed at this activation ends the body with its
+ * value. Each activation has its own marker (procs made in it take it), no longer on the stack
+ * once the body is left.
+ */
 public class CatchReturnNode extends RubyNode {
 
     private final ReturnID returnID;
@@ -21,14 +26,18 @@ public class CatchReturnNode extends RubyNode {
 
     @Override
     public Object execute(VirtualFrame frame) {
+        final FrameOnStackMarker marker = new FrameOnStackMarker();
+        RubyArguments.setFrameOnStackMarker(frame, marker);
         try {
             return body.execute(frame);
         } catch (ReturnException e) {
-            if (e.getReturnID() == returnID) {
+            if (e.getReturnID() == returnID && e.getFrameOnStackMarker() == marker) {
                 returnProfile.enter();
                 return e.getValue();
             }
             throw e;
+        } finally {
+            marker.setNoLongerOnStack();
         }
     }
 

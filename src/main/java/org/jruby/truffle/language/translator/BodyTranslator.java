@@ -654,7 +654,7 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
         final RubyNode callNode = new RubyCallNode(context, sourceSection, receiverNode, name, arguments, splatted, blockNode, blockIsPass,
                 ignoreVisibility, node.isVariableCall(), node.isSafeNavigation(), false);
         if (breakID != null) {
-            return new CatchBreakNode(breakID, callNode);
+            return new CatchBreakNode(breakID, environment.declareBreakMarker(breakID), callNode);
         }
         return callNode;
     }
@@ -768,7 +768,7 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
         }
         final RubyNode superNode = new SuperCallNode(context, section(node), arguments, splatted, blockNode, blockIsPass);
         if (breakID != null) {
-            return new CatchBreakNode(breakID, superNode);
+            return new CatchBreakNode(breakID, environment.declareBreakMarker(breakID), superNode);
         }
         return superNode;
     }
@@ -857,7 +857,7 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
         final RubyNode block = new MethodTranslator(context, source, this, getSections()).translateForBody(node, breakID);
         final RubyNode each = new RubyCallNode(context, section(node), translate(node.getIterable()), "each", new RubyNode[]{}, new boolean[0],
                 block, false, false, false, false, false);
-        return new CatchBreakNode(breakID, each);
+        return new CatchBreakNode(breakID, environment.declareBreakMarker(breakID), each);
     }
 
     @Override
@@ -1013,13 +1013,16 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
     @Override
     public RubyNode visitBreakNode(BreakNode node) {
         BreakID breakID = environment.getLoopBreakID();
+        FrameSlot markerSlot = null;
         if (breakID == null) {
             breakID = environment.getBreakID();
+            markerSlot = environment.getBreakMarkerSlot();
         }
         if (breakID == null) {
             breakID = BreakID.ERROR;
         }
-        return new org.jruby.truffle.language.control.BreakNode(context, section(node), breakID, translateOrNil(node.getValue(), section(node)));
+        return new org.jruby.truffle.language.control.BreakNode(context, section(node), breakID, markerSlot,
+                translateOrNil(node.getValue(), section(node)));
     }
 
     @Override

@@ -136,6 +136,9 @@ public class MethodTranslator {
         final TranslatorEnvironment environment = new TranslatorEnvironment(context, parentEnvironment,
                 new FrameDescriptor(null), sharedMethodInfo, methodName, true, returnID, parentEnvironment.getLexicalScope());
         environment.setBreakID(breakID);
+        if (!isLambda) {
+            environment.setBreakMarkerSlot(parentEnvironment.declareBreakMarker(breakID));
+        }
         declareLocals(environment, locals);
         final BodyTranslator translator = new BodyTranslator(context, source, environment, sections);
 
@@ -163,7 +166,7 @@ public class MethodTranslator {
         bodyNodes.add(bodyNode);
         bodyNode = new CatchNextNode(BodyTranslator.sequence(context, sourceSection, bodyNodes));
         if (isLambda) {
-            bodyNode = new CatchBreakNode(breakID, new CatchReturnNode(returnID, bodyNode));
+            bodyNode = new CatchBreakNode(breakID, null, new CatchReturnNode(returnID, bodyNode));
         }
         final RubyRootNode rootNode = new RubyRootNode(context, sourceSection, environment.getFrameDescriptor(), sharedMethodInfo, bodyNode);
         return Truffle.getRuntime().createCallTarget(rootNode);

@@ -37,6 +37,9 @@ public class TranslatorEnvironment {
     /** The BreakID a {@code break} directly in this block body uses (the block's call site catches it). */
     private BreakID breakID;
 
+    /** Where the block's call site keeps the marker of its activation (null for a lambda). */
+    private FrameSlot breakMarkerSlot;
+
     /** While translating a loop body: the loop's BreakID (break inside a while leaves the while). */
     private BreakID loopBreakID;
 
@@ -157,6 +160,19 @@ public class TranslatorEnvironment {
 
     public void setBreakID(BreakID breakID) {
         this.breakID = breakID;
+    }
+
+    public FrameSlot getBreakMarkerSlot() {
+        return breakMarkerSlot;
+    }
+
+    public void setBreakMarkerSlot(FrameSlot breakMarkerSlot) {
+        this.breakMarkerSlot = breakMarkerSlot;
+    }
+
+    /** The slot where a call with a literal block (BreakID {@code breakID}) keeps the marker of its activation. */
+    public FrameSlot declareBreakMarker(BreakID breakID) {
+        return frameDescriptor.findOrAddFrameSlot(breakID);
     }
 
     public BreakID getLoopBreakID() {
