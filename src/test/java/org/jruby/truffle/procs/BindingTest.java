@@ -9,7 +9,7 @@ public class BindingTest {
 
     @Test
     public void localVariablesOfABinding() {
-        assertEquals("10\n11\ntrue\nfalse\n5\nx\ny\ntrue\n1\n2\n", RubyRun.output(
+        assertEquals("10\n11\ntrue\nfalse\n5\nzz\nx\ntrue\n1\n2\n", RubyRun.output(
                 "class K; def get_b; x = 10; y = 20; binding; end; end\n"
                         + "k = K.new\n"
                         + "b = k.get_b\n"
@@ -36,6 +36,20 @@ public class BindingTest {
     public void gettingAnUndefinedVariableRaisesNameError() {
         assertEquals("nope\nNameError\n", RubyRun.output(
                 "begin; binding.local_variable_get(:nope); rescue NameError => e; puts e.name, e.class; end\n"));
+    }
+
+    @Test
+    public void aVariableSetInABindingLivesOnlyInThatBinding() {
+        assertEquals("5\n1\nfalse\nfalse\nfalse\n9\nNameError\n@iv\n", RubyRun.output(
+                "def m(set); x = 1; b = binding; b.local_variable_set(:fresh, 5) if set; [b, binding]; end\n"
+                        + "b, other = m(true)\n"
+                        + "puts b.local_variable_get(:fresh), b.local_variable_get(:x)\n"
+                        + "puts other.local_variable_defined?(:fresh), m(false)[0].local_variable_defined?(:fresh)\n"
+                        + "t = binding; t.local_variable_set(:top_new, 1)\n"
+                        + "puts binding.local_variable_defined?(:top_new)\n"
+                        + "b.local_variable_set(:x, 9)\n"
+                        + "puts other.local_variable_get(:x)\n"
+                        + "begin; b.local_variable_set(:@iv, 1); rescue NameError => e; puts e.class, e.name; end\n"));
     }
 
 }

@@ -1,6 +1,7 @@
 package org.jruby.truffle.core.binding;
 
 import com.oracle.truffle.api.CompilerDirectives.TruffleBoundary;
+import com.oracle.truffle.api.Truffle;
 import com.oracle.truffle.api.dsl.Cached;
 import com.oracle.truffle.api.dsl.CreateCast;
 import com.oracle.truffle.api.dsl.NodeChild;
@@ -39,9 +40,15 @@ import java.util.Set;
 @CoreClass("Binding")
 public abstract class BindingNodes {
 
-    /** A binding of {@code frame}. */
+    /**
+     * A binding of {@code frame}. The binding has a frame of its own, declared in {@code frame},
+     * where the variables that {@code local_variable_set} makes live, seen by no other binding.
+     */
     public static DynamicObject createBinding(RubyContext context, MaterializedFrame frame) {
-        return Layouts.BINDING.createBinding(Layouts.CLASS.getInstanceFactory(context.getCoreLibrary().getBindingClass()), frame);
+        final MaterializedFrame bindingFrame = Truffle.getRuntime().createMaterializedFrame(RubyArguments.pack(frame, null,
+                RubyArguments.getMethod(frame), RubyArguments.getDeclarationContext(frame), RubyArguments.getFrameOnStackMarker(frame),
+                RubyArguments.getSelf(frame), RubyArguments.getBlock(frame), new Object[]{}), new FrameDescriptor(null));
+        return Layouts.BINDING.createBinding(Layouts.CLASS.getInstanceFactory(context.getCoreLibrary().getBindingClass()), bindingFrame);
     }
 
     /** A slot of the binding's frame ({@code depth} 0) or of the frame {@code depth} declarations out. */
@@ -268,13 +275,17 @@ public abstract class BindingNodes {
 
         /**
          * Where {@code name} lives; a new variable goes into the binding's own frame, so it is seen
-         * through this binding (and others of the same frame) but not by the code of that frame.
+         * through this binding only. NameError for a name that is no local variable's.
          */
         @TruffleBoundary
         protected FrameSlotAndDepth findFrameSlot(DynamicObject binding, String name) {
             final FrameSlotAndDepth frameSlot = findFrameSlotOrNull(binding, name);
             if (frameSlot != null) {
                 return frameSlot;
+            }
+            if (!name.matches("[a-z_\\u0080-\\uffff][a-zA-Z0-9_\\u0080-\\uffff]*")) {
+                throw new RaiseException(coreExceptions().nameError(String.format("wrong local variable name `%s' for %s", name,
+                        coreExceptions().describe(binding)), binding, name, this));
             }
             return new FrameSlotAndDepth(getFrameDescriptor(binding).findOrAddFrameSlot(name, FrameSlotKind.Object), 0);
         }

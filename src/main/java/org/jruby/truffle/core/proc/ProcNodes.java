@@ -13,6 +13,7 @@ import org.jruby.truffle.builtins.CoreClass;
 import org.jruby.truffle.builtins.CoreMethod;
 import org.jruby.truffle.builtins.CoreMethodArrayArgumentsNode;
 import org.jruby.truffle.builtins.UnaryCoreMethodNode;
+import org.jruby.truffle.core.binding.BindingNodes;
 import org.jruby.truffle.core.method.MethodParameters;
 import org.jruby.truffle.language.NotProvided;
 import org.jruby.truffle.language.RubyArguments;
@@ -141,8 +142,7 @@ public abstract class ProcNodes {
         /** The binding of the scope the block was written in. */
         @Specialization
         public DynamicObject binding(DynamicObject proc) {
-            return Layouts.BINDING.createBinding(Layouts.CLASS.getInstanceFactory(coreLibrary().getBindingClass()),
-                    Layouts.PROC.getDeclarationFrame(proc));
+            return BindingNodes.createBinding(getContext(), Layouts.PROC.getDeclarationFrame(proc));
         }
 
     }
