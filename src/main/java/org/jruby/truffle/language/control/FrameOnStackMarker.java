@@ -1,8 +1,9 @@
 package org.jruby.truffle.language.control;
 
 /**
- * Marks whether the frame of a method is still on the stack, so that a {@code return} from a
- * proc whose method has returned raises a LocalJumpError.
+ * Marks whether an activation of a method (or of a call with a literal block) is still on the
+ * stack, so that a {@code return} (or {@code break}) from a proc whose activation has left raises
+ * a LocalJumpError.
  */
 public final class FrameOnStackMarker {
 
