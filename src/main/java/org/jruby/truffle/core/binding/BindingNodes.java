@@ -1,6 +1,7 @@
 package org.jruby.truffle.core.binding;
 
 import com.oracle.truffle.api.CompilerDirectives.TruffleBoundary;
+import com.oracle.truffle.api.Truffle;
 import com.oracle.truffle.api.dsl.Cached;
 import com.oracle.truffle.api.dsl.CreateCast;
 import com.oracle.truffle.api.dsl.NodeChild;
@@ -25,7 +26,9 @@ import org.jruby.truffle.language.RubyGuards;
 import org.jruby.truffle.language.RubyNode;
 import org.jruby.truffle.language.control.RaiseException;
 import org.jruby.truffle.language.locals.ReadFrameSlotNode;
+import org.jruby.truffle.language.locals.ReadFrameSlotNodeGen;
 import org.jruby.truffle.language.locals.WriteFrameSlotNode;
+import org.jruby.truffle.language.locals.WriteFrameSlotNodeGen;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -37,9 +40,15 @@ import java.util.Set;
 @CoreClass("Binding")
 public abstract class BindingNodes {
 
-    /** A binding of {@code frame}. */
+    /**
+     * A binding of {@code frame}. The binding has a frame of its own, declared in {@code frame},
+     * where the variables that {@code local_variable_set} makes live, seen by no other binding.
+     */
     public static DynamicObject createBinding(RubyContext context, MaterializedFrame frame) {
-        return Layouts.BINDING.createBinding(Layouts.CLASS.getInstanceFactory(context.getCoreLibrary().getBindingClass()), frame);
+        final MaterializedFrame bindingFrame = Truffle.getRuntime().createMaterializedFrame(RubyArguments.pack(frame, null,
+                RubyArguments.getMethod(frame), RubyArguments.getDeclarationContext(frame), RubyArguments.getFrameOnStackMarker(frame),
+                RubyArguments.getSelf(frame), RubyArguments.getBlock(frame), new Object[]{}), new FrameDescriptor(null));
+        return Layouts.BINDING.createBinding(Layouts.CLASS.getInstanceFactory(context.getCoreLibrary().getBindingClass()), bindingFrame);
     }
 
     /** A slot of the binding's frame ({@code depth} 0) or of the frame {@code depth} declarations out. */
@@ -184,7 +193,8 @@ public abstract class BindingNodes {
                                              @Cached("binding") DynamicObject cachedBinding,
                                              @Cached("findFrameSlotOrNull(binding, name)") FrameSlotAndDepth cachedFrameSlot,
                                              @Cached("createReadNode(cachedFrameSlot)") ReadFrameSlotNode readLocalVariableNode) {
-            return readLocalVariableNode.executeRead(getFrame(Layouts.BINDING.getFrame(binding), cachedFrameSlot.getDepth()));
+            final Object value = readLocalVariableNode.executeRead(getFrame(Layouts.BINDING.getFrame(binding), cachedFrameSlot.getDepth()));
+            return value == null ? nil() : value;
         }
 
         @TruffleBoundary
@@ -208,7 +218,7 @@ public abstract class BindingNodes {
         }
 
         protected ReadFrameSlotNode createReadNode(FrameSlotAndDepth frameSlot) {
-            return new ReadFrameSlotNode(frameSlot.getSlot(), nil());
+            return ReadFrameSlotNodeGen.create(frameSlot.getSlot());
         }
 
         /** Bindings whose frames (and the frames around them) have the same descriptors. */
@@ -265,7 +275,7 @@ public abstract class BindingNodes {
 
         /**
          * Where {@code name} lives; a new variable goes into the binding's own frame, so it is seen
-         * through this binding (and others of the same frame) but not by the code of that frame.
+         * through this binding only. NameError for a name that is no local variable's.
          */
         @TruffleBoundary
         protected FrameSlotAndDepth findFrameSlot(DynamicObject binding, String name) {
@@ -273,11 +283,15 @@ public abstract class BindingNodes {
             if (frameSlot != null) {
                 return frameSlot;
             }
+            if (!name.matches("[a-z_\\u0080-\\uffff][a-zA-Z0-9_\\u0080-\\uffff]*")) {
+                throw new RaiseException(coreExceptions().nameError(String.format("wrong local variable name `%s' for %s", name,
+                        coreExceptions().describe(binding)), binding, name, this));
+            }
             return new FrameSlotAndDepth(getFrameDescriptor(binding).findOrAddFrameSlot(name, FrameSlotKind.Object), 0);
         }
 
         protected WriteFrameSlotNode createWriteNode(FrameSlotAndDepth frameSlot) {
-            return new WriteFrameSlotNode(frameSlot.getSlot());
+            return WriteFrameSlotNodeGen.create(frameSlot.getSlot());
         }
 
         protected boolean isLastLine(String name) {

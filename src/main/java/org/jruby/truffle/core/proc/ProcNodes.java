@@ -13,13 +13,16 @@ import org.jruby.truffle.builtins.CoreClass;
 import org.jruby.truffle.builtins.CoreMethod;
 import org.jruby.truffle.builtins.CoreMethodArrayArgumentsNode;
 import org.jruby.truffle.builtins.UnaryCoreMethodNode;
+import org.jruby.truffle.core.binding.BindingNodes;
 import org.jruby.truffle.core.method.MethodParameters;
 import org.jruby.truffle.language.NotProvided;
 import org.jruby.truffle.language.RubyArguments;
 import org.jruby.truffle.language.control.RaiseException;
 import org.jruby.truffle.language.dispatch.CallDispatchHeadNode;
 import org.jruby.truffle.language.methods.Arity;
+import org.jruby.truffle.language.methods.DeclarationContext;
 import org.jruby.truffle.language.yield.CallBlockNode;
+import org.jruby.truffle.language.yield.CallBlockNodeGen;
 
 /**
  * The Ruby methods of Proc: making procs, calling them, and what they tell about themselves.
@@ -139,8 +142,7 @@ public abstract class ProcNodes {
         /** The binding of the scope the block was written in. */
         @Specialization
         public DynamicObject binding(DynamicObject proc) {
-            return Layouts.BINDING.createBinding(Layouts.CLASS.getInstanceFactory(coreLibrary().getBindingClass()),
-                    Layouts.PROC.getDeclarationFrame(proc));
+            return BindingNodes.createBinding(getContext(), Layouts.PROC.getDeclarationFrame(proc));
         }
 
     }
@@ -148,7 +150,7 @@ public abstract class ProcNodes {
     @CoreMethod(names = { "call", "()", "yield", "[]", "===" }, rest = true, needsBlock = true)
     public abstract static class CallNode extends CoreMethodArrayArgumentsNode {
 
-        @Child private CallBlockNode callBlockNode = CallBlockNode.create();
+        @Child private CallBlockNode callBlockNode = CallBlockNodeGen.create(null, null, DeclarationContext.BLOCK, null, null, null, null);
 
         @Specialization
         public Object call(VirtualFrame frame, DynamicObject proc, Object[] args, NotProvided block) {

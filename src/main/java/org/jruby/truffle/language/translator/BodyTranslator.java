@@ -41,12 +41,13 @@ import org.jruby.truffle.language.literal.InterpolatedStringNode;
 import org.jruby.truffle.language.literal.LongFixnumLiteralNode;
 import org.jruby.truffle.language.literal.NilLiteralNode;
 import org.jruby.truffle.language.literal.ObjectLiteralNode;
+import org.jruby.truffle.language.literal.RangeLiteralNodeGen;
 import org.jruby.truffle.language.literal.StringLiteralNode;
 import org.jruby.truffle.language.loader.RequireNode;
 import org.jruby.truffle.language.locals.MultipleAssignmentNode;
 import org.jruby.truffle.language.locals.ReadFrameValueNode;
-import org.jruby.truffle.language.locals.WriteLocalVariableNode;
-import org.jruby.truffle.language.methods.AliasMethodNode;
+import org.jruby.truffle.language.locals.WriteLocalVariableNodeGen;
+import org.jruby.truffle.language.methods.AliasNodeGen;
 import org.jruby.truffle.language.objects.ClassVariableNode;
 import org.jruby.truffle.language.objects.ReadInstanceVariableNode;
 import org.jruby.truffle.language.objects.WriteInstanceVariableNode;
@@ -261,11 +262,8 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
 
     @Override
     public RubyNode visitRangeNode(RangeNode node) {
-        // Range.new's node (hashes part): an int/long range for Integer ends, else an object range
-        return org.jruby.truffle.core.range.RangeNodesFactory.NewNodeFactory.create(
-                new ObjectLiteralNode(context, section(node), context.getCoreLibrary().getRangeClass()),
-                translateOrNil(node.getBegin(), section(node)), translateOrNil(node.getEnd(), section(node)),
-                new BooleanLiteralNode(context, section(node), node.isExclusive()));
+        return RangeLiteralNodeGen.create(context, section(node), node.isExclusive(),
+                translateOrNil(node.getBegin(), section(node)), translateOrNil(node.getEnd(), section(node)));
     }
 
     private RubyNode[] translateList(List<? extends ParseNode> nodes) {
@@ -495,12 +493,12 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
         final SourceSection sourceSection = section(node);
         final List<RubyNode> sequence = new ArrayList<>();
         final FrameSlot receiverSlot = environment.declareTemp("opelement_receiver");
-        sequence.add(new WriteLocalVariableNode(context, sourceSection, receiverSlot, translate(node.getReceiver())));
+        sequence.add(WriteLocalVariableNodeGen.create(context, sourceSection, receiverSlot, translate(node.getReceiver())));
         final List<ParseNode> args = node.getArgs();
         final FrameSlot[] argSlots = new FrameSlot[args.size()];
         for (int n = 0; n < args.size(); n++) {
             argSlots[n] = environment.declareTemp("opelement_arg");
-            sequence.add(new WriteLocalVariableNode(context, sourceSection, argSlots[n], translate(args.get(n))));
+            sequence.add(WriteLocalVariableNodeGen.create(context, sourceSection, argSlots[n], translate(args.get(n))));
         }
         final RubyNode[] readArgs = new RubyNode[argSlots.length];
         for (int n = 0; n < argSlots.length; n++) {
@@ -545,7 +543,7 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
     public RubyNode visitOpAttrAsgnNode(OpAttrAsgnNode node) {
         final SourceSection sourceSection = section(node);
         final FrameSlot receiverSlot = environment.declareTemp("opattr_receiver");
-        final RubyNode writeReceiver = new WriteLocalVariableNode(context, sourceSection, receiverSlot, translate(node.getReceiver()));
+        final RubyNode writeReceiver = WriteLocalVariableNodeGen.create(context, sourceSection, receiverSlot, translate(node.getReceiver()));
         final boolean onSelf = node.getReceiver() instanceof SelfNode;
         final RubyNode read = call(sourceSection, new ReadFrameValueNode(context, receiverSlot), node.getName(), new RubyNode[]{}, onSelf);
         final String operator = node.getOperator();
@@ -660,7 +658,7 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
         final RubyNode callNode = new RubyCallNode(context, sourceSection, receiverNode, name, arguments, splatted, blockNode, blockIsPass,
                 ignoreVisibility, node.isVariableCall(), node.isSafeNavigation(), false);
         if (breakID != null) {
-            return new CatchBreakNode(breakID, callNode);
+            return new CatchBreakNode(breakID, environment.declareBreakMarker(breakID), callNode);
         }
         return callNode;
     }
@@ -774,7 +772,7 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
         }
         final RubyNode superNode = new SuperCallNode(context, section(node), arguments, splatted, blockNode, blockIsPass);
         if (breakID != null) {
-            return new CatchBreakNode(breakID, superNode);
+            return new CatchBreakNode(breakID, environment.declareBreakMarker(breakID), superNode);
         }
         return superNode;
     }
@@ -815,7 +813,7 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
 
     @Override
     public RubyNode visitAliasNode(AliasNode node) {
-        return new AliasMethodNode(context, section(node), node.getNewName(), node.getOldName());
+        return AliasNodeGen.create(context, section(node), node.getNewName(), node.getOldName(), new ReadSelfNode(context, section(node)));
     }
 
     @Override
@@ -827,7 +825,7 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
     public RubyNode visitUndefNode(UndefNode node) {
         final List<RubyNode> undefs = new ArrayList<>();
         for (String name : node.getNames()) {
-            undefs.add(new AliasMethodNode(context, section(node), name, null));
+            undefs.add(AliasNodeGen.create(context, section(node), name, null, new ReadSelfNode(context, section(node))));
         }
         return sequence(context, section(node), undefs);
     }
@@ -863,7 +861,7 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
         final RubyNode block = new MethodTranslator(context, source, this, getSections()).translateForBody(node, breakID);
         final RubyNode each = new RubyCallNode(context, section(node), translate(node.getIterable()), "each", new RubyNode[]{}, new boolean[0],
                 block, false, false, false, false, false);
-        return new CatchBreakNode(breakID, each);
+        return new CatchBreakNode(breakID, environment.declareBreakMarker(breakID), each);
     }
 
     @Override
@@ -873,7 +871,7 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
         FrameSlot subjectSlot = null;
         if (node.getSubject() != null) {
             subjectSlot = environment.declareTemp("case");
-            sequence.add(new WriteLocalVariableNode(context, sourceSection, subjectSlot, translate(node.getSubject())));
+            sequence.add(WriteLocalVariableNodeGen.create(context, sourceSection, subjectSlot, translate(node.getSubject())));
         }
         RubyNode elseNode = translateOrNil(node.getElseBody(), sourceSection);
         final List<WhenNode> whens = node.getWhens();
@@ -1019,13 +1017,16 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
     @Override
     public RubyNode visitBreakNode(BreakNode node) {
         BreakID breakID = environment.getLoopBreakID();
+        FrameSlot markerSlot = null;
         if (breakID == null) {
             breakID = environment.getBreakID();
+            markerSlot = environment.getBreakMarkerSlot();
         }
         if (breakID == null) {
             breakID = BreakID.ERROR;
         }
-        return new org.jruby.truffle.language.control.BreakNode(context, section(node), breakID, translateOrNil(node.getValue(), section(node)));
+        return new org.jruby.truffle.language.control.BreakNode(context, section(node), breakID, markerSlot,
+                translateOrNil(node.getValue(), section(node)));
     }
 
     @Override

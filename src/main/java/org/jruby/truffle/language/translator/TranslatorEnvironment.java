@@ -9,10 +9,10 @@ import org.jruby.truffle.language.LexicalScope;
 import org.jruby.truffle.language.RubyNode;
 import org.jruby.truffle.language.control.BreakID;
 import org.jruby.truffle.language.control.ReturnID;
-import org.jruby.truffle.language.locals.ReadDeclarationVariableNode;
-import org.jruby.truffle.language.locals.ReadLocalVariableNode;
-import org.jruby.truffle.language.locals.WriteDeclarationVariableNode;
-import org.jruby.truffle.language.locals.WriteLocalVariableNode;
+import org.jruby.truffle.language.locals.ReadLevelVariableNodeGen;
+import org.jruby.truffle.language.locals.ReadLocalVariableNodeGen;
+import org.jruby.truffle.language.locals.WriteLevelVariableNodeGen;
+import org.jruby.truffle.language.locals.WriteLocalVariableNodeGen;
 import org.jruby.truffle.language.methods.SharedMethodInfo;
 
 import java.util.ArrayList;
@@ -36,6 +36,9 @@ public class TranslatorEnvironment {
 
     /** The BreakID a {@code break} directly in this block body uses (the block's call site catches it). */
     private BreakID breakID;
+
+    /** Where the block's call site keeps the marker of its activation (null for a lambda). */
+    private FrameSlot breakMarkerSlot;
 
     /** While translating a loop body: the loop's BreakID (break inside a while leaves the while). */
     private BreakID loopBreakID;
@@ -96,9 +99,9 @@ public class TranslatorEnvironment {
             return null;
         }
         if (found.depth == 0) {
-            return new ReadLocalVariableNode(context, sourceSection, found.slot);
+            return ReadLocalVariableNodeGen.create(context, sourceSection, found.slot);
         }
-        return new ReadDeclarationVariableNode(context, sourceSection, found.depth, found.slot);
+        return ReadLevelVariableNodeGen.create(context, sourceSection, found.slot, found.depth);
     }
 
     /** A read of the local, declaring it in this scope when no enclosing scope has it. */
@@ -117,9 +120,9 @@ public class TranslatorEnvironment {
             found = new FrameSlotAndDepth(declareVar(name), 0);
         }
         if (found.depth == 0) {
-            return new WriteLocalVariableNode(context, sourceSection, found.slot, value);
+            return WriteLocalVariableNodeGen.create(context, sourceSection, found.slot, value);
         }
-        return new WriteDeclarationVariableNode(context, sourceSection, found.depth, found.slot, value);
+        return WriteLevelVariableNodeGen.create(context, sourceSection, found.slot, found.depth, value);
     }
 
     public TranslatorEnvironment getParent() {
@@ -157,6 +160,19 @@ public class TranslatorEnvironment {
 
     public void setBreakID(BreakID breakID) {
         this.breakID = breakID;
+    }
+
+    public FrameSlot getBreakMarkerSlot() {
+        return breakMarkerSlot;
+    }
+
+    public void setBreakMarkerSlot(FrameSlot breakMarkerSlot) {
+        this.breakMarkerSlot = breakMarkerSlot;
+    }
+
+    /** The slot where a call with a literal block (BreakID {@code breakID}) keeps the marker of its activation. */
+    public FrameSlot declareBreakMarker(BreakID breakID) {
+        return frameDescriptor.findOrAddFrameSlot(breakID);
     }
 
     public BreakID getLoopBreakID() {
