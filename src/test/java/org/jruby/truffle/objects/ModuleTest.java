@@ -181,10 +181,11 @@ public class ModuleTest {
 
     @Test
     public void aliasAndUndefKeywords() {
-        assertEquals("a\na\na\ntop\nb\n", RubyRun.output(
-                "class A; def a; 'a'; end; alias b a; def make_c; alias c a; end; end\n"
+        assertEquals("a\na\na\ns\ntop\nb\n", RubyRun.output(
+                "class A; def a; 'a'; end; alias b a; def make_c; alias c a; end; def self.s; 's'; end; end\n"
                         + "A.new.make_c\n"
-                        + "puts A.new.b, A.new.c, A.class_eval { alias d a; new.d }\n"
+                        + "A.instance_eval { alias s2 s }\n"
+                        + "puts A.new.b, A.new.c, A.class_eval { alias d a; new.d }, A.s2\n"
                         + "def top; 'top'; end\n"
                         + "alias top2 top\n"
                         + "puts top2\n"

@@ -10,9 +10,9 @@ import org.jruby.truffle.RubyContext;
 import org.jruby.truffle.language.RubyNode;
 
 /**
- * {@code alias new old} and {@code undef name} (old name null) on the module self is, or, where
- * self is no module, on the module {@code def} would define on.
- * Create with {@code AliasNodeGen.create(context, sourceSection, newName, oldName, selfNode)}.
+ * {@code alias new old} and {@code undef name} (old name null) on the module {@code def} would
+ * define on ({@link DefineeNode}).
+ * Create with {@code AliasNodeGen.create(context, sourceSection, newName, oldName, moduleNode)}.
  */
 @NodeChild(value = "module", type = RubyNode.class)
 public abstract class AliasNode extends RubyNode {
@@ -40,6 +40,20 @@ public abstract class AliasNode extends RubyNode {
     @Specialization(guards = "!isRubyModule(object)")
     public Object alias(VirtualFrame frame, Object object) {
         return alias(DeclarationContext.findModuleToDefineMethods(getContext(), frame));
+    }
+
+    /** The module {@code def} would define on. */
+    public static class DefineeNode extends RubyNode {
+
+        public DefineeNode(RubyContext context, SourceSection sourceSection) {
+            super(context, sourceSection);
+        }
+
+        @Override
+        public Object execute(VirtualFrame frame) {
+            return DeclarationContext.findModuleToDefineMethods(getContext(), frame);
+        }
+
     }
 
 }

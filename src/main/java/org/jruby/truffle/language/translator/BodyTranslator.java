@@ -47,6 +47,7 @@ import org.jruby.truffle.language.loader.RequireNode;
 import org.jruby.truffle.language.locals.MultipleAssignmentNode;
 import org.jruby.truffle.language.locals.ReadFrameValueNode;
 import org.jruby.truffle.language.locals.WriteLocalVariableNodeGen;
+import org.jruby.truffle.language.methods.AliasNode.DefineeNode;
 import org.jruby.truffle.language.methods.AliasNodeGen;
 import org.jruby.truffle.language.objects.ClassVariableNode;
 import org.jruby.truffle.language.objects.ReadInstanceVariableNode;
@@ -813,7 +814,7 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
 
     @Override
     public RubyNode visitAliasNode(AliasNode node) {
-        return AliasNodeGen.create(context, section(node), node.getNewName(), node.getOldName(), new ReadSelfNode(context, section(node)));
+        return AliasNodeGen.create(context, section(node), node.getNewName(), node.getOldName(), new DefineeNode(context, section(node)));
     }
 
     @Override
@@ -825,7 +826,7 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
     public RubyNode visitUndefNode(UndefNode node) {
         final List<RubyNode> undefs = new ArrayList<>();
         for (String name : node.getNames()) {
-            undefs.add(AliasNodeGen.create(context, section(node), name, null, new ReadSelfNode(context, section(node))));
+            undefs.add(AliasNodeGen.create(context, section(node), name, null, new DefineeNode(context, section(node))));
         }
         return sequence(context, section(node), undefs);
     }
