@@ -40,8 +40,4 @@ class SystemCallError
     end
     Truffle.invoke_primitive :exception_errno_error, message, errno, nil
   end
-
-  def errno
-    @errno
-  end
 end

@@ -9,6 +9,8 @@ import org.jruby.truffle.core.exception.NameErrorLayout;
 import org.jruby.truffle.core.exception.NameErrorLayoutImpl;
 import org.jruby.truffle.core.exception.NoMethodErrorLayout;
 import org.jruby.truffle.core.exception.NoMethodErrorLayoutImpl;
+import org.jruby.truffle.core.exception.SystemCallErrorLayout;
+import org.jruby.truffle.core.exception.SystemCallErrorLayoutImpl;
 import org.jruby.truffle.core.hash.HashLayout;
 import org.jruby.truffle.core.hash.HashLayoutImpl;
 import org.jruby.truffle.core.module.ModuleLayout;
@@ -47,6 +49,7 @@ public abstract class Layouts {
     public static final ExceptionLayout EXCEPTION = ExceptionLayoutImpl.INSTANCE;
     public static final NameErrorLayout NAME_ERROR = NameErrorLayoutImpl.INSTANCE;
     public static final NoMethodErrorLayout NO_METHOD_ERROR = NoMethodErrorLayoutImpl.INSTANCE;
+    public static final SystemCallErrorLayout SYSTEM_CALL_ERROR = SystemCallErrorLayoutImpl.INSTANCE;
     public static final ProcLayout PROC = ProcLayoutImpl.INSTANCE;
     public static final org.jruby.truffle.runtime.layouts.EncodingLayout ENCODING = org.jruby.truffle.runtime.layouts.EncodingLayoutImpl.INSTANCE;
     public static final org.jruby.truffle.runtime.layouts.EncodingConverterLayout ENCODING_CONVERTER = org.jruby.truffle.runtime.layouts.EncodingConverterLayoutImpl.INSTANCE;

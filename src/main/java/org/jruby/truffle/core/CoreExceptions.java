@@ -335,9 +335,8 @@ public class CoreExceptions {
         if (errnoClass == null) {
             errnoClass = lib().getSystemCallErrorClass();
         }
-        final DynamicObject exception = create(errnoClass, message, currentNode);
-        exception.define("@errno", errno);
-        return exception;
+        return Layouts.SYSTEM_CALL_ERROR.createSystemCallError(Layouts.CLASS.getInstanceFactory(errnoClass),
+                StringOperations.createString(context, message), context.getBacktraceFormatter().getBacktrace(currentNode), errno);
     }
 
     public DynamicObject errnoError(String name, String extraMessage, Node currentNode) {

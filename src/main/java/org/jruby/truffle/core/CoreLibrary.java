@@ -289,6 +289,7 @@ public class CoreLibrary {
         regexpErrorClass = defineClass(standardErrorClass, "RegexpError");
         runtimeErrorClass = defineClass(standardErrorClass, "RuntimeError");
         systemCallErrorClass = defineClass(standardErrorClass, "SystemCallError");
+        Layouts.CLASS.setInstanceFactoryUnsafe(systemCallErrorClass, Layouts.SYSTEM_CALL_ERROR.createSystemCallErrorShape(systemCallErrorClass, systemCallErrorClass));
         threadErrorClass = defineClass(standardErrorClass, "ThreadError");
         typeErrorClass = defineClass(standardErrorClass, "TypeError");
         zeroDivisionErrorClass = defineClass(standardErrorClass, "ZeroDivisionError");
@@ -431,6 +432,7 @@ public class CoreLibrary {
         factories.add(castFactories(org.jruby.truffle.core.binding.TruffleBindingNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.exception.NameErrorNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.exception.NoMethodErrorNodesFactory.getFactories()));
+        factories.add(org.jruby.truffle.core.exception.SystemCallErrorNodes.getFactories());
         factories.add(castFactories(org.jruby.truffle.core.thread.ThreadBacktraceLocationNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.thread.ThreadNodesFactory.getFactories()));
         factories.add(castFactories(org.jruby.truffle.core.fiber.FiberNodesFactory.getFactories()));

@@ -82,4 +82,13 @@ public class ExceptionTest {
                         + "p e.name, e.args.size\n"));
     }
 
+    @Test
+    public void systemCallErrorsKeepErrnoInTheLayout() {
+        assertEquals("2\nErrno::ENOENT\n999\n13\n0\nnil\n", RubyRun.output(
+                "begin; File.open('/nonexist/x'); rescue SystemCallError => e; p e.errno, e.class; end\n"
+                        + "p SystemCallError.new('m', 999).errno, Errno::EACCES.new.errno, Errno::EACCES.new.instance_variables.size\n"
+                        + "class E < SystemCallError; end\n"
+                        + "p E.allocate.errno\n"));
+    }
+
 }

@@ -4,6 +4,7 @@ import com.oracle.truffle.api.object.DynamicObject;
 import com.oracle.truffle.api.object.DynamicObjectFactory;
 
 import org.jruby.truffle.language.backtrace.Backtrace;
+import org.jruby.truffle.runtime.layouts.ExceptionLayout;
 
 /**
  * Adds an errno slot to the exception layout's message and backtrace.

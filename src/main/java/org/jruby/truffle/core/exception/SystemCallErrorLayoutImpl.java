@@ -15,6 +15,7 @@ import com.oracle.truffle.api.object.Shape;
 import java.util.EnumSet;
 
 import org.jruby.truffle.language.backtrace.Backtrace;
+import org.jruby.truffle.runtime.layouts.ExceptionLayoutImpl;
 
 @GeneratedBy(SystemCallErrorLayout.class)
 public class SystemCallErrorLayoutImpl extends ExceptionLayoutImpl implements SystemCallErrorLayout {
