@@ -29,8 +29,11 @@ public abstract class StringCachingGuards {
         return rope.byteLength();
     }
 
-    /** A private copy of the string's bytes, to be cached. */
+    /** A private copy of the string's bytes, to be cached. Null for a value that is not a String. */
     public static ByteList privatizeByteList(DynamicObject string) {
+        if (!Layouts.STRING.isString(string)) {
+            return null;
+        }
         final Rope rope = Layouts.STRING.getRope(string);
         return new ByteList(rope.getBytes(), rope.getEncoding());
     }
