@@ -10,51 +10,62 @@ class String
   end
   private :implicit_str
 
-  # split on runs of whitespace (nil or " " pattern) or on a string pattern; without a limit,
-  # trailing empty fields are dropped
+  # split on runs of whitespace (nil or " " pattern), on a string pattern or on a Regexp (its
+  # captures kept as fields; an empty string splits as //); at most limit fields if positive;
+  # without a limit, trailing empty fields are dropped
   def split(pattern = nil, limit = 0)
     if pattern.nil? || pattern == " "
       return Truffle.invoke_primitive(:string_awk_split, self, limit)
     end
-    pattern = implicit_str(pattern)
+    pattern = implicit_str(pattern) unless pattern.kind_of?(Regexp)
+    pattern = Regexp.new(pattern) if pattern.kind_of?(String) && pattern.empty?
     fields = []
-    count = 0
-    keep = 0
-    if pattern.empty?
-      each_char do |c|
-        fields << c
+    count = 1
+    start = 0
+    if pattern.kind_of?(Regexp)
+      beg = 0
+      last_null = false
+      while (limit <= 0 || count < limit) && start <= bytesize &&
+          (match = Truffle.invoke_primitive(:regexp_search_region, pattern, self, start, bytesize, true))
+        if match.byte_begin(0) == start && match.byte_end(0) == start
+          unless last_null
+            # an empty match where the last field ended: search again one character on
+            start = start == bytesize ? start + 1 : Truffle.invoke_primitive(:string_character_byte_index, self, 1, start)
+            last_null = true
+            next
+          end
+          fields << Truffle.invoke_primitive(:string_byte_substring, self, beg, start - beg)
+          beg = start
+        else
+          fields << Truffle.invoke_primitive(:string_byte_substring, self, beg, match.byte_begin(0) - beg)
+          beg = start = match.byte_end(0)
+        end
+        last_null = false
+        match.captures.each { |capture| fields << capture unless capture.nil? }
         count += 1
       end
-      return fields
+      start = beg
+    else
+      while (limit <= 0 || count < limit) && (index = Truffle.invoke_primitive(:string_index, self, pattern, start))
+        fields << Truffle.invoke_primitive(:string_byte_substring, self, start, index - start)
+        count += 1
+        start = index + pattern.bytesize
+      end
     end
-    start = 0
-    while (index = Truffle.invoke_primitive(:string_index, self, pattern, start))
-      break if limit > 0 && count == limit - 1
-      field = Truffle.invoke_primitive(:string_byte_substring, self, start, index - start)
-      fields << field
-      count += 1
-      keep = count unless field.empty?
-      start = index + pattern.bytesize
-    end
-    field = Truffle.invoke_primitive(:string_byte_substring, self, start, bytesize - start)
-    fields << field
-    count += 1
-    keep = count unless field.empty?
-    return fields unless limit == 0 && keep < count
-    kept = []
-    i = 0
-    while i < keep
-      kept << fields[i]
-      i += 1
-    end
-    kept
+    fields << Truffle.invoke_primitive(:string_byte_substring, self, start, bytesize - start) if bytesize > 0
+    fields.pop while limit == 0 && fields.size > 0 && fields[-1].empty?
+    fields
   end
 
-  # character index of a string, at or after a character offset
+  # character index of a string or of a Regexp's match (which sets $~), at or after a character offset
   def index(pattern, offset = 0)
-    pattern = implicit_str(pattern)
+    pattern = implicit_str(pattern) unless pattern.kind_of?(Regexp)
     offset += size if offset < 0
     return nil if offset < 0
+    if pattern.kind_of?(Regexp)
+      match = pattern.match(self, offset)
+      return match && match.begin(0)
+    end
     Truffle.invoke_primitive :string_character_index, self, pattern, offset
   end
 

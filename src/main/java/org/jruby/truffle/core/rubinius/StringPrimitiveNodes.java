@@ -195,7 +195,10 @@ public abstract class StringPrimitiveNodes {
 
     }
 
-    /** Splits on runs of whitespace, as {@code split(" ")} does; at most {@code limit} fields if positive. */
+    /**
+     * Splits on runs of whitespace, as {@code split(" ")} does; at most {@code limit} fields if positive;
+     * with a limit, trailing whitespace gives a last empty field.
+     */
     @Primitive(name = "string_awk_split")
     public static abstract class StringAwkSplitPrimitiveNode extends PrimitiveArrayArgumentsNode {
 
@@ -227,6 +230,9 @@ public abstract class StringPrimitiveNodes {
                     n++;
                 }
                 fields.add(newString(this, RopeOperations.substring(rope, start, n - start)));
+            }
+            if (limit != 0 && bytes.length > 0 && isSpace(bytes[bytes.length - 1]) && (limit < 0 || fields.size() < limit)) {
+                fields.add(newString(this, RopeOperations.substring(rope, bytes.length, 0)));
             }
             final Object[] store = fields.toArray();
             return createArray(store, store.length);
