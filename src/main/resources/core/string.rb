@@ -155,15 +155,23 @@ class String
   end
 
   def ljust(width, padding = " ")
+    padding = implicit_str(padding)
+    raise ArgumentError, "zero width padding" if padding.empty?
     pad = width - size
     return String.new(self) if pad <= 0
-    Truffle.invoke_primitive :object_infect, self + Truffle.invoke_primitive(:string_pattern, String, pad, implicit_str(padding)), self
+    # string_pattern counts bytes: pad characters of the padding, repeated
+    pad = pad / padding.size * padding.bytesize + Truffle.invoke_primitive(:string_character_byte_index, padding, pad % padding.size, 0)
+    Truffle.invoke_primitive :object_infect, self + Truffle.invoke_primitive(:string_pattern, String, pad, padding), self
   end
 
   def rjust(width, padding = " ")
+    padding = implicit_str(padding)
+    raise ArgumentError, "zero width padding" if padding.empty?
     pad = width - size
     return String.new(self) if pad <= 0
-    Truffle.invoke_primitive :object_infect, Truffle.invoke_primitive(:string_pattern, String, pad, implicit_str(padding)) + self, self
+    # string_pattern counts bytes: pad characters of the padding, repeated
+    pad = pad / padding.size * padding.bytesize + Truffle.invoke_primitive(:string_character_byte_index, padding, pad % padding.size, 0)
+    Truffle.invoke_primitive :object_infect, Truffle.invoke_primitive(:string_pattern, String, pad, padding) + self, self
   end
 
   def chars
