@@ -180,11 +180,19 @@ class String
     result
   end
 
+  # characters other than ASCII are shown as they are only in a UTF-8 string: else \uXXXX in a
+  # Unicode encoding and \xNN in the others
   def inspect
     result = '"'
+    unicode = encoding.name.start_with?("UTF")
+    prev = nil
     each_char do |c|
+      c = c.encode(Encoding::UTF_8) if unicode && encoding != Encoding::UTF_8 && c.valid_encoding?
       if c == '"' || c == "\\"
         result << "\\" << c
+      elsif (c == "{" || c == "$" || c == "@") && prev == "#"
+        result[-1, 1] = "\\#"
+        result << c
       elsif c == "\n"
         result << "\\n"
       elsif c == "\t"
@@ -196,11 +204,14 @@ class String
       elsif !c.valid_encoding? || c.ord < 32 || c.ord == 127
         escaped = c.dump[1, c.dump.size - 2]
         # a control character of a Unicode string is written \uXXXX (\a, \b, \f and \v stay)
-        escaped = format("\\u%04X", c.ord) if escaped.start_with?("\\x") && c.valid_encoding? && encoding.name.start_with?("UTF")
+        escaped = format("\\u%04X", c.ord) if escaped.start_with?("\\x") && c.valid_encoding? && unicode
         result << escaped
+      elsif encoding != Encoding::UTF_8 && c.ord > 127
+        result << (unicode ? format(c.ord < 0x10000 ? "\\u%04X" : "\\u{%X}", c.ord) : format(c.ord < 0x100 ? "\\x%02X" : "\\x{%X}", c.ord))
       else
         result << c
       end
+      prev = c
     end
     result << '"'
   end
