@@ -382,6 +382,18 @@ public final class Regex {
                 }
                 out.append("\\u");
                 return i + 2;
+            case 'p':
+            case 'P':
+                if (i + 2 < source.length() && source.charAt(i + 2) == '{') {
+                    final int close = source.indexOf('}', i + 3);
+                    if (close == -1) {
+                        throw new IllegalArgumentException("invalid character property name {" + source.substring(i + 3) + "}");
+                    }
+                    out.append(property(source.substring(i + 3, close), c == 'P'));
+                    return close + 1;
+                }
+                out.append('\\').append(c);
+                return i + 2;
             case 'k': {
                 final String name = backrefName(source, i + 2);
                 if (name == null) {
@@ -425,26 +437,49 @@ public final class Regex {
 
     private static String posixBracket(String name) {
         final boolean negated = name.startsWith("^");
-        final String bare = negated ? name.substring(1) : name;
-        final String property;
-        switch (bare) {
-            case "alpha": property = "Alpha"; break;
-            case "digit": property = "Digit"; break;
-            case "alnum": property = "Alnum"; break;
-            case "upper": property = "Upper"; break;
-            case "lower": property = "Lower"; break;
-            case "space": property = "Space"; break;
-            case "punct": property = "Punct"; break;
-            case "xdigit": property = "XDigit"; break;
-            case "cntrl": property = "Cntrl"; break;
-            case "print": property = "Print"; break;
-            case "graph": property = "Graph"; break;
-            case "blank": property = "Blank"; break;
-            case "ascii": property = "ASCII"; break;
-            case "word": return negated ? "\\W" : "\\w";
-            default: throw new IllegalArgumentException("invalid POSIX bracket type");
+        final String property = posixClass(negated ? name.substring(1) : name);
+        if (property == null) {
+            throw new IllegalArgumentException("invalid POSIX bracket type");
         }
-        return (negated ? "\\P{" : "\\p{") + property + "}";
+        return negated ? "[^" + property + "]" : property;
+    }
+
+    /** The Unicode class of a POSIX bracket or property name (Ruby's definitions), or null for another name. */
+    private static String posixClass(String name) {
+        switch (name) {
+            case "alpha": return "\\p{IsAlphabetic}";
+            case "digit": return "\\p{Nd}";
+            case "alnum": return "[\\p{IsAlphabetic}\\p{Nd}]";
+            case "upper": return "\\p{IsUppercase}";
+            case "lower": return "\\p{IsLowercase}";
+            case "space": return "\\p{IsWhite_Space}";
+            case "punct": return "\\p{P}";
+            case "xdigit": return "\\p{XDigit}";
+            case "cntrl": return "\\p{Cc}";
+            case "print": return "[\\P{IsWhite_Space}\\p{Zs}&&[^\\p{Cc}\\p{Cs}\\p{Cn}]]";
+            case "graph": return "[\\P{IsWhite_Space}&&[^\\p{Cc}\\p{Cs}\\p{Cn}]]";
+            case "blank": return "[\\p{Zs}\\t]";
+            case "ascii": return "\\p{ASCII}";
+            case "word": return "[\\p{IsAlphabetic}\\p{M}\\p{Nd}\\p{Pc}]";
+            default: return null;
+        }
+    }
+
+    /**
+     * {@code \p{name}} ({@code \P} or {@code ^name} negated): a POSIX name, a block {@code In_Name}, else a
+     * general category, script or binary property as java.util.regex names them after {@code Is}.
+     */
+    private static String property(String name, boolean negated) {
+        if (name.startsWith("^")) {
+            negated = !negated;
+            name = name.substring(1);
+        }
+        final String posix = posixClass(name.replaceAll("[ _-]", "").toLowerCase(java.util.Locale.ROOT));
+        if (posix != null) {
+            return negated ? "[^" + posix + "]" : posix;
+        }
+        final String javaName = name.startsWith("In_") ? "In" + name.substring(3) : "Is" + name;
+        return (negated ? "\\P{" : "\\p{") + javaName + "}";
     }
 
     private static String rubyMessage(String description) {
@@ -460,6 +495,8 @@ public final class Regex {
             return "invalid escape sequence";
         } else if (description.startsWith("Illegal character range")) {
             return "empty range in char class";
+        } else if (description.startsWith("Unknown character property name {Is")) {
+            return "invalid character property name {" + description.substring("Unknown character property name {Is".length());
         }
         return description.isEmpty() ? description : Character.toLowerCase(description.charAt(0)) + description.substring(1);
     }
