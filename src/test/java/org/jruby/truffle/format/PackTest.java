@@ -108,4 +108,13 @@ public class PackTest {
                         + "try { \"a\".unpack(\"y\") }\n"));
     }
 
+    @Test
+    public void unpackFormatThatIsNotAString() {
+        assertEquals("TypeError: no implicit conversion of nil into String\nTypeError: no implicit conversion of Symbol into String\n"
+                + "TypeError: no implicit conversion of Array into String\n120 \n",
+                RubyRun.output(SHOW + "def try; yield; rescue Exception => e; puts \"#{e.class}: #{e.message}\"; end\n"
+                        + "try { \"x\".unpack(nil) }\ntry { \"x\".unpack(:C) }\ntry { \"x\".unpack([\"C\"]) }\n"
+                        + "f = Object.new\ndef f.to_str; \"C\"; end\nshow \"x\".unpack(f)\n"));
+    }
+
 }

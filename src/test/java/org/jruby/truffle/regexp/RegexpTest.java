@@ -107,4 +107,11 @@ public class RegexpTest {
                         + "try { /x/.send(:initialize, \"y\") }\n"));
     }
 
+    @Test
+    public void unicodePropertiesAndPosixBrackets() {
+        assertEquals("\"héllo\"\n\"é\"\n\"ひら\"\n\"héllo\"\n\"É\"\n\"h\"\n", RubyRun.output(
+                "p(/\\p{L}+/.match(\"héllo\")[0], /\\p{Alpha}/.match(\"1é\")[0], /\\p{Hiragana}+/.match(\"aひら\")[0])\n"
+                        + "p(/[[:alpha:]]+/.match(\"héllo\")[0], /[[:upper:]]/.match(\"aÉ\")[0], /\\w+/.match(\"héllo\")[0])\n"));
+    }
+
 }

@@ -21,4 +21,10 @@ public class StringEncodingTest {
                 "begin\n  \"abc\".force_encoding(\"bogus\")\nrescue ArgumentError => e\n  puts \"#{e.class}: #{e.message}\"\nend\n"));
     }
 
+    @Test
+    public void inspectOfBinaryAndOtherEncodings() {
+        assertEquals("\"\\xC3\\xA9\"\n\"h\\xE9\"\n\"h\\u00E9\"\n\"\\#{x} \\#$y \\#@z\"\n", RubyRun.output(
+                "p \"\\xC3\\xA9\".b, \"hé\".encode(\"ISO-8859-1\"), \"hé\".encode(\"UTF-16LE\"), '#{x} #$y #@z'\n"));
+    }
+
 }

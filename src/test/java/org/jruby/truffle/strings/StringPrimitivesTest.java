@@ -32,4 +32,19 @@ public class StringPrimitivesTest {
                         + "try { s = \"abc\"\ns[7] = \"x\" }\ntry { 0xd800.chr(Encoding::UTF_8) }\n"));
     }
 
+    @Test
+    public void splitAndIndexWithRegexpAndLimits() {
+        assertEquals("\"a\" \"b\" \"c\" \n\"a\" \"1\" \"b\" \"22\" \"c\" \n2\n\"a\" \"b\" \"\" \n\"a\" \"bc\" \n", RubyRun.output(
+                "def show(a); a.each { |x| print x.inspect, \" \" }; puts; end\n"
+                        + "show \"a1b22c\".split(/\\d+/)\nshow \"a1b22c\".split(/(\\d+)/)\np \"hello\".index(/l+/)\n"
+                        + "show \" a b  \".split(\" \", -1)\nshow \"abc\".split(\"\", 2)\n"));
+    }
+
+    @Test
+    public void justifyWithMultibytePadding() {
+        assertEquals("\"abéé\"\n\"aé\"\n\"éxéa\"\nzero width padding\n", RubyRun.output(
+                "p \"ab\".ljust(4, \"é\"), \"a\".ljust(2, \"é\"), \"a\".rjust(4, \"éx\")\n"
+                        + "begin\n  \"a\".ljust(3, \"\")\nrescue ArgumentError => e\n  puts e.message\nend\n"));
+    }
+
 }
