@@ -248,7 +248,7 @@ final class Lexer {
                 if (VALUE_KEYWORDS.contains(last.text)) {
                     return END;
                 }
-                return last.text.equals("super") ? ARG : BEG;
+                return last.text.equals("super") || last.text.equals("yield") ? ARG : BEG;
             case OP:
                 if (last.methodName) {
                     return ARG;

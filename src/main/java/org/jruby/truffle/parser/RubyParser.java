@@ -687,7 +687,7 @@ public final class RubyParser {
         final Token t = peek();
         if (t.is(Type.OP, "!") || t.is(Type.OP, "~")) {
             next();
-            return call(pos(t), parseBang(), t.text);
+            return call(pos(t), isOp("-@") ? parseUnaryMinus() : parseBang(), t.text);
         } else if (t.is(Type.OP, "+@")) {
             next();
             if (peek().type == Type.INT || peek().type == Type.FLOAT) {
