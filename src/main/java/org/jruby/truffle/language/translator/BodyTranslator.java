@@ -7,6 +7,8 @@ import com.oracle.truffle.api.source.SourceSection;
 import org.jcodings.Encoding;
 import org.jruby.truffle.Layouts;
 import org.jruby.truffle.RubyContext;
+import org.jruby.truffle.core.cast.SplatCastNode;
+import org.jruby.truffle.core.cast.SplatCastNodeGen;
 import org.jruby.truffle.core.rope.Rope;
 import org.jruby.truffle.core.rope.RopeOperations;
 import org.jruby.truffle.core.rubinius.RubiniusPrimitiveConstructor;
@@ -242,7 +244,7 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
             final ParseNode element = elements.get(n);
             if (element instanceof SplatNode) {
                 splatted[n] = true;
-                values[n] = translate(((SplatNode) element).getValue());
+                values[n] = splat((SplatNode) element);
             } else {
                 values[n] = translate(element);
             }
@@ -442,7 +444,7 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
         if (valueNode instanceof ArrayNode) {
             value = translate(valueNode);
         } else if (valueNode instanceof SplatNode) {
-            value = new ArrayLiteralNode(context, section(node), new RubyNode[]{ translate(((SplatNode) valueNode).getValue()) }, new boolean[]{ true });
+            value = new ArrayLiteralNode(context, section(node), new RubyNode[]{ splat((SplatNode) valueNode) }, new boolean[]{ true });
         } else {
             value = translate(valueNode);
         }
@@ -594,9 +596,14 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
     private RubyNode translateArgument(ParseNode argument, boolean[] splatted, int index) {
         if (argument instanceof SplatNode) {
             splatted[index] = true;
-            return translate(((SplatNode) argument).getValue());
+            return splat((SplatNode) argument);
         }
         return translate(argument);
+    }
+
+    /** {@code *value}: an Array of the elements to spread, converted with {@code to_a}; nil gives an empty one. */
+    private RubyNode splat(SplatNode node) {
+        return SplatCastNodeGen.create(SplatCastNode.NilBehavior.EMPTY_ARRAY, false, translate(node.getValue()));
     }
 
     @Override
@@ -696,7 +703,7 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
 
     @Override
     public RubyNode visitSplatNode(SplatNode node) {
-        return new ArrayLiteralNode(context, section(node), new RubyNode[]{ translate(node.getValue()) }, new boolean[]{ true });
+        return new ArrayLiteralNode(context, section(node), new RubyNode[]{ splat(node) }, new boolean[]{ true });
     }
 
     @Override
