@@ -5,6 +5,7 @@ import com.oracle.truffle.api.frame.VirtualFrame;
 import com.oracle.truffle.api.source.SourceSection;
 import org.jruby.truffle.RubyContext;
 import org.jruby.truffle.RubyLanguage;
+import org.jruby.truffle.language.control.RaiseException;
 import org.jruby.truffle.language.methods.SharedMethodInfo;
 
 /**
@@ -36,7 +37,12 @@ public class RubyRootNode extends com.oracle.truffle.api.nodes.RootNode {
 
     @Override
     public Object execute(VirtualFrame frame) {
-        return body.execute(frame);
+        try {
+            return body.execute(frame);
+        } catch (StackOverflowError e) {
+            // Too deep a recursion is a Ruby SystemStackError, which the frames above can rescue
+            throw new RaiseException(context.getCoreExceptions().systemStackError("stack level too deep", body));
+        }
     }
 
     @Override
