@@ -95,6 +95,13 @@ public class RubyContext {
         globalVariables.alias("$:", globalVariables.getStorage(RequireNode.LOAD_PATH));
         globalVariables.put(RequireNode.LOADED_FEATURES, Layouts.ARRAY.createArray(coreLibrary.getArrayFactory(), null, 0));
         globalVariables.alias("$\"", globalVariables.getStorage(RequireNode.LOADED_FEATURES));
+        // $0 and $PROGRAM_NAME: the path of the main file, the first named on the command line
+        final String mainScript = org.jruby.truffle.language.TruffleBootNodes.mainScript(this);
+        if (mainScript != null) {
+            final DynamicObject programName = StringOperations.createString(this, mainScript);
+            globalVariables.put("$0", programName);
+            globalVariables.put("$PROGRAM_NAME", programName);
+        }
 
         coreLibrary.addCoreMethods(primitiveManager);
 

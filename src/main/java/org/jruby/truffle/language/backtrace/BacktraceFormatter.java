@@ -102,7 +102,7 @@ public class BacktraceFormatter {
     @TruffleBoundary
     public void printTopLevelException(DynamicObject exception, PrintStream err) {
         final List<String> lines = formatBacktrace(Layouts.EXCEPTION.getBacktrace(exception));
-        final Object messageObject = Layouts.EXCEPTION.getMessage(exception);
+        final Object messageObject = context.send(exception, "message", null);
         final String className = Layouts.MODULE.getFields(context.getCoreLibrary().getLogicalClass(exception)).getName();
         String message;
         if (messageObject != null && Layouts.STRING.isString(messageObject)) {

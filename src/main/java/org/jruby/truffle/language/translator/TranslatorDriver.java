@@ -119,8 +119,9 @@ public class TranslatorDriver {
     /**
      * What the engine runs for a file: a call target taking no arguments that runs the file at the
      * top level against {@code main}. For a file run from the start, a Ruby exception that nothing
-     * rescued (also a syntax error) is printed to the engine's err stream with its backtrace, and the
-     * call returns nil; {@code exit} and {@code exit!} end the process. Under a Ruby frame
+     * rescued is printed to the engine's err stream with its backtrace after the at_exit blocks, and
+     * the process ends with status 1; a syntax error is printed and the call returns nil;
+     * {@code exit} and {@code exit!} end the process. Under a Ruby frame
      * (Truffle::Interop.eval, import_file) they go on to the caller.
      */
     @TruffleBoundary
@@ -201,7 +202,11 @@ public class TranslatorDriver {
                     // exit: the at_exit blocks run, then the process ends with the status.
                     exitProcess(status, true);
                 }
+                // Nothing rescued it: the at_exit blocks run, the exception is printed, and the process
+                // ends with status 1.
+                AtExitManager.runAtExitHooks(context);
                 printException(e.getException());
+                exitProcess(1, true);
                 return context.getCoreLibrary().getNilObject();
             } catch (VMPrimitiveNodes.ExitException e) {
                 if (!fromTheStart) {
