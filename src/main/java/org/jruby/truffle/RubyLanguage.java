@@ -58,7 +58,9 @@ public class RubyLanguage extends TruffleLanguage<RubyContext> {
     protected CallTarget parse(Source source, Node node, String... argumentNames) throws Exception {
         final RubyContext context = findContext(createFindContextNode());
         currentContext = context;
-        return context.getThreadManager().endingThreadsAfter(TranslatorDriver.parseTopLevel(context, source));
+        final CallTarget file = TranslatorDriver.parseTopLevel(context, source);
+        // Only a file run from the start ends the threads it leaves, not one run under Ruby code
+        return TranslatorDriver.underRubyFrame() ? file : context.getThreadManager().endingThreadsAfter(file);
     }
 
     @Override

@@ -137,6 +137,14 @@ public class TranslatorDriver {
         return Truffle.getRuntime().createCallTarget(new TopLevelRootNode(context, root, syntaxError));
     }
 
+    /** Whether a Ruby method or block is running, so that a file is not run from the start (Truffle::Interop.eval, import_file). */
+    @TruffleBoundary
+    public static boolean underRubyFrame() {
+        final Boolean found = Truffle.getRuntime().iterateFrames(frameInstance ->
+                ((RootCallTarget) frameInstance.getCallTarget()).getRootNode() instanceof RubyRootNode ? true : null);
+        return found != null;
+    }
+
     /** Runs the boot Ruby code listed in {@link #CORE_FILES}; called once when a context starts. */
     @TruffleBoundary
     public static void loadCoreFiles(RubyContext context) {
@@ -216,14 +224,6 @@ public class TranslatorDriver {
                 exitProcess(e.getStatus(), false);
                 return context.getCoreLibrary().getNilObject();
             }
-        }
-
-        /** Whether a Ruby method or block is running under this file (Truffle::Interop.eval, import_file). */
-        @TruffleBoundary
-        private static boolean underRubyFrame() {
-            final Boolean found = Truffle.getRuntime().iterateFrames(frameInstance ->
-                    ((RootCallTarget) frameInstance.getCallTarget()).getRootNode() instanceof RubyRootNode ? true : null);
-            return found != null;
         }
 
         @TruffleBoundary
