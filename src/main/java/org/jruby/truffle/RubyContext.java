@@ -79,8 +79,7 @@ public class RubyContext {
         encodingManager.defineEncodings();
         globalVariables = new GlobalVariables(coreLibrary.getNilObject());
         rootLexicalScope = new LexicalScope(null, coreLibrary.getObjectClass());
-        loadPath.add(new File(".").getAbsolutePath());
-        // The standard library's Ruby files (resources under stdlib/) come after the current directory
+        // The standard library's Ruby files (resources under stdlib/); the current directory is not on the load path
         final java.net.URL stdlib = RubyContext.class.getClassLoader().getResource("stdlib");
         if (stdlib != null && "file".equals(stdlib.getProtocol())) {
             loadPath.add(new File(java.net.URI.create(stdlib.toString())).getAbsolutePath());
