@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 
 import org.junit.Test;
 
@@ -72,10 +73,43 @@ public class StartTest {
     }
 
     @Test
-    public void anUnrescuedErrorReportsItsFileAndLineAndTheNextFileRuns() {
-        final RubyRun run = RubyRun.run("puts 'one'\nraise ArgumentError, 'bad'\nputs 'never'\n", "puts 'two'\n");
-        assertEquals("one\ntwo\n", run.out);
-        assertTrue(run.err, run.err.matches("(?s).*test\\d*\\.rb:2:.*bad \\(ArgumentError\\).*"));
+    public void anUnrescuedErrorEndsTheProgramWithStatusOneAfterTheAtExitBlocks() throws IOException, InterruptedException {
+        final StringBuilder command = new StringBuilder("$RUBY");
+        for (String source : new String[]{ "at_exit { puts 'at_exit' }\nputs 'one'\n"
+                + "class M < StandardError; def to_s; 'custom'; end; end\nraise M\nputs 'never'\n", "puts 'two'\n" }) {
+            final File child = File.createTempFile("child", ".rb");
+            child.deleteOnExit();
+            Files.write(child.toPath(), source.getBytes(StandardCharsets.UTF_8));
+            command.append(' ').append(child.getPath());
+        }
+        final String ruby = System.getProperty("java.home") + "/bin/java -cp " + System.getProperty("java.class.path") + " "
+                + PolyglotEngineMain.class.getName();
+        final String printed = RubyRun.runInNewProcess(Collections.singletonMap("RUBY", ruby),
+                "puts Process.wait2(Process.spawn(\"" + command + "\"))[1]\n");
+        assertTrue(printed, printed.matches("one\nat_exit\n\\S*child\\d*\\.rb:4:in `<main>': custom \\(M\\)\n1\n"));
+    }
+
+    @Test
+    public void anOperatorAfterYieldIsBinaryAndBangOrTildeTakeANegativeNumber() {
+        assertEquals("11\n9\n20\nfalse\n0\n", RubyRun.output("def f; yield + 1; end\ndef g; yield - 1; end\ndef h; yield * 2; end\n"
+                + "puts f { 10 }, g { 10 }, h { 10 }\np !-1, ~-1\n"));
+    }
+
+    @Test
+    public void aSplatConvertsARangeOrAnObjectWithToA() {
+        assertEquals("3\n3\n1\n2\n3\n3\n", RubyRun.output("def s(*a); a.size; end\no = Object.new\ndef o.to_a; [4, 5]; end\n"
+                + "x, y, z = *(1..3)\nputs [*1..3].size, s(*(1..3)), x, y, z, [*o, *nil, *6].size\n"));
+    }
+
+    @Test
+    public void programNameIsTheFirstFileNamed() throws IOException, InterruptedException {
+        assertEquals("true\nmain\nfalse\n", RubyRun.runInNewProcess(Collections.<String, String>emptyMap(),
+                "puts $PROGRAM_NAME == $0\nputs 'main' if __FILE__ == $0\n", "puts __FILE__ == $0\n"));
+    }
+
+    @Test
+    public void theCurrentDirectoryIsNotOnTheLoadPath() {
+        assertEquals("false\n", RubyRun.output("puts $LOAD_PATH.map { |d| File.expand_path(d) }.include?(File.expand_path('.'))\n"));
     }
 
     @Test

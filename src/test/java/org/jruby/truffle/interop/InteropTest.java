@@ -95,6 +95,12 @@ public class InteropTest {
     }
 
     @Test
+    public void evalLeavesTheProgramsThreadsRunning() {
+        assertEquals("alive\n", RubyRun.output("go = false\nt = Thread.new { Thread.pass until go; puts 'alive' }\n"
+                + "Truffle::Interop.eval('application/x-ruby', '1')\ngo = true\nt.join\n"));
+    }
+
+    @Test
     public void javaStrings() {
         assertEquals("true\n5\nhello\nhello\n", RubyRun.output(
                 "s = Truffle::Interop.to_java_string(:hello)\n"

@@ -19,6 +19,22 @@ public class ExceptionTest {
     }
 
     @Test
+    public void deepRecursionRaisesSystemStackError() {
+        assertEquals("stack level too deep\nin thread\n", RubyRun.output("def r(n); r(n + 1); end\n"
+                + "begin; r(0); rescue SystemStackError => e; puts e.message; end\n"
+                + "t = Thread.new { r(0) }\nbegin; t.join; rescue SystemStackError; puts 'in thread'; end\n"));
+    }
+
+    @Test
+    public void raiseWithABacktraceANewMessageOrAnObjectWithException() {
+        assertEquals("m\na:1\noverride\norig\nfrom obj\n", RubyRun.output(
+                "begin; raise IndexError, 'm', ['a:1']; rescue IndexError => e; puts e.message, e.backtrace; end\n"
+                        + "o = IndexError.new('orig')\nbegin; raise o, 'override'; rescue IndexError => e; puts e.message, o.message; end\n"
+                        + "obj = Object.new\ndef obj.exception; ArgumentError.new('from obj'); end\n"
+                        + "begin; raise obj; rescue ArgumentError => e; puts e.message; end\n"));
+    }
+
+    @Test
     public void callerLocations() {
         assertEquals("true\n5\nouter\ntrue\ntrue\n2\n7\n", RubyRun.output(
                 "def inner\n"

@@ -210,10 +210,9 @@ public class VMPrimitivesTest {
     }
 
     @Test
-    public void unrescuedRaiseIsPrinted() {
-        final RubyRun run = RubyRun.run("def boom\n  raise \"boom\"\nend\nboom\n");
-        assertEquals("", run.out);
-        assertTrue(run.err, run.err.contains(":2:in `boom': boom (RuntimeError)"));
+    public void unrescuedRaiseIsPrinted() throws IOException, InterruptedException {
+        final String printed = RubyRun.runInNewProcess(Collections.<String, String>emptyMap(), "def boom\n  raise \"boom\"\nend\nboom\n");
+        assertTrue(printed, printed.contains(":2:in `boom': boom (RuntimeError)"));
     }
 
 }
