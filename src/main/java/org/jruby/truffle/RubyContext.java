@@ -79,8 +79,7 @@ public class RubyContext {
         encodingManager.defineEncodings();
         globalVariables = new GlobalVariables(coreLibrary.getNilObject());
         rootLexicalScope = new LexicalScope(null, coreLibrary.getObjectClass());
-        loadPath.add(new File(".").getAbsolutePath());
-        // The standard library's Ruby files (resources under stdlib/) come after the current directory
+        // The standard library's Ruby files (resources under stdlib/); the current directory is not on the load path
         final java.net.URL stdlib = RubyContext.class.getClassLoader().getResource("stdlib");
         if (stdlib != null && "file".equals(stdlib.getProtocol())) {
             loadPath.add(new File(java.net.URI.create(stdlib.toString())).getAbsolutePath());
@@ -95,6 +94,13 @@ public class RubyContext {
         globalVariables.alias("$:", globalVariables.getStorage(RequireNode.LOAD_PATH));
         globalVariables.put(RequireNode.LOADED_FEATURES, Layouts.ARRAY.createArray(coreLibrary.getArrayFactory(), null, 0));
         globalVariables.alias("$\"", globalVariables.getStorage(RequireNode.LOADED_FEATURES));
+        // $0 and $PROGRAM_NAME: the path of the main file, the first named on the command line
+        final String mainScript = org.jruby.truffle.language.TruffleBootNodes.mainScript(this);
+        if (mainScript != null) {
+            final DynamicObject programName = StringOperations.createString(this, mainScript);
+            globalVariables.put("$0", programName);
+            globalVariables.put("$PROGRAM_NAME", programName);
+        }
 
         coreLibrary.addCoreMethods(primitiveManager);
 

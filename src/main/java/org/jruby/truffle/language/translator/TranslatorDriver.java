@@ -119,8 +119,9 @@ public class TranslatorDriver {
     /**
      * What the engine runs for a file: a call target taking no arguments that runs the file at the
      * top level against {@code main}. For a file run from the start, a Ruby exception that nothing
-     * rescued (also a syntax error) is printed to the engine's err stream with its backtrace, and the
-     * call returns nil; {@code exit} and {@code exit!} end the process. Under a Ruby frame
+     * rescued is printed to the engine's err stream with its backtrace after the at_exit blocks, and
+     * the process ends with status 1; a syntax error is printed and the call returns nil;
+     * {@code exit} and {@code exit!} end the process. Under a Ruby frame
      * (Truffle::Interop.eval, import_file) they go on to the caller.
      */
     @TruffleBoundary
@@ -134,6 +135,14 @@ public class TranslatorDriver {
             syntaxError = e.getMessage();
         }
         return Truffle.getRuntime().createCallTarget(new TopLevelRootNode(context, root, syntaxError));
+    }
+
+    /** Whether a Ruby method or block is running, so that a file is not run from the start (Truffle::Interop.eval, import_file). */
+    @TruffleBoundary
+    public static boolean underRubyFrame() {
+        final Boolean found = Truffle.getRuntime().iterateFrames(frameInstance ->
+                ((RootCallTarget) frameInstance.getCallTarget()).getRootNode() instanceof RubyRootNode ? true : null);
+        return found != null;
     }
 
     /** Runs the boot Ruby code listed in {@link #CORE_FILES}; called once when a context starts. */
@@ -201,7 +210,11 @@ public class TranslatorDriver {
                     // exit: the at_exit blocks run, then the process ends with the status.
                     exitProcess(status, true);
                 }
+                // Nothing rescued it: the at_exit blocks run, the exception is printed, and the process
+                // ends with status 1.
+                AtExitManager.runAtExitHooks(context);
                 printException(e.getException());
+                exitProcess(1, true);
                 return context.getCoreLibrary().getNilObject();
             } catch (VMPrimitiveNodes.ExitException e) {
                 if (!fromTheStart) {
@@ -211,14 +224,6 @@ public class TranslatorDriver {
                 exitProcess(e.getStatus(), false);
                 return context.getCoreLibrary().getNilObject();
             }
-        }
-
-        /** Whether a Ruby method or block is running under this file (Truffle::Interop.eval, import_file). */
-        @TruffleBoundary
-        private static boolean underRubyFrame() {
-            final Boolean found = Truffle.getRuntime().iterateFrames(frameInstance ->
-                    ((RootCallTarget) frameInstance.getCallTarget()).getRootNode() instanceof RubyRootNode ? true : null);
-            return found != null;
         }
 
         @TruffleBoundary
