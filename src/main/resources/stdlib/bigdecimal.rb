@@ -135,6 +135,11 @@ class BigDecimal
     result.nil? ? false : result >= 0
   end
 
+  # [other as a BigDecimal, self]: Integer arithmetic and comparison with a BigDecimal coerce through it.
+  def coerce(other)
+    [BigDecimal(other), self]
+  end
+
   def compare_for_order(other)
     result = (self <=> other)
     if result.nil? && !other.is_a?(Numeric)

@@ -3,9 +3,10 @@ package org.jruby.truffle.algorithms;
 import java.math.BigInteger;
 
 /**
- * A Mersenne Twister (MT19937) random number generator, seeded from an Integer of any size: the
- * seed's magnitude, split into 32-bit words (least significant first), is the key of the
- * generator's array initialisation. The same seed always gives the same sequence.
+ * A Mersenne Twister (MT19937) random number generator, seeded from an Integer of any size: a
+ * seed's magnitude that fits in 32 bits seeds the generator directly (init_genrand); a larger one,
+ * split into 32-bit words (least significant first), is the key of the generator's array
+ * initialisation (init_by_array). The same seed always gives the same sequence.
  */
 public class Randomizer {
 
@@ -22,7 +23,11 @@ public class Randomizer {
     /** A generator keyed by {@code seed} (the Ruby Integer given, kept to answer {@link #getSeed()}). */
     public Randomizer(Object seed, BigInteger seedValue) {
         this.seed = seed;
-        initByArray(keyOf(seedValue));
+        if (seedValue.abs().bitLength() <= 32) {
+            initGenrand(seedValue.abs().intValue());
+        } else {
+            initByArray(keyOf(seedValue));
+        }
     }
 
     public Object getSeed() {

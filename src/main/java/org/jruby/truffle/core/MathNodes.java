@@ -261,7 +261,7 @@ public abstract class MathNodes {
             if (b instanceof Integer) {
                 exponent = (int) b;
             } else if (b instanceof Long) {
-                exponent = (long) b > 0 ? Integer.MAX_VALUE : Integer.MIN_VALUE;
+                exponent = (int) Math.max(Integer.MIN_VALUE, Math.min(Integer.MAX_VALUE, (long) b));
             } else if (b instanceof Double) {
                 exponent = (int) (double) (Double) b;
             } else {
@@ -365,6 +365,19 @@ public abstract class MathNodes {
             return Math.log(a) / Math.log(b);
         }
 
+        /** log(a) / log(b), a big integer's log taken as the one-argument form does. */
+        @Override
+        protected double doBigFunction(Object a, Object b) {
+            return log(a) / log(b);
+        }
+
+        private double log(Object value) {
+            if (RubyGuards.isRubyBignum(value)) {
+                return function((DynamicObject) value, NotProvided.INSTANCE);
+            }
+            return doFunction(toDouble(this, value));
+        }
+
     }
 
     @CoreMethod(names = "log10", isModuleFunction = true, needsSelf = false, required = 1)
@@ -376,6 +389,12 @@ public abstract class MathNodes {
                 throw domainError("log10");
             }
             return Math.log10(a);
+        }
+
+        @Override
+        public double function(DynamicObject a) {
+            final int shift = bigShift(Layouts.BIGNUM.getValue(a));
+            return doFunction(Layouts.BIGNUM.getValue(a).shiftRight(shift).doubleValue()) + shift * Math.log10(2.0);
         }
 
     }
@@ -516,7 +535,7 @@ public abstract class MathNodes {
 
         @Specialization(guards = "isRubyBignum(b)")
         public double function(int a, DynamicObject b) {
-            return doFunction(a, big(b));
+            return doBigFunction(a, b);
         }
 
         @Specialization
@@ -536,7 +555,7 @@ public abstract class MathNodes {
 
         @Specialization(guards = "isRubyBignum(b)")
         public double function(long a, DynamicObject b) {
-            return doFunction(a, big(b));
+            return doBigFunction(a, b);
         }
 
         @Specialization
@@ -546,22 +565,22 @@ public abstract class MathNodes {
 
         @Specialization(guards = "isRubyBignum(a)")
         public double function(DynamicObject a, int b) {
-            return doFunction(big(a), b);
+            return doBigFunction(a, b);
         }
 
         @Specialization(guards = "isRubyBignum(a)")
         public double function(DynamicObject a, long b) {
-            return doFunction(big(a), b);
+            return doBigFunction(a, b);
         }
 
         @Specialization(guards = { "isRubyBignum(a)", "isRubyBignum(b)" })
         public double function(DynamicObject a, DynamicObject b) {
-            return doFunction(big(a), big(b));
+            return doBigFunction(a, b);
         }
 
         @Specialization(guards = "isRubyBignum(a)")
         public double function(DynamicObject a, double b) {
-            return doFunction(big(a), b);
+            return doBigFunction(a, b);
         }
 
         @Specialization
@@ -576,7 +595,7 @@ public abstract class MathNodes {
 
         @Specialization(guards = "isRubyBignum(b)")
         public double function(double a, DynamicObject b) {
-            return doFunction(a, big(b));
+            return doBigFunction(a, b);
         }
 
         @Specialization
@@ -589,8 +608,9 @@ public abstract class MathNodes {
             return doFunction(toDouble(this, a), toDouble(this, b));
         }
 
-        private static double big(DynamicObject value) {
-            return Layouts.BIGNUM.getValue(value).doubleValue();
+        /** With a big integer on either side: both as doubles. */
+        protected double doBigFunction(Object a, Object b) {
+            return doFunction(toDouble(this, a), toDouble(this, b));
         }
 
         protected RaiseException domainError(String method) {

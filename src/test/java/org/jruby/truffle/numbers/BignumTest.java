@@ -32,4 +32,12 @@ public class BignumTest {
                         + "begin\n  (1 << 70) / 0\nrescue ZeroDivisionError => e\n  puts \"#{e.class}: #{e.message}\"\nend\n"));
     }
 
+    @Test
+    public void infinityAndNaNOperands() {
+        assertEquals("true\nfalse\nfalse\n-1\nInfinity\nFloatDomainError: NaN\n", RubyRun.output(
+                "puts (1 << 64) < Float::INFINITY, (1 << 64) >= Float::INFINITY, (1 << 64) == Float::INFINITY\n"
+                        + "q, r = -5.divmod(Float::INFINITY)\nputs q, r\n"
+                        + "begin\n  5.divmod(Float::NAN)\nrescue FloatDomainError => e\n  puts \"#{e.class}: #{e.message}\"\nend\n"));
+    }
+
 }

@@ -27,4 +27,23 @@ public class IntegerArithmeticTest {
                         + "r = (1..2)\nputs r.step(0.5) { }.equal?(r)\n"));
     }
 
+    @Test
+    public void equalsAFloatAfterANonNumber() {
+        assertEquals("false\ntrue\nfalse\nzero\n", RubyRun.output(
+                "puts 1 == nil, 1 == 1.0, 1 == 1.5\n"
+                        + "def f(x)\n  case x\n  when 0 then 'zero'\n  else 'other'\n  end\nend\nf(nil)\nputs f(0.0)\n"));
+    }
+
+    @Test
+    public void otherNumericsAreCoerced() {
+        assertEquals("2\nfalse\n1\n1180591620717411303423\n1\n0.35E1\n", RubyRun.output(
+                "class M\n  def initialize(v)\n    @v = v\n  end\n  def v\n    @v\n  end\n"
+                        + "  def coerce(other)\n    [M.new(other), self]\n  end\n"
+                        + "  def -(other)\n    @v - other.v\n  end\n  def <(other)\n    @v < other.v\n  end\n"
+                        + "  def <=>(other)\n    @v <=> other.v\n  end\nend\n"
+                        + "puts 5 - M.new(3), 5 < M.new(3), 5 <=> M.new(3)\n"
+                        + "puts (1 << 70) - M.new(1), (1 << 70) <=> M.new(1)\n"
+                        + "require 'bigdecimal'\nputs 2 + BigDecimal('1.5')\n"));
+    }
+
 }

@@ -32,4 +32,10 @@ public class MathTest {
                 "puts Math.log(1 << 2000)\nputs Math.log2(1 << 2000)\n"));
     }
 
+    @Test
+    public void log10AndTwoArgumentLogOfBigIntegers() {
+        assertEquals("331.1329952303793\n1100.0\n0.003019934631715784\n", RubyRun.output(
+                "puts Math.log10(1 << 1100), Math.log(1 << 1100, 2), Math.log(10, 1 << 1100)\n"));
+    }
+
 }

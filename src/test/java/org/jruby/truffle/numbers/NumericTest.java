@@ -17,4 +17,13 @@ public class NumericTest {
                 + "puts steps\n"));
     }
 
+    @Test
+    public void smallIntegersHeldAsLongs() {
+        assertEquals("2000\nA\n16.0\nff\n6\n2\n2147483648\n", RubyRun.output(
+                "x = 100000 * 100000\n"
+                        + "puts Time.utc(2000, 1, 1).year, (65 * 1).chr, Math.ldexp(1, 2 * 2), 255.to_s(8 * 2)\n"
+                        + "steps = []\n1.step(3 * 2, 1) { |n| steps << n }\nputs steps.size\n"
+                        + "r = (2147483647..2147483648)\nputs r.to_a.size, r.map { |n| n }[1]\n"));
+    }
+
 }

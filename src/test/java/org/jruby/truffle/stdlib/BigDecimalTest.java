@@ -97,4 +97,11 @@ public class BigDecimalTest {
                         + "puts BigDecimal('-123.45678901234567890').to_s('5F')\n"));
     }
 
+    @Test
+    public void comparesWithBigIntegersAfterANonNumber() {
+        assertEquals("nil\n-1\ntrue\n", RubyRun.output(
+                "require 'bigdecimal'\n"
+                        + "p BigDecimal('1') <=> '1'\np BigDecimal('1') <=> (1 << 100)\nputs BigDecimal('Infinity') > (1 << 100)\n"));
+    }
+
 }

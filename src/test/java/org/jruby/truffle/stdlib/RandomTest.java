@@ -37,4 +37,10 @@ public class RandomTest {
                         + "begin\n  Random.new(\"a\")\nrescue TypeError => e\n  puts \"#{e.class}: #{e.message}\"\nend\n"));
     }
 
+    @Test
+    public void seededNumbersAreRubys() {
+        assertEquals("0.1915194503788923\n0.6221087710398319\n4\n664\n", RubyRun.output(
+                "srand 1234\nputs rand, rand, rand(10), rand(1000)\n"));
+    }
+
 }

@@ -11,9 +11,12 @@ import org.jruby.truffle.Layouts;
 import org.jruby.truffle.builtins.CoreClass;
 import org.jruby.truffle.builtins.CoreMethod;
 import org.jruby.truffle.builtins.CoreMethodArrayArgumentsNode;
+import org.jruby.truffle.builtins.CoreMethodBodyNode;
 import org.jruby.truffle.builtins.CoreMethodNode;
 import org.jruby.truffle.builtins.Primitive;
+import org.jruby.truffle.core.array.ArrayOperations;
 import org.jruby.truffle.core.cast.ToIntNode;
+import org.jruby.truffle.core.module.ModuleOperations;
 import org.jruby.truffle.language.NotProvided;
 import org.jruby.truffle.language.RubyNode;
 import org.jruby.truffle.language.SnippetNode;
@@ -80,14 +83,25 @@ public abstract class BignumNodes {
             return mod;
         }
 
+        /** The order of a big integer and a double that is not NaN (an infinity is beyond every integer). */
         @TruffleBoundary
         protected static int compare(BigInteger a, double b) {
+            if (Double.isInfinite(b)) {
+                return b > 0 ? -1 : 1;
+            }
             return new BigDecimal(a).compareTo(new BigDecimal(b));
         }
 
         /** Runs Ruby code with the receiver bound to {@code a} and the operand to {@code b} (coercion). */
         protected Object coerced(VirtualFrame frame, SnippetNode snippetNode, String expression, DynamicObject a, Object b) {
             return snippetNode.execute(frame, expression, "a", a, "b", b);
+        }
+
+        /** For the operators without a coercing specialization: {@code x, y = a.math_coerce(b); x operator y}. */
+        @TruffleBoundary
+        protected Object coerced(Object a, String operator, Object b) {
+            final Object[] pair = ArrayOperations.toObjectArray((DynamicObject) DispatchOperations.send(getContext(), a, "math_coerce", null, b));
+            return DispatchOperations.send(getContext(), pair[0], operator, null, pair[1]);
         }
 
     }
@@ -108,7 +122,13 @@ public abstract class BignumNodes {
     }
 
     @CoreMethod(names = "+", required = 1)
-    public abstract static class AddNode extends BignumCoreMethodNode {
+    public abstract static class AddNode extends BignumCoreMethodNode implements CoreMethodBodyNode.Fallback {
+
+        /** Another kind of operand, which no specialization takes: coerced. */
+        @Override
+        public Object fallback(VirtualFrame frame, Object[] arguments) {
+            return coerced(arguments[0], "+", arguments[1]);
+        }
 
         @Specialization
         public Object add(DynamicObject a, long b) {
@@ -128,7 +148,13 @@ public abstract class BignumNodes {
     }
 
     @CoreMethod(names = "-", required = 1)
-    public abstract static class SubNode extends BignumCoreMethodNode {
+    public abstract static class SubNode extends BignumCoreMethodNode implements CoreMethodBodyNode.Fallback {
+
+        /** Another kind of operand, which no specialization takes: coerced. */
+        @Override
+        public Object fallback(VirtualFrame frame, Object[] arguments) {
+            return coerced(arguments[0], "-", arguments[1]);
+        }
 
         @Specialization
         public Object sub(DynamicObject a, long b) {
@@ -173,7 +199,13 @@ public abstract class BignumNodes {
     }
 
     @CoreMethod(names = "/", required = 1)
-    public abstract static class DivNode extends BignumCoreMethodNode {
+    public abstract static class DivNode extends BignumCoreMethodNode implements CoreMethodBodyNode.Fallback {
+
+        /** Another kind of operand, which no specialization takes: coerced. */
+        @Override
+        public Object fallback(VirtualFrame frame, Object[] arguments) {
+            return coerced(arguments[0], "/", arguments[1]);
+        }
 
         public abstract Object executeDiv(VirtualFrame frame, Object a, Object b);
 
@@ -545,7 +577,13 @@ public abstract class BignumNodes {
     }
 
     @CoreMethod(names = "divmod", required = 1)
-    public abstract static class DivModNode extends BignumCoreMethodNode {
+    public abstract static class DivModNode extends BignumCoreMethodNode implements CoreMethodBodyNode.Fallback {
+
+        /** Another kind of operand, which no specialization takes: coerced. */
+        @Override
+        public Object fallback(VirtualFrame frame, Object[] arguments) {
+            return coerced(arguments[0], "divmod", arguments[1]);
+        }
 
         @Specialization
         public DynamicObject divMod(DynamicObject a, long b) {
@@ -687,10 +725,14 @@ public abstract class BignumNodes {
             return BigOps.compare(value(a), value(b));
         }
 
-        /** Not a number this method knows: Ruby's answer for "cannot compare" is nil. */
+        /** Not a number this method knows: coerced if it has {@code coerce}, else nil (Ruby's "cannot compare"). */
+        @TruffleBoundary
         @Specialization(guards = "!isRubyBignum(b)")
         public Object compareFallback(DynamicObject a, DynamicObject b) {
-            return nil();
+            if (ModuleOperations.lookupMethod(coreLibrary().getMetaClass(b), "coerce") == null) {
+                return nil();
+            }
+            return coerced(a, "<=>", b);
         }
 
     }

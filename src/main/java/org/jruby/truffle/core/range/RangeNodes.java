@@ -4,21 +4,27 @@ import com.oracle.truffle.api.CompilerDirectives.TruffleBoundary;
 import com.oracle.truffle.api.dsl.NodeChild;
 import com.oracle.truffle.api.dsl.NodeChildren;
 import com.oracle.truffle.api.dsl.Specialization;
+import com.oracle.truffle.api.dsl.UnsupportedSpecializationException;
 import com.oracle.truffle.api.frame.VirtualFrame;
+import com.oracle.truffle.api.nodes.Node;
 import com.oracle.truffle.api.nodes.UnexpectedResultException;
 import com.oracle.truffle.api.object.DynamicObject;
 import org.jruby.truffle.Layouts;
 import org.jruby.truffle.builtins.CoreClass;
 import org.jruby.truffle.builtins.CoreMethod;
 import org.jruby.truffle.builtins.CoreMethodArrayArgumentsNode;
+import org.jruby.truffle.builtins.CoreMethodBodyNode;
 import org.jruby.truffle.builtins.CoreMethodNode;
+import org.jruby.truffle.builtins.PrimitiveNodeConstructor;
 import org.jruby.truffle.builtins.UnaryCoreMethodNode;
 import org.jruby.truffle.builtins.YieldingCoreMethodNode;
 import org.jruby.truffle.core.array.ArrayBuilderNode;
 import org.jruby.truffle.core.module.ModuleOperations;
 import org.jruby.truffle.language.NotProvided;
+import org.jruby.truffle.language.RubyGuards;
 import org.jruby.truffle.language.RubyNode;
 import org.jruby.truffle.language.control.RaiseException;
+import org.jruby.truffle.language.methods.UnsupportedOperationBehavior;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +38,7 @@ import java.util.List;
 public abstract class RangeNodes {
 
     @CoreMethod(names = { "map", "collect" }, needsBlock = true)
-    public abstract static class MapNode extends YieldingCoreMethodNode {
+    public abstract static class MapNode extends YieldingCoreMethodNode implements CoreMethodBodyNode.Fallback {
 
         @Specialization(guards = "isIntRange(range)")
         public DynamicObject map(VirtualFrame frame, DynamicObject range, DynamicObject block, ArrayBuilderNode arrayBuilder) {
@@ -43,6 +49,20 @@ public abstract class RangeNodes {
             final Object[] store = new Object[length];
             for (int n = 0; n < length; n++) {
                 store[n] = yield(frame, block, begin + n);
+            }
+            return createArray(store);
+        }
+
+        /** A long range with a block, which no specialization takes (other arguments: TypeError). */
+        @Override
+        public Object fallback(VirtualFrame frame, Object[] arguments) {
+            if (!RubyGuards.isLongRange(arguments[0]) || !(arguments[1] instanceof DynamicObject)) {
+                throw new RaiseException(PrimitiveNodeConstructor.unsupported(getContext(), this, UnsupportedOperationBehavior.TYPE_ERROR,
+                        new UnsupportedSpecializationException(this, new Node[arguments.length], arguments)));
+            }
+            final Object[] store = RangeOperations.longValues(getContext(), (DynamicObject) arguments[0], this);
+            for (int n = 0; n < store.length; n++) {
+                store[n] = yield(frame, (DynamicObject) arguments[1], store[n]);
             }
             return createArray(store);
         }
@@ -346,7 +366,7 @@ public abstract class RangeNodes {
     }
 
     @CoreMethod(names = { "to_a", "entries" })
-    public abstract static class ToANode extends CoreMethodArrayArgumentsNode {
+    public abstract static class ToANode extends CoreMethodArrayArgumentsNode implements CoreMethodBodyNode.Fallback {
 
         @Specialization(guards = "isIntRange(range)")
         public DynamicObject toA(DynamicObject range) {
@@ -367,6 +387,12 @@ public abstract class RangeNodes {
         @Specialization(guards = "isObjectRange(range)")
         public DynamicObject toA(VirtualFrame frame, DynamicObject range) {
             return createArray(RangeOperations.collect(getContext(), range, this));
+        }
+
+        /** A long range, which no specialization takes. */
+        @Override
+        public Object fallback(VirtualFrame frame, Object[] arguments) {
+            return createArray(RangeOperations.longValues(getContext(), (DynamicObject) arguments[0], this));
         }
 
     }
@@ -557,6 +583,22 @@ public abstract class RangeNodes {
         static boolean isEnd(org.jruby.truffle.RubyContext context, Object value, Object end) {
             final Object compared = context.send(value, "<=>", null, end);
             return (compared instanceof Integer || compared instanceof Long) && ((Number) compared).longValue() == 0;
+        }
+
+        /** The values of a long range, in order. */
+        @TruffleBoundary
+        static Object[] longValues(org.jruby.truffle.RubyContext context, DynamicObject range, com.oracle.truffle.api.nodes.Node currentNode) {
+            final long begin = Layouts.LONG_RANGE.getBegin(range);
+            final long end = Layouts.LONG_RANGE.getEnd(range);
+            final long length = Math.max((Layouts.LONG_RANGE.getExcludedEnd(range) ? end : end + 1) - begin, 0);
+            if (length > Integer.MAX_VALUE - 8) {
+                throw new RaiseException(context.getCoreExceptions().rangeError("range too large for an array", currentNode));
+            }
+            final Object[] values = new Object[(int) length];
+            for (int n = 0; n < values.length; n++) {
+                values[n] = begin + n;
+            }
+            return values;
         }
 
         /** The values of an object range, in order. */

@@ -482,6 +482,9 @@ public abstract class StringPrimitiveNodes {
             if (code < Integer.MIN_VALUE || code > Integer.MAX_VALUE) {
                 throw new RaiseException(coreExceptions().rangeError(code + " out of char range", this));
             }
+            if (isSimple((int) code, encoding)) {
+                return stringFromCodepointSimple((int) code, encoding, isUTF8Profile, isUSAsciiProfile, isAscii8BitProfile);
+            }
             return stringFromCodepoint((int) code, encoding);
         }
 

@@ -441,7 +441,7 @@ public abstract class TimeNodes {
      * beyond 0..60 or nanoseconds beyond 0..999999999 raise ArgumentError; a day past the end of
      * its month, hour 24 and second 60 run on into the next month, day and minute.
      */
-    @Primitive(name = "time_s_from_array")
+    @Primitive(name = "time_s_from_array", lowerFixnum = { 0, 1, 2, 3, 4, 5, 6, 7 })
     public static abstract class TimeSFromArrayPrimitiveNode extends PrimitiveArrayArgumentsNode {
 
         @Child private GetTimeZoneNode getTimeZoneNode = GetTimeZoneNodeGen.create();

@@ -10,7 +10,10 @@ import org.jruby.truffle.Layouts;
 import org.jruby.truffle.RubyContext;
 import org.jruby.truffle.builtins.CoreClass;
 import org.jruby.truffle.builtins.CoreMethod;
+import org.jruby.truffle.builtins.CoreMethodBodyNode;
 import org.jruby.truffle.builtins.CoreMethodNode;
+import org.jruby.truffle.core.array.ArrayOperations;
+import org.jruby.truffle.core.module.ModuleOperations;
 import org.jruby.truffle.language.control.RaiseException;
 import org.jruby.truffle.language.dispatch.DispatchOperations;
 import org.jruby.truffle.runtime.UndefinedPlaceholder;
@@ -82,12 +85,16 @@ public abstract class FixnumNodes {
             return value instanceof RubyBignum;
         }
 
-        /** {@code other.coerce(self)} then the operator on the pair (for Rational operands). */
-        @TruffleBoundary
+        /** {@code x, y = self.math_coerce(other)} (other.coerce(self), else TypeError), then {@code x operator y}. */
         protected Object coerced(Object self, String operator, Object other) {
-            final Object pair = DispatchOperations.send(getContext(), other, "coerce", null, self);
-            final Object[] store = (Object[]) Layouts.ARRAY.getStore((DynamicObject) pair);
-            return DispatchOperations.send(getContext(), store[0], operator, null, store[1]);
+            return coerced("math_coerce", self, operator, other);
+        }
+
+        /** As {@link #coerced(Object, String, Object)}, through the given coercing method of Integer. */
+        @TruffleBoundary
+        protected Object coerced(String coerce, Object self, String operator, Object other) {
+            final Object[] pair = ArrayOperations.toObjectArray((DynamicObject) DispatchOperations.send(getContext(), self, coerce, null, other));
+            return DispatchOperations.send(getContext(), pair[0], operator, null, pair[1]);
         }
 
         protected RaiseException zeroDivision() {
@@ -146,10 +153,16 @@ public abstract class FixnumNodes {
     }
 
     @CoreMethod(names = "+", required = 1)
-    public abstract static class AddNode extends BaseNode {
+    public abstract static class AddNode extends BaseNode implements CoreMethodBodyNode.Fallback {
 
         public AddNode(RubyContext context, SourceSection sourceSection) {
             super(context, sourceSection);
+        }
+
+        /** Another kind of operand, which no specialization takes: coerced. */
+        @Override
+        public Object fallback(VirtualFrame frame, Object[] arguments) {
+            return coerced(arguments[0], "+", arguments[1]);
         }
 
         public int add(int a, int b) {
@@ -211,10 +224,16 @@ public abstract class FixnumNodes {
     }
 
     @CoreMethod(names = "-", required = 1)
-    public abstract static class SubNode extends BaseNode {
+    public abstract static class SubNode extends BaseNode implements CoreMethodBodyNode.Fallback {
 
         public SubNode(RubyContext context, SourceSection sourceSection) {
             super(context, sourceSection);
+        }
+
+        /** Another kind of operand, which no specialization takes: coerced. */
+        @Override
+        public Object fallback(VirtualFrame frame, Object[] arguments) {
+            return coerced(arguments[0], "-", arguments[1]);
         }
 
         public int sub(int a, int b) {
@@ -276,10 +295,16 @@ public abstract class FixnumNodes {
     }
 
     @CoreMethod(names = "*", required = 1)
-    public abstract static class MulNode extends BaseNode {
+    public abstract static class MulNode extends BaseNode implements CoreMethodBodyNode.Fallback {
 
         public MulNode(RubyContext context, SourceSection sourceSection) {
             super(context, sourceSection);
+        }
+
+        /** Another kind of operand, which no specialization takes: coerced. */
+        @Override
+        public Object fallback(VirtualFrame frame, Object[] arguments) {
+            return coerced(arguments[0], "*", arguments[1]);
         }
 
         public int mul(int a, int b) {
@@ -341,10 +366,16 @@ public abstract class FixnumNodes {
     }
 
     @CoreMethod(names = {"/", "__slash__"}, required = 1)
-    public abstract static class DivNode extends BaseNode {
+    public abstract static class DivNode extends BaseNode implements CoreMethodBodyNode.Fallback {
 
         public DivNode(RubyContext context, SourceSection sourceSection) {
             super(context, sourceSection);
+        }
+
+        /** Another kind of operand, which no specialization takes: coerced. */
+        @Override
+        public Object fallback(VirtualFrame frame, Object[] arguments) {
+            return coerced(arguments[0], "/", arguments[1]);
         }
 
         /** The quotient; the one case that overflows an int (MIN / -1) rewrites to the edge case. */
@@ -454,10 +485,16 @@ public abstract class FixnumNodes {
     }
 
     @CoreMethod(names = {"%", "modulo"}, required = 1)
-    public abstract static class ModNode extends BaseNode {
+    public abstract static class ModNode extends BaseNode implements CoreMethodBodyNode.Fallback {
 
         public ModNode(RubyContext context, SourceSection sourceSection) {
             super(context, sourceSection);
+        }
+
+        /** Another kind of operand, which no specialization takes: coerced. */
+        @Override
+        public Object fallback(VirtualFrame frame, Object[] arguments) {
+            return coerced(arguments[0], "%", arguments[1]);
         }
 
         public int mod(int a, int b) {
@@ -519,10 +556,16 @@ public abstract class FixnumNodes {
     }
 
     @CoreMethod(names = "divmod", required = 1)
-    public abstract static class DivModNode extends BaseNode {
+    public abstract static class DivModNode extends BaseNode implements CoreMethodBodyNode.Fallback {
 
         public DivModNode(RubyContext context, SourceSection sourceSection) {
             super(context, sourceSection);
+        }
+
+        /** Another kind of operand, which no specialization takes: coerced. */
+        @Override
+        public Object fallback(VirtualFrame frame, Object[] arguments) {
+            return coerced(arguments[0], "divmod", arguments[1]);
         }
 
         private DynamicObject pair(Object a, Object b) {
@@ -567,12 +610,17 @@ public abstract class FixnumNodes {
             return divModBig(big(a), big(b));
         }
 
+        /** As Float#divmod: by an infinity the quotient is 0 or -1 (the modulo then the infinity), by NaN FloatDomainError. */
         private DynamicObject divMod(double a, double b) {
             if (b == 0) {
                 throw zeroDivision();
             }
+            if (Double.isNaN(b)) {
+                throw new RaiseException(coreExceptions().floatDomainError("NaN", this));
+            }
             final double mod = floatMod(a, b);
-            return pair(fixnumOrBignum(new BigDecimal(Math.floor((a - mod) / b)).toBigInteger()), mod);
+            final double div = Double.isInfinite(b) ? (mod == a ? 0 : -1) : Math.floor((a - mod) / b);
+            return pair(fixnumOrBignum(new BigDecimal(div).toBigInteger()), mod);
         }
 
         @TruffleBoundary
@@ -593,10 +641,16 @@ public abstract class FixnumNodes {
     }
 
     @CoreMethod(names = "<", required = 1)
-    public abstract static class LessNode extends BaseNode {
+    public abstract static class LessNode extends BaseNode implements CoreMethodBodyNode.Fallback {
 
         public LessNode(RubyContext context, SourceSection sourceSection) {
             super(context, sourceSection);
+        }
+
+        /** Another kind of operand, which no specialization takes: coerced. */
+        @Override
+        public Object fallback(VirtualFrame frame, Object[] arguments) {
+            return coerced("math_coerce_compared", arguments[0], "<", arguments[1]);
         }
 
         public boolean less(int a, int b) {
@@ -634,10 +688,16 @@ public abstract class FixnumNodes {
     }
 
     @CoreMethod(names = "<=", required = 1)
-    public abstract static class LessEqualNode extends BaseNode {
+    public abstract static class LessEqualNode extends BaseNode implements CoreMethodBodyNode.Fallback {
 
         public LessEqualNode(RubyContext context, SourceSection sourceSection) {
             super(context, sourceSection);
+        }
+
+        /** Another kind of operand, which no specialization takes: coerced. */
+        @Override
+        public Object fallback(VirtualFrame frame, Object[] arguments) {
+            return coerced("math_coerce_compared", arguments[0], "<=", arguments[1]);
         }
 
         public boolean lessEqual(int a, int b) {
@@ -713,9 +773,12 @@ public abstract class FixnumNodes {
             return false;
         }
 
-        /** With another kind of value, asks it ({@code b == a}). */
+        /** With another kind of value, asks it ({@code b == a}); a Float, which this case also takes once it is in use, by value. */
         @TruffleBoundary
         public Object equal(VirtualFrame frame, Object a, Object b) {
+            if (b instanceof Double) {
+                return ((Number) a).doubleValue() == (double) b;
+            }
             if (!(b instanceof DynamicObject)) {
                 return false;
             }
@@ -766,17 +829,28 @@ public abstract class FixnumNodes {
             return big(a).compareTo(big(b));
         }
 
+        /** Another kind of value: coerced if it has {@code coerce}, else nil. */
+        @TruffleBoundary
         public Object compare(Object a, Object b) {
-            return nil();
+            if (ModuleOperations.lookupMethod(getContext().getCoreLibrary().getMetaClass(b), "coerce") == null) {
+                return nil();
+            }
+            return coerced(a, "<=>", b);
         }
 
     }
 
     @CoreMethod(names = ">=", required = 1)
-    public abstract static class GreaterEqualNode extends BaseNode {
+    public abstract static class GreaterEqualNode extends BaseNode implements CoreMethodBodyNode.Fallback {
 
         public GreaterEqualNode(RubyContext context, SourceSection sourceSection) {
             super(context, sourceSection);
+        }
+
+        /** Another kind of operand, which no specialization takes: coerced. */
+        @Override
+        public Object fallback(VirtualFrame frame, Object[] arguments) {
+            return coerced("math_coerce_compared", arguments[0], ">=", arguments[1]);
         }
 
         public boolean greaterEqual(int a, int b) {
@@ -814,10 +888,16 @@ public abstract class FixnumNodes {
     }
 
     @CoreMethod(names = ">", required = 1)
-    public abstract static class GreaterNode extends BaseNode {
+    public abstract static class GreaterNode extends BaseNode implements CoreMethodBodyNode.Fallback {
 
         public GreaterNode(RubyContext context, SourceSection sourceSection) {
             super(context, sourceSection);
+        }
+
+        /** Another kind of operand, which no specialization takes: coerced. */
+        @Override
+        public Object fallback(VirtualFrame frame, Object[] arguments) {
+            return coerced("math_coerce_compared", arguments[0], ">", arguments[1]);
         }
 
         public boolean greater(int a, int b) {
@@ -1198,7 +1278,7 @@ public abstract class FixnumNodes {
 
     }
 
-    @CoreMethod(names = {"to_s", "inspect"}, optional = 1)
+    @CoreMethod(names = {"to_s", "inspect"}, optional = 1, lowerFixnumParameters = 0)
     public abstract static class ToSNode extends BaseNode {
 
         public ToSNode(RubyContext context, SourceSection sourceSection) {

@@ -79,7 +79,7 @@ public abstract class NumericNodes {
     }
 
     /** {@code from.step(limit, step) { |n| }}: yields from, from + step, ... up to the limit (down, for a negative step); the receiver. */
-    @CoreMethod(names = "step", required = 2, needsBlock = true)
+    @CoreMethod(names = "step", required = 2, needsBlock = true, lowerFixnumParameters = { 0, 1 })
     public abstract static class StepNode extends YieldingCoreMethodNode {
 
         public StepNode(RubyContext context, SourceSection sourceSection) {

@@ -17,6 +17,7 @@ import org.jruby.truffle.core.array.ArrayOperations;
 import org.jruby.truffle.core.cast.IntegerCastNode;
 import org.jruby.truffle.core.numeric.FixnumOrBignumNode;
 import org.jruby.truffle.language.NotProvided;
+import org.jruby.truffle.language.RubyGuards;
 import org.jruby.truffle.language.RubyNode;
 import org.jruby.truffle.language.SnippetNode;
 import org.jruby.truffle.language.control.RaiseException;
@@ -713,9 +714,13 @@ public abstract class BigDecimalNodes {
             return nil();
         }
 
+        /** Another object: through its coerce. A big integer, which this case also takes once it is in use, as above. */
         @Specialization(guards = { "!isRubyBigDecimal(b)", "!isNil(b)" })
         public Object compareCoerced(VirtualFrame frame, DynamicObject a, DynamicObject b,
                                      @Cached("new()") SnippetNode snippetNode) {
+            if (RubyGuards.isRubyBignum(b)) {
+                return isNormal(a) ? compare(a, b) : compareSpecialBignum(frame, a, b);
+            }
             return snippetNode.execute(frame,
                     "if other.respond_to?(:coerce); x, y = other.coerce(value); x <=> y; end",
                     "value", a, "other", b);
