@@ -74,18 +74,25 @@ class IO
     end
   end
 
-  # The read end reads through a buffer (as files do), so eof? can look ahead without losing bytes.
+  # The read end reads through a buffer (as files do), so eof? can look ahead without losing bytes;
+  # the write end is sync, as in Ruby.
   def self.pipe
     reader = Truffle.invoke_primitive :io_allocate, self
     writer = Truffle.invoke_primitive :io_allocate, self
     Truffle.invoke_primitive :io_connect_pipe, reader, writer
     reader.instance_variable_set :@ibuffer, InternalBuffer.new
+    writer.sync = true
     [reader, writer]
   end
 
   # IO.select(readables, writables = nil, errorables = nil, timeout = nil): the arrays of the IOs
-  # that are ready, or nil when the timeout (seconds) passes first.
+  # that are ready, or nil when the timeout (seconds) passes first. Readables with bytes read ahead
+  # into their buffer are ready at once.
   def self.select(readables, writables = nil, errorables = nil, timeout = nil)
+    if readables.kind_of?(Array)
+      buffered = readables.select { |io| io.instance_variable_get(:@ibuffer) && io.instance_variable_get(:@ibuffer).unread > 0 }
+      return [buffered, [], []] if buffered.size > 0
+    end
     unless timeout.nil?
       timeout = timeout.kind_of?(Integer) ? timeout * 1000000 : (1000000 * timeout).round
     end
@@ -133,7 +140,8 @@ class IO
     self
   end
 
-  # Up to length bytes, nil at end of file; all that is left ("" at end of file) if length is nil.
+  # Up to length bytes (binary), nil at end of file; all that is left ("" at end of file) in the
+  # default external encoding if length is nil.
   def read(length = nil)
     Truffle.invoke_primitive :io_ensure_open, self
     raise IOError, "not opened for reading" if @mode & 3 == WRONLY
@@ -147,7 +155,7 @@ class IO
       result = result.nil? ? chunk : result + chunk
     end
     result = "" if result.nil? && length.nil?
-    result
+    length.nil? ? result.force_encoding(Encoding.default_external) : result
   end
 
   def seek(offset, whence = SEEK_SET)
@@ -266,6 +274,8 @@ end
 
 # Only standard error is sync from the start, as in Ruby.
 STDERR.sync = true
+# Standard input reads through a buffer (as a pipe's read end does), so eof? can look ahead.
+STDIN.instance_variable_set :@ibuffer, IO::InternalBuffer.new
 
 class File < IO
   # File.new(path, mode = "r", perm = 0666): "r", "w", "a", each with "+" for reading and

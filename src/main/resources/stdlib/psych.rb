@@ -129,6 +129,11 @@ module Psych
         @emitter.start_sequence(anchor_for(object), nil, true, Nodes::Sequence::BLOCK)
         object.each { |v| accept(v) }
         @emitter.end_sequence
+      elsif object.is_a?(String) && object.encoding == Encoding::ASCII_8BIT && !object.ascii_only?
+        # A binary String is written as !binary, its bytes in base64.
+        base64 = [object].pack('m')
+        @plain = false
+        @emitter.scalar(base64[0, base64.size - 1], nil, '!binary', false, false, Nodes::Scalar::LITERAL)
       elsif object.is_a?(String)
         string(object)
       elsif object.is_a?(Symbol)
@@ -210,8 +215,10 @@ module Psych
     end
   end
 
-  # Builds one Ruby object per document: mappings as Hashes, sequences as Arrays, plain scalars
-  # as nil, true, false, Integers, Floats or Symbols when they read as one, other scalars as Strings.
+  # Builds one Ruby object per document: mappings as Hashes (merge keys merged in), sequences as
+  # Arrays, plain scalars as nil, true, false, Integers (a leading 0: octal), Floats (.inf, -.inf
+  # and .nan too) or Symbols when they read as one, !binary scalars as binary Strings, other
+  # scalars as Strings.
   class Loader < Handler
     attr_reader :documents
 
@@ -234,7 +241,7 @@ module Psych
     end
 
     def end_mapping
-      @stack.pop
+      merge(@stack.pop)
     end
 
     def alias(anchor)
@@ -264,27 +271,50 @@ module Psych
       if top[0].is_a?(Array)
         top[0] << object
       elsif top[2]
-        top[0][top[1]] = object
+        if top[1] == '<<' && (object.is_a?(Hash) || object.is_a?(Array))
+          top[3] = object
+        else
+          top[0][top[1]] = object
+        end
         top[2] = false
       else
+        merge(top)
         top[1] = object
         top[2] = true
       end
+    end
+
+    # The value of a merge key (<<), a Hash or an Array of Hashes (the first winning), is merged
+    # into the mapping once it is complete: at the mapping's next key or its end.
+    def merge(entry)
+      return if entry[3].nil?
+      sources = entry[3].is_a?(Hash) ? [entry[3]] : entry[3]
+      index = sources.size - 1
+      while index >= 0
+        sources[index].each { |key, value| entry[0][key] = value }
+        index -= 1
+      end
+      entry[3] = nil
     end
 
     def resolve(value, tag, style)
       if tag
         return value.to_i if tag == 'tag:yaml.org,2002:int'
         return value.to_f if tag == 'tag:yaml.org,2002:float'
+        return value.unpack('m')[0] if tag == '!binary' || tag == 'tag:yaml.org,2002:binary'
         return value
       end
       return value unless style == Nodes::Scalar::PLAIN
       return nil if ['', '~', 'null', 'Null', 'NULL'].include?(value)
       return true if %w[true True TRUE yes Yes YES on On ON].include?(value)
       return false if %w[false False FALSE no No NO off Off OFF].include?(value)
+      return value.to_i(8) unless (/\A[-+]?0[0-7_]+\z/ =~ value).nil?
       return value.to_i unless (/\A[-+]?\d[\d_]*\z/ =~ value).nil?
       return value.to_i(16) unless (/\A[-+]?0x\h+\z/ =~ value).nil?
       return value.to_f unless (/\A[-+]?(\d[\d_]*)?\.\d+([eE][-+]?\d+)?\z/ =~ value).nil?
+      return Float::INFINITY unless (/\A\.inf\z/i =~ value).nil?
+      return 0 - Float::INFINITY unless (/\A-\.inf\z/i =~ value).nil?
+      return Float::NAN unless (/\A\.nan\z/i =~ value).nil?
       return value[1, value.size - 1].to_sym unless (/\A:[A-Za-z_][A-Za-z_0-9]*\z/ =~ value).nil?
       value
     end

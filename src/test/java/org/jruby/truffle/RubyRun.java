@@ -89,4 +89,32 @@ public final class RubyRun {
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 
+    /**
+     * Runs each source as its own file through the program's start in a new process whose standard input is a pipe
+     * carrying {@code input} (then closed), and returns what it printed on both streams; a process still running after
+     * {@code timeoutSeconds} is ended, and the text then ends with "[timed out]".
+     */
+    public static String runInNewProcessWithInput(String input, long timeoutSeconds, String... sources) throws IOException, InterruptedException {
+        final java.util.List<String> command = new java.util.ArrayList<>(java.util.Arrays.asList(
+                System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
+                "-cp", System.getProperty("java.class.path"), PolyglotEngineMain.class.getName()));
+        for (String source : sources) {
+            final File file = File.createTempFile("test", ".rb");
+            file.deleteOnExit();
+            Files.write(file.toPath(), source.getBytes(StandardCharsets.UTF_8));
+            command.add(file.getPath());
+        }
+        final File output = File.createTempFile("output", ".txt");
+        output.deleteOnExit();
+        final Process process = new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(output).start();
+        try (java.io.OutputStream in = process.getOutputStream()) {
+            in.write(input.getBytes(StandardCharsets.UTF_8));
+        }
+        final boolean ended = process.waitFor(timeoutSeconds, java.util.concurrent.TimeUnit.SECONDS);
+        if (!ended) {
+            process.destroyForcibly().waitFor();
+        }
+        return new String(Files.readAllBytes(output.toPath()), StandardCharsets.UTF_8) + (ended ? "" : "[timed out]");
+    }
+
 }

@@ -25,8 +25,9 @@ public abstract class TruffleProcessNodes {
     /**
      * Truffle::Process.spawn(command, arguments, environment, options): starts {@code command}
      * with the argument Strings (the first is the program name, as argv[0]) and the environment
-     * Strings "NAME=value"; its output goes to this program's standard output and error. Returns
-     * the child's pid. Options are not supported beyond an empty Hash.
+     * Strings "NAME=value"; it reads this program's standard input, and its output goes to this
+     * program's standard output and error. Returns the child's pid. Options are not supported
+     * beyond an empty Hash.
      */
     @CoreMethod(names = "spawn", onSingleton = true, needsSelf = false, required = 4)
     public abstract static class SpawnNode extends CoreMethodArrayArgumentsNode {
@@ -40,7 +41,7 @@ public abstract class TruffleProcessNodes {
             for (int n = 1; n < argumentValues.length; n++) {
                 commandLine.add(argumentValues[n].toString());
             }
-            final ProcessBuilder builder = new ProcessBuilder(commandLine);
+            final ProcessBuilder builder = new ProcessBuilder(commandLine).redirectInput(ProcessBuilder.Redirect.INHERIT);
             final Map<String, String> environment = builder.environment();
             environment.clear();
             for (Object variable : toArray(environmentVariables)) {

@@ -146,4 +146,29 @@ public class IOTest {
                         + "p IO.select([r], nil, nil, 1)[0][0].equal?(r)\n"));
     }
 
+    @Test
+    public void pipeEndsWorkFromAnyThreadAndWriteAfterReaderClosedRaisesEPIPE() {
+        assertEquals("\"x\"\n\"y\"\n\"z\"\ntrue\nErrno::EPIPE\n", run(
+                "r, w = IO.pipe\nw.write(\"x\")\nThread.new { p r.read(1) }.join\nw.write(\"y\")\np r.read(1)\n"
+                        + "Thread.new { w.write(\"z\") }.join\np r.read(1)\np w.sync\n"
+                        + "r.close\nbegin\n  w.write(\"q\")\nrescue Errno::EPIPE => e\n  puts e.class\nend\n"));
+    }
+
+    @Test
+    public void standardInputReachesItsEnd() throws IOException, InterruptedException {
+        assertEquals("3\ntrue\n", RubyRun.runInNewProcessWithInput("abc", 60,
+                "n = 0\nuntil STDIN.eof?\n  STDIN.read(1)\n  n += 1\nend\nputs n\n"
+                        + "p IO.select([STDIN], nil, nil, 1)[0][0].equal?(STDIN)\n"));
+    }
+
+    @Test
+    public void readsWithoutLengthGiveTheDefaultExternalEncoding() {
+        assertEquals("#<Encoding:UTF-8>\n6\ntrue\n#<Encoding:ASCII-8BIT>\n#<Encoding:UTF-8>\n#<Encoding:UTF-8>\n", run(
+                "path = DIR + \"/e\"\nFile.open(path, \"w\") { |f| f.write(\"h\\u00e9llo\\n\") }\n"
+                        + "s = File.read(path)\np s.encoding, s.size, s == \"h\\u00e9llo\\n\"\n"
+                        + "File.open(path) { |f| p f.read(2).encoding }\n"
+                        + "IO.readlines(path).each { |line| p line.encoding }\n"
+                        + "r, w = IO.pipe\nw.write(\"h\\u00e9\")\nw.close\np r.read.encoding\n"));
+    }
+
 }

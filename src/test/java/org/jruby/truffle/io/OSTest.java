@@ -145,4 +145,20 @@ public class OSTest {
                         + "  begin\n    l.call\n  rescue IndexError, ArgumentError => e\n    puts e.class\n  end\nend\n"));
     }
 
+    @Test
+    public void spawnedChildReadsStandardInput() throws IOException, InterruptedException {
+        assertEquals("from stdin\nparent\n", RubyRun.runInNewProcessWithInput("from stdin\n", 60,
+                "Process.wait(Process.spawn(\"cat\"))\nputs \"parent\"\n"));
+    }
+
+    @Test
+    public void pointerStringsStayInTheirMemory() {
+        assertEquals("IndexError\nIndexError\n\"\"\n\"abcdefgh\"\n\"abcdefgh\"\n\"fgh\"\n", run(
+                "m = Rubinius::FFI::Pointer.malloc(64)\n"
+                        + "[-> { m.get_string(70) }, -> { m.put_string(62, \"abc\") }].each do |l|\n"
+                        + "  begin\n    l.call\n  rescue IndexError => e\n    puts e.class\n  end\nend\np m.get_string(64)\n"
+                        + "m = Rubinius::FFI::Pointer.malloc(8)\nm.write_string(\"abcdefgh\")\n"
+                        + "p m.read_string_to_null, m.get_string(0), m.get_string(5)\n"));
+    }
+
 }

@@ -79,4 +79,13 @@ public class PsychTest {
                 "require 'yaml'\np YAML.dump('foo'), YAML.load(''), YAML.load('a: 0x1F')['a']\n"));
     }
 
+    @Test
+    public void mergeKeysSpecialFloatsOctalAndBinaryStrings() {
+        assertEquals("1\n2\nInfinity\n-Infinity\nNaN\n15\nInfinity\n\"--- !binary |-\\n  //4=\\n\"\n255\n254\n", RubyRun.output(
+                "require 'yaml'\nd = YAML.load(\"base: &b\\n  x: 1\\nd:\\n  <<: *b\\n  y: 2\\n\")['d']\n"
+                        + "p d['x'], d['y']\nYAML.load(\"- .inf\\n- -.inf\\n- .nan\\n- 017\\n\").each { |v| p v }\n"
+                        + "p YAML.load(YAML.dump(Float::INFINITY))\np YAML.dump(\"\\xff\\xfe\".b)\n"
+                        + "YAML.load(YAML.dump(\"\\xff\\xfe\".b)).bytes.each { |b| p b }\n"));
+    }
+
 }

@@ -54,4 +54,10 @@ public class ReadlineTest {
                         + "  begin\n    l.call\n  rescue IndexError => e\n    puts \"#{e.class}: #{e.message}\"\n  end\nend\n"));
     }
 
+    @Test
+    public void lastLineWithoutNewlineIsRead() throws java.io.IOException, InterruptedException {
+        assertEquals("got [a]\ngot [b]\n", RubyRun.runInNewProcessWithInput("a\nb", 60,
+                "require 'readline'\nwhile (l = Readline.readline('', true))\n  puts \"got [#{l}]\"\nend\n"));
+    }
+
 }

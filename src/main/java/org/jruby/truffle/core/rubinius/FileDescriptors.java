@@ -41,6 +41,9 @@ public class FileDescriptors {
     private static final String PIPE = "<pipe>";
 
     private static final int ENOTSOCK = 88;
+    private static final int EPIPE = 32;
+    /** The message of the IOException that a write to a pipe without reader fails with (as the JDK's). */
+    private static final String BROKEN_PIPE = "Broken pipe";
     private static final int F_DUPFD = 0;
 
     public static final int SEEK_SET = 0;
@@ -99,7 +102,10 @@ public class FileDescriptors {
     }
 
     private final Map<Integer, Descriptor> descriptors = new ConcurrentHashMap<>();
-    /** The read end of each open pipe by its write end, and the read ends whose write end is closed. */
+    /**
+     * The read end of each open pipe by its write end, and the streams at end: a pipe's read end once
+     * its write end is closed, any stream (standard input too) once a read met its end.
+     */
     private final Map<OutputStream, InputStream> pipeReaders = new ConcurrentHashMap<>();
     private final Set<InputStream> pipesAtEnd = ConcurrentHashMap.newKeySet();
     private final AtomicInteger nextFd = new AtomicInteger(3);
@@ -231,6 +237,7 @@ public class FileDescriptors {
                 final byte[] buffer = new byte[length];
                 final int read = descriptor.in.read(buffer, 0, length);
                 if (read <= 0) {
+                    pipesAtEnd.add(descriptor.in);
                     return new byte[0];
                 }
                 return java.util.Arrays.copyOf(buffer, read);
@@ -251,7 +258,7 @@ public class FileDescriptors {
         }
     }
 
-    /** Whether a read would not block (always for files; for streams, if bytes are available or a pipe's write end is closed). */
+    /** Whether a read would not block (always for files; for streams, if bytes are available or the stream is at its end). */
     @TruffleBoundary
     public boolean isReadable(int fd) {
         final Descriptor descriptor = descriptors.get(fd);
@@ -305,7 +312,7 @@ public class FileDescriptors {
                 throw new ErrnoException(9, descriptor.path);
             }
         } catch (IOException e) {
-            throw new ErrnoException(5, e.getMessage());
+            throw BROKEN_PIPE.equals(e.getMessage()) ? new ErrnoException(EPIPE, null) : new ErrnoException(5, e.getMessage());
         }
     }
 
@@ -378,6 +385,9 @@ public class FileDescriptors {
                 // The reader of a pipe sees end of file once its write end is closed.
                 descriptor.out.close();
                 pipesAtEnd.add(pipeReaders.remove(descriptor.out));
+            } else if (descriptor.in != null && PIPE.equals(descriptor.path)) {
+                // A write to a pipe whose read end is closed fails with EPIPE.
+                descriptor.in.close();
             } else if (descriptor.out != null) {
                 descriptor.out.flush();
             }
@@ -396,17 +406,112 @@ public class FileDescriptors {
     /** A pipe: returns {read fd, write fd}. */
     @TruffleBoundary
     public int[] pipe() throws ErrnoException {
-        try {
-            final java.io.PipedInputStream in = new java.io.PipedInputStream(65536);
-            final java.io.PipedOutputStream out = new java.io.PipedOutputStream(in);
-            final int readFd = newFd();
-            final int writeFd = newFd();
-            descriptors.put(readFd, new Descriptor(in, null, null, PIPE, O_RDONLY));
-            descriptors.put(writeFd, new Descriptor(null, out, null, PIPE, O_WRONLY));
-            pipeReaders.put(out, in);
-            return new int[]{readFd, writeFd};
-        } catch (IOException e) {
-            throw new ErrnoException(5, e.getMessage());
+        final Pipe pipe = new Pipe();
+        final int readFd = newFd();
+        final int writeFd = newFd();
+        descriptors.put(readFd, new Descriptor(pipe.in, null, null, PIPE, O_RDONLY));
+        descriptors.put(writeFd, new Descriptor(null, pipe.out, null, PIPE, O_WRONLY));
+        pipeReaders.put(pipe.out, pipe.in);
+        return new int[]{readFd, writeFd};
+    }
+
+    /**
+     * The 64 KiB buffer of a pipe, which any thread may read or write (java.io's piped streams tie
+     * each end to a thread). A write waits while it is full, and fails with "Broken pipe" once the
+     * read end is closed; a read waits while it is empty, and is at end once the write end is closed.
+     */
+    private static final class Pipe {
+        private final byte[] bytes = new byte[65536];
+        private int start;
+        private int count;
+        private boolean readEndClosed;
+        private boolean writeEndClosed;
+
+        final InputStream in = new InputStream() {
+            @Override
+            public int read() throws IOException {
+                final byte[] one = new byte[1];
+                return read(one, 0, 1) < 0 ? -1 : one[0] & 0xff;
+            }
+
+            @Override
+            public int read(byte[] buffer, int offset, int length) throws IOException {
+                synchronized (Pipe.this) {
+                    while (count == 0 && !writeEndClosed) {
+                        await();
+                    }
+                    if (count == 0) {
+                        return -1;
+                    }
+                    final int n = Math.min(length, Math.min(count, bytes.length - start));
+                    System.arraycopy(bytes, start, buffer, offset, n);
+                    start = (start + n) % bytes.length;
+                    count -= n;
+                    Pipe.this.notifyAll();
+                    return n;
+                }
+            }
+
+            @Override
+            public int available() {
+                synchronized (Pipe.this) {
+                    return count;
+                }
+            }
+
+            @Override
+            public void close() {
+                synchronized (Pipe.this) {
+                    readEndClosed = true;
+                    Pipe.this.notifyAll();
+                }
+            }
+        };
+
+        final OutputStream out = new OutputStream() {
+            @Override
+            public void write(int b) throws IOException {
+                write(new byte[]{ (byte) b }, 0, 1);
+            }
+
+            @Override
+            public void write(byte[] buffer, int offset, int length) throws IOException {
+                synchronized (Pipe.this) {
+                    while (length > 0) {
+                        if (readEndClosed) {
+                            throw new IOException(BROKEN_PIPE);
+                        } else if (count == bytes.length) {
+                            await();
+                        } else {
+                            final int end = (start + count) % bytes.length;
+                            final int n = Math.min(length, Math.min(bytes.length - count, bytes.length - end));
+                            System.arraycopy(buffer, offset, bytes, end, n);
+                            count += n;
+                            offset += n;
+                            length -= n;
+                            Pipe.this.notifyAll();
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void close() {
+                synchronized (Pipe.this) {
+                    writeEndClosed = true;
+                    Pipe.this.notifyAll();
+                }
+            }
+        };
+
+        /** Waits (holding the pipe's lock) for the other end. */
+        private void await() throws IOException {
+            try {
+                wait();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new java.io.InterruptedIOException();
+            }
         }
     }
 

@@ -86,11 +86,11 @@ public abstract class PointerPrimitiveNodes {
             return memory;
         }
 
-        /** The bytes from {@code offset} up to the next NUL. */
+        /** The bytes from {@code offset} up to the next NUL (up to the memory's end if it holds none). */
         @TruffleBoundary
         protected static byte[] bytesToNull(Pointer memory, long offset) {
             final int length = memory.indexOf(offset, (byte) 0);
-            final byte[] bytes = new byte[Math.max(length, 0)];
+            final byte[] bytes = new byte[length < 0 ? (int) (memory.size() - offset) : length];
             memory.get(offset, bytes, 0, bytes.length);
             return bytes;
         }
@@ -170,7 +170,7 @@ public abstract class PointerPrimitiveNodes {
 
     }
 
-    /** A new pointer {@code offset} bytes past this one. */
+    /** A new pointer {@code offset} bytes past this one (to the rest of the memory, if its size is known). */
     @Primitive(name = "pointer_add")
     public static abstract class PointerAddPrimitiveNode extends PointerPrimitiveArrayArgumentsNode {
 
@@ -181,7 +181,12 @@ public abstract class PointerPrimitiveNodes {
 
         @Specialization
         public DynamicObject add(DynamicObject pointer, long offset) {
-            return newPointer(pointer, pointerTo(Layouts.POINTER.getPointer(pointer).address() + offset));
+            final Pointer memory = Layouts.POINTER.getPointer(pointer);
+            if (memory.address() != 0 && memory.size() != Long.MAX_VALUE) {
+                memory(pointer, offset, 0);
+                return newPointer(pointer, Runtime.getSystemRuntime().getMemoryManager().newPointer(memory.address() + offset, memory.size() - offset));
+            }
+            return newPointer(pointer, pointerTo(memory.address() + offset));
         }
 
     }
@@ -330,7 +335,7 @@ public abstract class PointerPrimitiveNodes {
         @TruffleBoundary
         @Specialization(guards = "type == TYPE_STRING")
         public DynamicObject getAtOffsetString(DynamicObject pointer, int offset, int type) {
-            return createBinaryString(bytesToNull(memory(pointer), offset));
+            return createBinaryString(bytesToNull(memory(pointer, offset, 0), offset));
         }
 
         @Specialization(guards = "type == TYPE_PTR")

@@ -38,7 +38,7 @@ public abstract class IONodes {
 
     }
 
-    /** {@code IO.binread(path, length = nil, offset = 0)}: the bytes of the file, from the offset on. */
+    /** {@code IO.binread(path, length = nil, offset = 0)}: the bytes of the file, from the offset on (a binary String). */
     @CoreMethod(names = "binread", onSingleton = true, needsSelf = false, required = 1, optional = 2)
     public abstract static class BinReadNode extends CoreMethodArrayArgumentsNode {
 
@@ -48,7 +48,7 @@ public abstract class IONodes {
 
         @Specialization
         public Object binaryRead(RubyString path, UndefinedPlaceholder length, UndefinedPlaceholder offset) {
-            return FileNodes.readFile(getContext(), path, 0);
+            return getContext().send(FileNodes.readFile(getContext(), path, 0), "b", null);
         }
 
         @Specialization

@@ -155,13 +155,17 @@ public abstract class ReadlineNodes {
         @Specialization
         public Object readline(String prompt, boolean addToHistory) {
             final LineReader reader = reader(getContext());
-            final String line;
+            String line;
             // the reader itself adds no line to the history: only add_hist does
             reader.setVariable(LineReader.DISABLE_HISTORY, true);
             try {
                 line = reader.readLine(prompt);
             } catch (EndOfFileException e) {
-                return nil();
+                // a last line without newline comes with the end of file
+                line = e.getPartialLine();
+                if (line == null || line.isEmpty()) {
+                    return nil();
+                }
             } catch (UserInterruptException e) {
                 throw new RaiseException(coreExceptions().interrupt(this));
             } finally {
