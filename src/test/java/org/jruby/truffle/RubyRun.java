@@ -64,15 +64,7 @@ public final class RubyRun {
      * variables added, and returns what it printed on both streams (the process's end included).
      */
     public static String runInNewProcess(Map<String, String> environment, String... sources) throws IOException, InterruptedException {
-        final java.util.List<String> command = new java.util.ArrayList<>(java.util.Arrays.asList(
-                System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
-                "-cp", System.getProperty("java.class.path"), PolyglotEngineMain.class.getName()));
-        for (String source : sources) {
-            final File file = File.createTempFile("test", ".rb");
-            file.deleteOnExit();
-            Files.write(file.toPath(), source.getBytes(StandardCharsets.UTF_8));
-            command.add(file.getPath());
-        }
+        final java.util.List<String> command = command(sources);
         final ProcessBuilder builder = new ProcessBuilder(command);
         builder.environment().putAll(environment);
         builder.redirectErrorStream(true);
@@ -95,15 +87,7 @@ public final class RubyRun {
      * {@code timeoutSeconds} is ended, and the text then ends with "[timed out]".
      */
     public static String runInNewProcessWithInput(String input, long timeoutSeconds, String... sources) throws IOException, InterruptedException {
-        final java.util.List<String> command = new java.util.ArrayList<>(java.util.Arrays.asList(
-                System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
-                "-cp", System.getProperty("java.class.path"), PolyglotEngineMain.class.getName()));
-        for (String source : sources) {
-            final File file = File.createTempFile("test", ".rb");
-            file.deleteOnExit();
-            Files.write(file.toPath(), source.getBytes(StandardCharsets.UTF_8));
-            command.add(file.getPath());
-        }
+        final java.util.List<String> command = command(sources);
         final File output = File.createTempFile("output", ".txt");
         output.deleteOnExit();
         final Process process = new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(output).start();
@@ -115,6 +99,20 @@ public final class RubyRun {
             process.destroyForcibly().waitFor();
         }
         return new String(Files.readAllBytes(output.toPath()), StandardCharsets.UTF_8) + (ended ? "" : "[timed out]");
+    }
+
+    /** The command that runs each source as its own file through the program's start in a new JVM. */
+    private static java.util.List<String> command(String... sources) throws IOException {
+        final java.util.List<String> command = new java.util.ArrayList<>(java.util.Arrays.asList(
+                System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
+                "-cp", System.getProperty("java.class.path"), PolyglotEngineMain.class.getName()));
+        for (String source : sources) {
+            final File file = File.createTempFile("test", ".rb");
+            file.deleteOnExit();
+            Files.write(file.toPath(), source.getBytes(StandardCharsets.UTF_8));
+            command.add(file.getPath());
+        }
+        return command;
     }
 
 }
