@@ -74,9 +74,21 @@ public class StartTest {
 
     @Test
     public void anUnrescuedErrorEndsTheProgramWithStatusOneAfterTheAtExitBlocks() throws IOException, InterruptedException {
+        final String printed = printedWithStatus("at_exit { puts 'at_exit' }\nputs 'one'\n"
+                + "class M < StandardError; def to_s; 'custom'; end; end\nraise M\nputs 'never'\n", "puts 'two'\n");
+        assertTrue(printed, printed.matches("one\nat_exit\n\\S*child\\d*\\.rb:4:in `<main>': custom \\(M\\)\n1\n"));
+    }
+
+    @Test
+    public void aSyntaxErrorNamesItsLineAndEndsTheProgramWithStatusOne() throws IOException, InterruptedException {
+        final String printed = printedWithStatus("at_exit { puts 'at_exit' }\n", "puts 1\nx = = 2\n", "puts 'never'\n");
+        assertTrue(printed, printed.matches("at_exit\n\\S*child\\d*\\.rb:2: syntax error[^\n]*\\(SyntaxError\\)\n1\n"));
+    }
+
+    /** What the program printed when run from the start on the sources in a child process, then its exit status. */
+    private static String printedWithStatus(String... sources) throws IOException, InterruptedException {
         final StringBuilder command = new StringBuilder("$RUBY");
-        for (String source : new String[]{ "at_exit { puts 'at_exit' }\nputs 'one'\n"
-                + "class M < StandardError; def to_s; 'custom'; end; end\nraise M\nputs 'never'\n", "puts 'two'\n" }) {
+        for (String source : sources) {
             final File child = File.createTempFile("child", ".rb");
             child.deleteOnExit();
             Files.write(child.toPath(), source.getBytes(StandardCharsets.UTF_8));
@@ -84,9 +96,8 @@ public class StartTest {
         }
         final String ruby = System.getProperty("java.home") + "/bin/java -cp " + System.getProperty("java.class.path") + " "
                 + PolyglotEngineMain.class.getName();
-        final String printed = RubyRun.runInNewProcess(Collections.singletonMap("RUBY", ruby),
+        return RubyRun.runInNewProcess(Collections.singletonMap("RUBY", ruby),
                 "puts Process.wait2(Process.spawn(\"" + command + "\"))[1]\n");
-        assertTrue(printed, printed.matches("one\nat_exit\n\\S*child\\d*\\.rb:4:in `<main>': custom \\(M\\)\n1\n"));
     }
 
     @Test
@@ -110,12 +121,6 @@ public class StartTest {
     @Test
     public void theCurrentDirectoryIsNotOnTheLoadPath() {
         assertEquals("false\n", RubyRun.output("puts $LOAD_PATH.map { |d| File.expand_path(d) }.include?(File.expand_path('.'))\n"));
-    }
-
-    @Test
-    public void aSyntaxErrorNamesItsLine() {
-        final RubyRun run = RubyRun.run("puts 1\nx = = 2\n");
-        assertTrue(run.err, run.err.matches("(?s).*test\\d*\\.rb:2.*SyntaxError.*|(?s).*SyntaxError.*test\\d*\\.rb:2.*"));
     }
 
 }

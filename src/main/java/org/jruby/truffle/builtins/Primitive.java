@@ -19,6 +19,7 @@ public @interface Primitive {
 
     boolean needsSelf() default true;
 
+    /** Argument positions (0 for the first after self) whose long values are lowered to int when they fit. */
     int[] lowerFixnum() default {};
 
     UnsupportedOperationBehavior unsupportedOperationBehavior() default UnsupportedOperationBehavior.TYPE_ERROR;

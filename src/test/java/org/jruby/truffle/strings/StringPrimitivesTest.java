@@ -47,4 +47,10 @@ public class StringPrimitivesTest {
                         + "begin\n  \"a\".ljust(3, \"\")\nrescue ArgumentError => e\n  puts e.message\nend\n"));
     }
 
+    @Test
+    public void anIntegerHeldAsALongReachesTheStringPrimitives() {
+        assertEquals("7\n\"   ab\"\n255\n", RubyRun.output("zero = File.size(__FILE__) - File.size(__FILE__)\n"
+                + "p \"hello world\".index(\"o\", zero + 5), \"ab\".rjust(zero + 5), \"ff\".to_i(zero + 16)\n"));
+    }
+
 }

@@ -25,7 +25,7 @@ public class BootTest {
     @Test
     public void mainScriptWithSyntaxError() throws IOException, InterruptedException {
         final String printed = RubyRun.runInNewProcess(Collections.<String, String>emptyMap(),
-                "def broken(\n",
+                "File.open(__FILE__, 'w') { |f| f.write(\"def broken(\\n\") }\n",
                 "begin\n"
                         + "  Truffle::Boot.inner_check_syntax\n"
                         + "rescue SyntaxError => e\n"

@@ -94,7 +94,7 @@ public abstract class DirNodes {
     }
 
     /** Seeks to {@code position} (kind 0), rewinds (1) or tells the position (2). */
-    @Primitive(name = "dir_control", lowerFixnum = { 1, 2 })
+    @Primitive(name = "dir_control", lowerFixnum = { 0, 1 })
     public static abstract class DirControlPrimitiveNode extends PrimitiveArrayArgumentsNode {
 
         @TruffleBoundary

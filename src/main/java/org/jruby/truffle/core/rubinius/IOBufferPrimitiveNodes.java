@@ -41,7 +41,7 @@ public abstract class IOBufferPrimitiveNodes {
      * Copies the bytes of {@code string} from byte {@code startPosition} on into the free space
      * after the buffer's used bytes, as many as fit; returns how many were copied.
      */
-    @Primitive(name = "iobuffer_unshift", lowerFixnum = 2)
+    @Primitive(name = "iobuffer_unshift", lowerFixnum = 1)
     public static abstract class IOBufferUnshiftPrimitiveNode extends PrimitiveArrayArgumentsNode {
 
         @Specialization(guards = "isRubyString(string)")

@@ -108,7 +108,7 @@ public abstract class StatPrimitiveNodes {
      * fstat(2) of an open fd: the standard streams are the process's own fds; the files this
      * runtime opened are stat'ed through the path they were opened with.
      */
-    @Primitive(name = "stat_fstat", lowerFixnum = 1)
+    @Primitive(name = "stat_fstat", lowerFixnum = 0)
     public static abstract class StatFStatPrimitiveNode extends StatFillPrimitiveNode {
 
         @TruffleBoundary

@@ -260,7 +260,7 @@ public abstract class StringPrimitiveNodes {
     }
 
     /** The character that starts at a byte index, or nil. */
-    @Primitive(name = "string_chr_at", lowerFixnum = 1)
+    @Primitive(name = "string_chr_at", lowerFixnum = 0)
     public static abstract class StringChrAtPrimitiveNode extends PrimitiveArrayArgumentsNode {
 
         @Specialization(guards = "indexOutOfBounds(string, byteIndex)")
@@ -288,7 +288,7 @@ public abstract class StringPrimitiveNodes {
     }
 
     /** Compares the string with {@code other[start, size]} (bytes): -1, 0 or 1. */
-    @Primitive(name = "string_compare_substring", lowerFixnum = { 2, 3 })
+    @Primitive(name = "string_compare_substring", lowerFixnum = { 1, 2 })
     public static abstract class StringCompareSubstringPrimitiveNode extends PrimitiveArrayArgumentsNode {
 
         @Specialization(guards = "isRubyString(other)")
@@ -507,7 +507,7 @@ public abstract class StringPrimitiveNodes {
     }
 
     /** The byte index of a pattern at or after a byte index, or nil. */
-    @Primitive(name = "string_index", lowerFixnum = 2)
+    @Primitive(name = "string_index", lowerFixnum = 1)
     public static abstract class StringIndexPrimitiveNode extends PrimitiveArrayArgumentsNode {
 
         @Specialization(guards = { "isRubyString(pattern)", "isBrokenCodeRange(pattern)" })
@@ -582,7 +582,7 @@ public abstract class StringPrimitiveNodes {
     }
 
     /** The character index of a pattern at or after a character offset, or nil. */
-    @Primitive(name = "string_character_index", lowerFixnum = 2)
+    @Primitive(name = "string_character_index", lowerFixnum = 1)
     public static abstract class StringCharacterIndexPrimitiveNode extends PrimitiveArrayArgumentsNode {
 
         @TruffleBoundary
@@ -603,7 +603,7 @@ public abstract class StringPrimitiveNodes {
     }
 
     /** The byte index of the character at a character index (from a byte start), or of a pattern; nil if beyond. */
-    @Primitive(name = "string_byte_index", lowerFixnum = { 1, 2 })
+    @Primitive(name = "string_byte_index", lowerFixnum = { 0, 1 })
     public static abstract class StringByteIndexPrimitiveNode extends PrimitiveArrayArgumentsNode {
 
         @Specialization(guards = "isSingleByteOptimizable(string)")
@@ -700,7 +700,7 @@ public abstract class StringPrimitiveNodes {
     }
 
     /** Copies {@code other[start, size]} (bytes) into the string at byte {@code dest}. */
-    @Primitive(name = "string_copy_from", lowerFixnum = { 2, 3, 4 })
+    @Primitive(name = "string_copy_from", lowerFixnum = { 1, 2, 3 })
     public static abstract class StringCopyFromPrimitiveNode extends PrimitiveArrayArgumentsNode {
 
         protected boolean offsetTooLarge(int start, DynamicObject string) {
@@ -748,7 +748,7 @@ public abstract class StringPrimitiveNodes {
     }
 
     /** The last byte index of a pattern at or before byte {@code start}, or nil. */
-    @Primitive(name = "string_rindex", lowerFixnum = 2)
+    @Primitive(name = "string_rindex", lowerFixnum = 1)
     public static abstract class StringRindexPrimitiveNode extends PrimitiveArrayArgumentsNode {
 
         public StringRindexPrimitiveNode(RubyContext context, SourceSection sourceSection) {
@@ -774,7 +774,7 @@ public abstract class StringPrimitiveNodes {
     }
 
     /** A new string of {@code size} bytes filled with a byte or repeats of a string. */
-    @Primitive(name = "string_pattern", lowerFixnum = { 1, 2 })
+    @Primitive(name = "string_pattern", lowerFixnum = { 0, 1 })
     public static abstract class StringPatternPrimitiveNode extends PrimitiveArrayArgumentsNode {
 
         public StringPatternPrimitiveNode(RubyContext context, SourceSection sourceSection) {
@@ -874,7 +874,7 @@ public abstract class StringPrimitiveNodes {
     }
 
     /** Parses an Integer in a base (2..36, or 0 for the prefix's base); nil if strict and not a number. */
-    @Primitive(name = "string_to_inum", lowerFixnum = 1)
+    @Primitive(name = "string_to_inum", lowerFixnum = 0)
     public static abstract class StringToInumPrimitiveNode extends PrimitiveArrayArgumentsNode {
 
         @TruffleBoundary
@@ -950,7 +950,7 @@ public abstract class StringPrimitiveNodes {
     }
 
     /** The characters {@code [start, start + length)}, or nil if start is beyond the end. */
-    @Primitive(name = "string_substring", lowerFixnum = { 1, 2 })
+    @Primitive(name = "string_substring", lowerFixnum = { 0, 1 })
     public static abstract class StringSubstringPrimitiveNode extends PrimitiveArrayArgumentsNode {
 
         public abstract Object execute(VirtualFrame frame, DynamicObject string, int start, int length);

@@ -207,7 +207,7 @@ public abstract class PointerPrimitiveNodes {
     }
 
     /** {@code length} bytes at the pointer, as a binary string. */
-    @Primitive(name = "pointer_read_string", lowerFixnum = 1)
+    @Primitive(name = "pointer_read_string", lowerFixnum = 0)
     public static abstract class PointerReadStringPrimitiveNode extends PointerPrimitiveArrayArgumentsNode {
 
         @TruffleBoundary
@@ -235,7 +235,7 @@ public abstract class PointerPrimitiveNodes {
     }
 
     /** Writes a value of type {@code type} at {@code offset}; returns the value. */
-    @Primitive(name = "pointer_set_at_offset", lowerFixnum = { 1, 2 })
+    @Primitive(name = "pointer_set_at_offset", lowerFixnum = { 0, 1 })
     public static abstract class PointerSetAtOffsetPrimitiveNode extends PointerPrimitiveArrayArgumentsNode {
 
         @Specialization(guards = "type == TYPE_INT")
@@ -287,7 +287,7 @@ public abstract class PointerPrimitiveNodes {
     }
 
     /** Reads a value of type {@code type} at {@code offset}. */
-    @Primitive(name = "pointer_get_at_offset", lowerFixnum = { 1, 2 })
+    @Primitive(name = "pointer_get_at_offset", lowerFixnum = { 0, 1 })
     public static abstract class PointerGetAtOffsetPrimitiveNode extends PointerPrimitiveArrayArgumentsNode {
 
         @Specialization(guards = "type == TYPE_CHAR")
@@ -346,7 +346,7 @@ public abstract class PointerPrimitiveNodes {
     }
 
     /** Writes the first {@code size} bytes of the string at the pointer; returns the pointer. */
-    @Primitive(name = "pointer_write_string", lowerFixnum = 2)
+    @Primitive(name = "pointer_write_string", lowerFixnum = 1)
     public static abstract class PointerWriteStringPrimitiveNode extends PointerPrimitiveArrayArgumentsNode {
 
         @TruffleBoundary

@@ -120,9 +120,8 @@ public class TranslatorDriver {
      * What the engine runs for a file: a call target taking no arguments that runs the file at the
      * top level against {@code main}. For a file run from the start, a Ruby exception that nothing
      * rescued is printed to the engine's err stream with its backtrace after the at_exit blocks, and
-     * the process ends with status 1; a syntax error is printed and the call returns nil;
-     * {@code exit} and {@code exit!} end the process. Under a Ruby frame
-     * (Truffle::Interop.eval, import_file) they go on to the caller.
+     * the process ends with status 1, a syntax error as well; {@code exit} and {@code exit!} end the
+     * process. Under a Ruby frame (Truffle::Interop.eval, import_file) they go on to the caller.
      */
     @TruffleBoundary
     public static CallTarget parseTopLevel(RubyContext context, Source source) {
@@ -195,7 +194,11 @@ public class TranslatorDriver {
                 if (!fromTheStart) {
                     throw new RaiseException(context.getCoreExceptions().create(context.getCoreLibrary().getSyntaxErrorClass(), syntaxError, null));
                 }
+                // A syntax error that nothing rescued: as below, the at_exit blocks run, it is printed, and
+                // the process ends with status 1.
+                AtExitManager.runAtExitHooks(context);
                 printSyntaxError();
+                exitProcess(1, true);
                 return context.getCoreLibrary().getNilObject();
             }
             try {
