@@ -182,7 +182,7 @@ public class CoreExceptions {
         if (receiver == lib().getNilObject()) {
             return "nil:NilClass";
         } else if (receiver instanceof Boolean) {
-            return receiver + ":" + inspectClass(receiver);
+            return receiver + ":" + ((Boolean) receiver ? "TrueClass" : "FalseClass");
         } else if (receiver instanceof Integer || receiver instanceof Long || receiver instanceof Double) {
             return receiver + ":" + inspectClass(receiver);
         } else if (Layouts.MODULE.isModule(receiver)) {
