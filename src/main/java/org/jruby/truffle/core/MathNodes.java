@@ -2,6 +2,7 @@ package org.jruby.truffle.core;
 
 import com.oracle.truffle.api.CompilerDirectives;
 import com.oracle.truffle.api.CompilerDirectives.TruffleBoundary;
+import com.oracle.truffle.api.dsl.Cached;
 import com.oracle.truffle.api.dsl.Fallback;
 import com.oracle.truffle.api.dsl.Specialization;
 import com.oracle.truffle.api.frame.VirtualFrame;
@@ -346,7 +347,7 @@ public abstract class MathNodes {
         }
 
         @Specialization
-        public double function(VirtualFrame frame, Object a, NotProvided b, ToFNode toFNode) {
+        public double function(VirtualFrame frame, Object a, NotProvided b, @Cached("create()") ToFNode toFNode) {
             return doFunction(toFNode.doDouble(frame, a));
         }
 
@@ -762,8 +763,9 @@ public abstract class MathNodes {
         if (x <= -6.0) {
             return 2.0;
         }
-        // The series' terms grow to about e^(x^2) before they shrink: carry that many more digits.
-        final int digits = 60 + (int) (x * x / Math.log(10.0));
+        // The series' terms grow to about e^(x^2) before they shrink, and the result is about e^(-x^2):
+        // carry enough more digits for both.
+        final int digits = 60 + (int) (2.0 * x * x / Math.log(10.0));
         final MathContext context = new MathContext(digits, RoundingMode.HALF_EVEN);
         return BigDecimal.ONE.subtract(erfSeries(new BigDecimal(x), context), context).doubleValue();
     }
