@@ -1,6 +1,7 @@
 package org.jruby.truffle.core;
 
 import com.oracle.truffle.api.CompilerDirectives.TruffleBoundary;
+import com.oracle.truffle.api.dsl.CreateCast;
 import com.oracle.truffle.api.dsl.NodeChild;
 import com.oracle.truffle.api.dsl.NodeChildren;
 import com.oracle.truffle.api.dsl.Specialization;
@@ -36,6 +37,7 @@ public abstract class ProcessNodes {
     })
     public abstract static class ClockGetTimeNode extends CoreMethodNode {
 
+        @CreateCast("unit")
         public RubyNode coerceUnit(RubyNode unit) {
             return LazyDefaultValueNodeGen.create(() -> getSymbol("float_second"), unit);
         }
