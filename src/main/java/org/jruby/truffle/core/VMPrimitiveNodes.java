@@ -124,8 +124,8 @@ public abstract class VMPrimitiveNodes {
         /** Runs the block with the tag; a throw of that tag inside it ends it with the thrown value. */
         @Specialization
         public Object doCatch(VirtualFrame frame, Object tag, DynamicObject block,
-                              BranchProfile catchProfile,
-                              ConditionProfile matchProfile,
+                              @Cached("create()") BranchProfile catchProfile,
+                              @Cached("createBinaryProfile()") ConditionProfile matchProfile,
                               @Cached("create()") ReferenceEqualNode referenceEqualNode) {
             if (!RubyGuards.isRubyProc(block)) {
                 throw new RaiseException(coreExceptions().noBlockGiven(this));
