@@ -1,5 +1,6 @@
 package org.jruby.truffle.core.array;
 
+import com.oracle.truffle.api.dsl.Cached;
 import com.oracle.truffle.api.dsl.NodeChild;
 import com.oracle.truffle.api.dsl.NodeChildren;
 import com.oracle.truffle.api.dsl.Specialization;
@@ -63,7 +64,7 @@ public abstract class ArrayAppendOneNode extends RubyNode {
     // Same type
 
     @Specialization(guards = "isIntArray(array)")
-    public DynamicObject appendOneSameType(DynamicObject array, int value, ConditionProfile extendProfile) {
+    public DynamicObject appendOneSameType(DynamicObject array, int value, @Cached("createBinaryProfile()") ConditionProfile extendProfile) {
         int[] store = (int[]) Layouts.ARRAY.getStore(array);
         final int size = Layouts.ARRAY.getSize(array);
         if (extendProfile.profile(size == store.length)) {
@@ -75,7 +76,7 @@ public abstract class ArrayAppendOneNode extends RubyNode {
     }
 
     @Specialization(guards = "isLongArray(array)")
-    public DynamicObject appendOneSameType(DynamicObject array, long value, ConditionProfile extendProfile) {
+    public DynamicObject appendOneSameType(DynamicObject array, long value, @Cached("createBinaryProfile()") ConditionProfile extendProfile) {
         long[] store = (long[]) Layouts.ARRAY.getStore(array);
         final int size = Layouts.ARRAY.getSize(array);
         if (extendProfile.profile(size == store.length)) {
@@ -87,7 +88,7 @@ public abstract class ArrayAppendOneNode extends RubyNode {
     }
 
     @Specialization(guards = "isDoubleArray(array)")
-    public DynamicObject appendOneSameType(DynamicObject array, double value, ConditionProfile extendProfile) {
+    public DynamicObject appendOneSameType(DynamicObject array, double value, @Cached("createBinaryProfile()") ConditionProfile extendProfile) {
         double[] store = (double[]) Layouts.ARRAY.getStore(array);
         final int size = Layouts.ARRAY.getSize(array);
         if (extendProfile.profile(size == store.length)) {
@@ -99,7 +100,7 @@ public abstract class ArrayAppendOneNode extends RubyNode {
     }
 
     @Specialization(guards = "isObjectArray(array)")
-    public DynamicObject appendOneSameType(DynamicObject array, Object value, ConditionProfile extendProfile) {
+    public DynamicObject appendOneSameType(DynamicObject array, Object value, @Cached("createBinaryProfile()") ConditionProfile extendProfile) {
         Object[] store = (Object[]) Layouts.ARRAY.getStore(array);
         final int size = Layouts.ARRAY.getSize(array);
         if (extendProfile.profile(size == store.length)) {
