@@ -552,7 +552,7 @@ public abstract class ArrayNodes {
 
     }
 
-    @CoreMethod(names = "delete", required = 1, needsBlock = true)
+    @CoreMethod(names = "delete", required = 1, needsBlock = true, raiseIfFrozenSelf = true)
     @ImportStatic(ArrayStrategy.class)
     public abstract static class DeleteNode extends YieldingCoreMethodNode {
 
