@@ -2,6 +2,7 @@ package org.jruby.truffle.core.basicobject;
 
 import com.oracle.truffle.api.CompilerDirectives.TruffleBoundary;
 import com.oracle.truffle.api.Truffle;
+import com.oracle.truffle.api.dsl.Cached;
 import com.oracle.truffle.api.dsl.CreateCast;
 import com.oracle.truffle.api.dsl.Fallback;
 import com.oracle.truffle.api.dsl.Specialization;
@@ -151,21 +152,21 @@ public abstract class BasicObjectNodes {
 
         @Specialization(guards = { "isRubyString(string)", "isRubyString(fileName)" })
         public Object instanceEval(VirtualFrame frame, Object receiver, DynamicObject string, DynamicObject fileName, int line, NotProvided block,
-                                   IndirectCallNode callNode) {
+                                   @Cached("create()") IndirectCallNode callNode) {
             return evalWithSelf(frame, getContext(), receiver, string, StringOperations.getString(fileName), line,
                     DeclarationContext.INSTANCE_EVAL, callNode);
         }
 
         @Specialization(guards = { "isRubyString(string)", "isRubyString(fileName)" })
         public Object instanceEval(VirtualFrame frame, Object receiver, DynamicObject string, DynamicObject fileName, NotProvided line, NotProvided block,
-                                   IndirectCallNode callNode) {
+                                   @Cached("create()") IndirectCallNode callNode) {
             return evalWithSelf(frame, getContext(), receiver, string, StringOperations.getString(fileName), 1,
                     DeclarationContext.INSTANCE_EVAL, callNode);
         }
 
         @Specialization(guards = "isRubyString(string)")
         public Object instanceEval(VirtualFrame frame, Object receiver, DynamicObject string, NotProvided fileName, NotProvided line, NotProvided block,
-                                   IndirectCallNode callNode) {
+                                   @Cached("create()") IndirectCallNode callNode) {
             return evalWithSelf(frame, getContext(), receiver, string, "(eval)", 1, DeclarationContext.INSTANCE_EVAL, callNode);
         }
 
