@@ -1,6 +1,7 @@
 package org.jruby.truffle.core.cast;
 
 import com.oracle.truffle.api.CompilerDirectives;
+import com.oracle.truffle.api.dsl.Cached;
 import com.oracle.truffle.api.dsl.NodeChild;
 import com.oracle.truffle.api.dsl.Specialization;
 import com.oracle.truffle.api.frame.VirtualFrame;
@@ -56,7 +57,7 @@ public abstract class HashCastNode extends RubyNode {
     }
 
     @Specialization(guards = { "!isNil(object)", "!isRubyBignum(object)", "!isRubyHash(object)" })
-    public DynamicObject cast(VirtualFrame frame, DynamicObject object, BranchProfile errorProfile) {
+    public DynamicObject cast(VirtualFrame frame, DynamicObject object, @Cached("create()") BranchProfile errorProfile) {
         if (!respondsToToHash(object)) {
             return nil();
         }
