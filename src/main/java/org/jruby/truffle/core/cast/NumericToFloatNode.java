@@ -2,6 +2,7 @@ package org.jruby.truffle.core.cast;
 
 import com.oracle.truffle.api.CompilerDirectives;
 import com.oracle.truffle.api.CompilerDirectives.TruffleBoundary;
+import com.oracle.truffle.api.dsl.Cached;
 import com.oracle.truffle.api.dsl.Fallback;
 import com.oracle.truffle.api.dsl.NodeChild;
 import com.oracle.truffle.api.dsl.Specialization;
@@ -29,13 +30,18 @@ public abstract class NumericToFloatNode extends RubyNode {
 
     public abstract double executeDouble(VirtualFrame frame, DynamicObject value);
 
-    @TruffleBoundary
     protected boolean isNumeric(VirtualFrame frame, Object value) {
+        return isNumericClass(value);
+    }
+
+    @TruffleBoundary
+    private boolean isNumericClass(Object value) {
         return ModuleOperations.assignableTo(coreLibrary().getLogicalClass(value), coreLibrary().getNumericClass());
     }
 
     @Specialization(guards = "isNumeric(frame, value)")
-    public double castNumeric(VirtualFrame frame, DynamicObject value, BranchProfile errorProfile) {
+    public double castNumeric(VirtualFrame frame, DynamicObject value,
+            @Cached("create()") BranchProfile errorProfile) {
         final Object result = callConversion(value);
         if (result instanceof Double) {
             return (double) result;
