@@ -528,6 +528,7 @@ public final class ToFNodeGen extends ToFNode implements SpecializedNode {
                     return root.child_.execute((VirtualFrame) frameValue);
                 }
             } catch (UnexpectedResultException ex) {
+                CompilerDirectives.transferToInterpreterAndInvalidate();
                 root.childType_ = Object.class;
                 return ex.getResult();
             }
