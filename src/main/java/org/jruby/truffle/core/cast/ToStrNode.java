@@ -1,5 +1,6 @@
 package org.jruby.truffle.core.cast;
 
+import com.oracle.truffle.api.dsl.Cached;
 import com.oracle.truffle.api.dsl.NodeChild;
 import com.oracle.truffle.api.dsl.Specialization;
 import com.oracle.truffle.api.frame.VirtualFrame;
@@ -27,7 +28,7 @@ public abstract class ToStrNode extends RubyNode {
     }
 
     @Specialization(guards = "!isRubyString(object)")
-    public DynamicObject coerceObject(VirtualFrame frame, Object object, BranchProfile errorProfile) {
+    public DynamicObject coerceObject(VirtualFrame frame, Object object, @Cached("create()") BranchProfile errorProfile) {
         if (toStrNode == null) {
             com.oracle.truffle.api.CompilerDirectives.transferToInterpreterAndInvalidate();
             toStrNode = insert(CallDispatchHeadNode.createMethodCallOnSelf());
