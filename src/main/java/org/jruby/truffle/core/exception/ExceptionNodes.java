@@ -1,6 +1,7 @@
 package org.jruby.truffle.core.exception;
 
 import com.oracle.truffle.api.CompilerDirectives.TruffleBoundary;
+import com.oracle.truffle.api.dsl.Cached;
 import com.oracle.truffle.api.dsl.Specialization;
 import com.oracle.truffle.api.object.DynamicObject;
 import com.oracle.truffle.api.profiles.ConditionProfile;
@@ -55,7 +56,9 @@ public abstract class ExceptionNodes {
 
         /** A backtrace set by {@code set_backtrace} (the {@code @custom_backtrace} ivar) wins. */
         @Specialization
-        public Object backtrace(DynamicObject exception, ConditionProfile hasCustomBacktraceProfile, ConditionProfile hasBacktraceProfile) {
+        public Object backtrace(DynamicObject exception,
+                @Cached("createBinaryProfile()") ConditionProfile hasCustomBacktraceProfile,
+                @Cached("createBinaryProfile()") ConditionProfile hasBacktraceProfile) {
             final Object customBacktrace = exception.get("@custom_backtrace", null);
             if (hasCustomBacktraceProfile.profile(customBacktrace != null)) {
                 return customBacktrace;
