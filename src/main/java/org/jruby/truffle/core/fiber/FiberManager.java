@@ -38,9 +38,9 @@ public class FiberManager {
 
     /** A fiber ended by an exception (or a kill) that goes on in the fiber it returns to. */
     private static class FiberExceptionMessage implements FiberMessage {
-        private final RuntimeException exception;
+        private final Throwable exception;
 
-        FiberExceptionMessage(RuntimeException exception) {
+        FiberExceptionMessage(Throwable exception) {
             this.exception = exception;
         }
     }
@@ -128,8 +128,8 @@ public class FiberManager {
             sendMessageTo(returnFiber(fiber), new FiberResumeMessage(new Object[]{ result }));
         } catch (FiberShutdownException e) {
             // Shut down while suspended: nothing waits for it
-        } catch (RuntimeException e) {
-            // Raised, killed or thrown out of the fiber: goes on in the fiber it returns to
+        } catch (RuntimeException | Error e) {
+            // Raised, killed, thrown or errored (a Java Error) out of the fiber: goes on in the fiber it returns to
             Layouts.FIBER.setAlive(fiber, false);
             sendMessageTo(returnFiber(fiber), new FiberExceptionMessage(e));
         } finally {
@@ -180,7 +180,11 @@ public class FiberManager {
         if (message instanceof FiberShutdownMessage) {
             throw new FiberShutdownException();
         } else if (message instanceof FiberExceptionMessage) {
-            throw ((FiberExceptionMessage) message).exception;
+            final Throwable exception = ((FiberExceptionMessage) message).exception;
+            if (exception instanceof Error) {
+                throw (Error) exception;
+            }
+            throw (RuntimeException) exception;
         } else {
             return ((FiberResumeMessage) message).args;
         }
