@@ -41,7 +41,12 @@ public class RubyLanguage extends TruffleLanguage<RubyContext> {
         Runtime.getRuntime().addShutdownHook(new Thread(() -> {
             final RubyContext exitingContext = contextReference.get();
             if (exitingContext != null) {
+                final Integer status = org.jruby.truffle.core.kernel.AtExitManager.runAtExitHooks(exitingContext);
                 disposeContext(exitingContext);
+                if (status != null) {
+                    // exit in an at_exit block: the process ends with its status
+                    Runtime.getRuntime().halt(status);
+                }
             }
         }));
         return context;

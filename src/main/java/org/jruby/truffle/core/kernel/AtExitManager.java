@@ -52,24 +52,30 @@ public final class AtExitManager {
 
     /**
      * Runs every registered block once. An exception a block raises (not exit's SystemExit) is
-     * printed to the context's error stream, and the next block runs.
+     * printed to the context's error stream, and the next block runs. The status that the last
+     * block calling exit gave, which the process ends with; null if none did.
      */
     @TruffleBoundary
-    public static void runAtExitHooks(RubyContext context) {
+    public static Integer runAtExitHooks(RubyContext context) {
         final AtExitManager manager = get(context);
+        Integer exitStatus = null;
         DynamicObject block;
         while ((block = manager.next()) != null) {
             try {
                 ProcOperations.rootCall(block);
             } catch (RaiseException e) {
-                if (org.jruby.truffle.core.VMPrimitiveNodes.systemExitStatus(context, e.getException()) == null) {
+                final Integer status = org.jruby.truffle.core.VMPrimitiveNodes.systemExitStatus(context, e.getException());
+                if (status == null) {
                     context.getBacktraceFormatter().printTopLevelException(e.getException(), context.getErr());
+                } else {
+                    exitStatus = status;
                 }
             } catch (org.jruby.truffle.core.VMPrimitiveNodes.ExitException e) {
                 // exit inside an at_exit block ends that block; the others still run
             }
         }
         FinalizerManager.runAllFinalizers(context);
+        return exitStatus;
     }
 
     private synchronized DynamicObject next() {

@@ -196,9 +196,9 @@ public class TranslatorDriver {
                 }
                 // A syntax error that nothing rescued: as below, the at_exit blocks run, it is printed, and
                 // the process ends with status 1.
-                AtExitManager.runAtExitHooks(context);
+                final Integer atExitStatus = AtExitManager.runAtExitHooks(context);
                 printSyntaxError();
-                exitProcess(1, true);
+                exitProcess(atExitStatus != null ? atExitStatus : 1, true);
                 return context.getCoreLibrary().getNilObject();
             }
             try {
@@ -214,10 +214,10 @@ public class TranslatorDriver {
                     exitProcess(status, true);
                 }
                 // Nothing rescued it: the at_exit blocks run, the exception is printed, and the process
-                // ends with status 1.
-                AtExitManager.runAtExitHooks(context);
+                // ends with status 1 (or the status that exit in an at_exit block gave).
+                final Integer atExitStatus = AtExitManager.runAtExitHooks(context);
                 printException(e.getException());
-                exitProcess(1, true);
+                exitProcess(atExitStatus != null ? atExitStatus : 1, true);
                 return context.getCoreLibrary().getNilObject();
             } catch (VMPrimitiveNodes.ExitException e) {
                 if (!fromTheStart) {
@@ -231,13 +231,11 @@ public class TranslatorDriver {
 
         @TruffleBoundary
         private void exitProcess(int status, boolean atExit) {
-            if (atExit) {
-                AtExitManager.runAtExitHooks(context);
-            }
+            final Integer atExitStatus = atExit ? AtExitManager.runAtExitHooks(context) : null;
             context.getOut().flush();
             context.getErr().flush();
             if (atExit) {
-                System.exit(status);
+                System.exit(atExitStatus != null ? atExitStatus : status);
             }
             Runtime.getRuntime().halt(status);
         }
