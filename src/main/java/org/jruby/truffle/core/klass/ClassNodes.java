@@ -124,7 +124,7 @@ public abstract class ClassNodes {
     @CoreMethod(names = "superclass")
     public abstract static class SuperClassNode extends CoreMethodArrayArgumentsNode {
 
-        @Specialization(guards = "rubyClass == cachedRubyCLass", limit = "getCacheLimit()")
+        @Specialization(guards = { "rubyClass == cachedRubyCLass", "cachedSuperclass != null" }, limit = "getCacheLimit()")
         public Object getSuperClass(DynamicObject rubyClass,
                                     @Cached("rubyClass") DynamicObject cachedRubyCLass,
                                     @Cached("fastLookUp(cachedRubyCLass)") DynamicObject cachedSuperclass) {
