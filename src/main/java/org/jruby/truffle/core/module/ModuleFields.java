@@ -207,6 +207,7 @@ public class ModuleFields implements ModuleChain {
             }
         }
         prepended.addAll(0, toPrepend);
+        this.context.invalidateHierarchyUnmodifiedAssumption();
         newVersion();
     }
 
