@@ -1,6 +1,7 @@
 package org.jruby.truffle.core.numeric;
 
 import com.oracle.truffle.api.CompilerDirectives.TruffleBoundary;
+import com.oracle.truffle.api.dsl.Cached;
 import com.oracle.truffle.api.dsl.Specialization;
 import com.oracle.truffle.api.frame.VirtualFrame;
 import com.oracle.truffle.api.object.DynamicObject;
@@ -92,7 +93,7 @@ public abstract class IntegerNodes {
         }
 
         @Specialization
-        public int times(VirtualFrame frame, int n, DynamicObject block, LoopConditionProfile loopProfile) {
+        public int times(VirtualFrame frame, int n, DynamicObject block, @Cached("createCountingProfile()") LoopConditionProfile loopProfile) {
             loopProfile.profileCounted(n);
             for (int i = 0; loopProfile.inject(i < n); i++) {
                 yield(frame, block, i);
@@ -101,7 +102,7 @@ public abstract class IntegerNodes {
         }
 
         @Specialization
-        public long times(VirtualFrame frame, long n, DynamicObject block, LoopConditionProfile loopProfile) {
+        public long times(VirtualFrame frame, long n, DynamicObject block, @Cached("createCountingProfile()") LoopConditionProfile loopProfile) {
             loopProfile.profileCounted(n);
             for (long i = 0; loopProfile.inject(i < n); i++) {
                 yield(frame, block, FixnumOrBignumNode.narrow(i));
@@ -110,7 +111,7 @@ public abstract class IntegerNodes {
         }
 
         @Specialization(guards = "isRubyBignum(n)")
-        public Object times(VirtualFrame frame, DynamicObject n, DynamicObject block, FixnumOrBignumNode fixnumOrBignumNode) {
+        public Object times(VirtualFrame frame, DynamicObject n, DynamicObject block, @Cached("new(getSourceIndexLength())") FixnumOrBignumNode fixnumOrBignumNode) {
             final BigInteger limit = Layouts.BIGNUM.getValue(n);
             for (BigInteger i = BigInteger.ZERO; compare(i, limit) < 0; i = increment(i)) {
                 yield(frame, block, fixnumOrBignumNode.fixnumOrBignum(i));
