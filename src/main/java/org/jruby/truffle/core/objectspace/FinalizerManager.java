@@ -37,13 +37,13 @@ public final class FinalizerManager {
 
     }
 
-    private final RubyContext context;
+    private final WeakReference<RubyContext> contextReference;
     private final ReferenceQueue<DynamicObject> queue = new ReferenceQueue<>();
     private final Map<DynamicObject, FinalizerReference> references = new WeakHashMap<>();
     private final Map<FinalizerReference, Boolean> pending = new IdentityHashMap<>();
 
     private FinalizerManager(RubyContext context) {
-        this.context = context;
+        this.contextReference = new WeakReference<>(context);
     }
 
     @TruffleBoundary
@@ -58,7 +58,7 @@ public final class FinalizerManager {
     public synchronized void addFinalizer(DynamicObject object, Object finalizer) {
         FinalizerReference reference = references.get(object);
         if (reference == null) {
-            reference = new FinalizerReference(object, context.send(object, "object_id", null), queue);
+            reference = new FinalizerReference(object, contextReference.get().send(object, "object_id", null), queue);
             references.put(object, reference);
             pending.put(reference, true);
         }
@@ -108,12 +108,14 @@ public final class FinalizerManager {
     }
 
     private void run(FinalizerReference reference) {
+        final RubyContext context = contextReference.get();
         final List<Object> finalizers;
         synchronized (this) {
             if (pending.remove(reference) == null) {
                 return;
             }
             finalizers = new ArrayList<>(reference.finalizers);
+            reference.finalizers.clear();
         }
         for (Object finalizer : finalizers) {
             try {
