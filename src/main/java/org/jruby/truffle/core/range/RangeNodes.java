@@ -1,6 +1,8 @@
 package org.jruby.truffle.core.range;
 
 import com.oracle.truffle.api.CompilerDirectives.TruffleBoundary;
+import com.oracle.truffle.api.dsl.Cached;
+import com.oracle.truffle.api.dsl.CreateCast;
 import com.oracle.truffle.api.dsl.NodeChild;
 import com.oracle.truffle.api.dsl.NodeChildren;
 import com.oracle.truffle.api.dsl.Specialization;
@@ -41,7 +43,7 @@ public abstract class RangeNodes {
     public abstract static class MapNode extends YieldingCoreMethodNode implements CoreMethodBodyNode.Fallback {
 
         @Specialization(guards = "isIntRange(range)")
-        public DynamicObject map(VirtualFrame frame, DynamicObject range, DynamicObject block, ArrayBuilderNode arrayBuilder) {
+        public DynamicObject map(VirtualFrame frame, DynamicObject range, DynamicObject block, @Cached("create()") ArrayBuilderNode arrayBuilder) {
             final int begin = Layouts.INT_RANGE.getBegin(range);
             final int end = Layouts.INT_RANGE.getEnd(range);
             final int exclusiveEnd = Layouts.INT_RANGE.getExcludedEnd(range) ? end : end + 1;
@@ -98,7 +100,7 @@ public abstract class RangeNodes {
         }
 
         /** Without a block: an enumerator over the range. */
-        @Specialization(guards = "isLongRange(range)")
+        @Specialization(guards = "isIntRange(range) || isLongRange(range)")
         public Object eachObject(VirtualFrame frame, DynamicObject range, NotProvided unusedBlock) {
             return RangeOperations.toEnum(getContext(), range, "each");
         }
@@ -266,7 +268,7 @@ public abstract class RangeNodes {
             return stepInt(frame, range, 1, block);
         }
 
-        @Specialization(guards = { "isIntRange(range)", "!isInteger(step)", "!isLong(step)", "wasProvided(step)" })
+        @Specialization(guards = { "isIntRange(range)", "wasProvided(step)" })
         public Object stepInt(VirtualFrame frame, DynamicObject range, Object step, NotProvided block) {
             return RangeOperations.toEnum(getContext(), range, "step", step);
         }
@@ -418,6 +420,7 @@ public abstract class RangeNodes {
         }
 
         /** The exclude_end argument as a boolean: false when absent, else its truthiness. */
+        @CreateCast("excludeEnd")
         protected RubyNode coerceToBoolean(RubyNode excludeEnd) {
             return new BooleanArgumentNode(excludeEnd);
         }

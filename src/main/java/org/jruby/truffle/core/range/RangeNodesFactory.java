@@ -391,11 +391,10 @@ public final class RangeNodesFactory {
                                 return EachLongNode_.create(root);
                             }
                         }
-                        // Without a block, a long range goes to eachObject, while an object range
-                        // goes to each. No blockless case is listed for int ranges, so createNext
-                        // returns null for them.
+                        // Without a block, an int or long range goes to eachObject, while an object
+                        // range goes to each.
                         if (arguments1Value instanceof NotProvided) {
-                            if ((RubyGuards.isLongRange(range__))) {
+                            if ((RubyGuards.isIntRange(range__) || RubyGuards.isLongRange(range__))) {
                                 return EachObjectNode_.create(root);
                             }
                             if ((RubyGuards.isObjectRange(range__))) {
@@ -525,11 +524,11 @@ public final class RangeNodesFactory {
                 }
 
                 public java.lang.Object execute_(VirtualFrame frameValue, java.lang.Object arguments0Value, java.lang.Object arguments1Value) {
-                    // This takes a long range with no block, although it is named eachObject.
+                    // This takes an int or long range with no block, although it is named eachObject.
                     if ((arguments0Value instanceof DynamicObject) && (arguments1Value instanceof NotProvided)) {
                         DynamicObject range__ = ((DynamicObject) arguments0Value);
                         NotProvided unusedBlock__ = ((NotProvided) arguments1Value);
-                        if ((RubyGuards.isLongRange(range__))) {
+                        if ((RubyGuards.isIntRange(range__) || RubyGuards.isLongRange(range__))) {
                             return root.eachObject(frameValue, range__, unusedBlock__);
                         }
                     }
@@ -2017,10 +2016,8 @@ public final class RangeNodesFactory {
                             }
                         }
                         if (arguments2Value instanceof NotProvided) {
-                            // Without a block, an int range whose step is provided but is neither
-                            // an Integer nor a Long goes here. An int or long step with no block
-                            // matches no int specialization, so createNext returns null for it.
-                            if ((RubyGuards.isIntRange(range__)) && !(RubyGuards.isInteger(arguments1Value)) && !(RubyGuards.isLong(arguments1Value)) && (RubyGuards.wasProvided(arguments1Value))) {
+                            // Without a block, an int range with any provided step goes here.
+                            if ((RubyGuards.isIntRange(range__)) && (RubyGuards.wasProvided(arguments1Value))) {
                                 return StepInt3Node_.create(root);
                             }
                             // This handles a long range with neither a step nor a block.
@@ -2033,7 +2030,7 @@ public final class RangeNodesFactory {
                             return StepLong2Node_.create(root);
                         }
                         // Without a block, a long range accepts any provided step, including ints
-                        // and longs. This differs from the int-range rule above.
+                        // and longs, as the int range does above.
                         if ((arguments2Value instanceof NotProvided) && (RubyGuards.isLongRange(range__)) && (RubyGuards.wasProvided(arguments1Value))) {
                             return StepLong3Node_.create(root);
                         }
@@ -2422,7 +2419,7 @@ public final class RangeNodesFactory {
                     if ((arguments0Value instanceof DynamicObject) && (arguments2Value instanceof NotProvided)) {
                         DynamicObject range__ = ((DynamicObject) arguments0Value);
                         NotProvided block__ = ((NotProvided) arguments2Value);
-                        if ((RubyGuards.isIntRange(range__)) && !(RubyGuards.isInteger(arguments1Value)) && !(RubyGuards.isLong(arguments1Value)) && (RubyGuards.wasProvided(arguments1Value))) {
+                        if ((RubyGuards.isIntRange(range__)) && (RubyGuards.wasProvided(arguments1Value))) {
                             return root.stepInt(frameValue, range__, arguments1Value, block__);
                         }
                     }
