@@ -187,7 +187,7 @@ public class RopeOperations {
         }
         int n = 0;
         int characters = 0;
-        while (n < byteIndex && n < rope.byteLength()) {
+        while (n < rope.byteLength() && n + characterLength(rope, n) <= byteIndex) {
             n += characterLength(rope, n);
             characters++;
         }

@@ -567,7 +567,7 @@ public abstract class StringPrimitiveNodes {
             final Rope rope = rope(string);
             int characters = 0;
             int n = start;
-            while (n < index && n < rope.byteLength()) {
+            while (n < rope.byteLength() && n + RopeOperations.characterLength(rope, n) <= index) {
                 n += RopeOperations.characterLength(rope, n);
                 characters++;
             }
