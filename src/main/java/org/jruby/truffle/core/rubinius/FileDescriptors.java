@@ -384,10 +384,15 @@ public class FileDescriptors {
             } else if (descriptor.out != null && PIPE.equals(descriptor.path)) {
                 // The reader of a pipe sees end of file once its write end is closed.
                 descriptor.out.close();
-                pipesAtEnd.add(pipeReaders.remove(descriptor.out));
+                final InputStream reader = pipeReaders.remove(descriptor.out);
+                if (reader != null) {
+                    pipesAtEnd.add(reader);
+                }
             } else if (descriptor.in != null && PIPE.equals(descriptor.path)) {
                 // A write to a pipe whose read end is closed fails with EPIPE.
                 descriptor.in.close();
+                pipesAtEnd.remove(descriptor.in);
+                pipeReaders.values().remove(descriptor.in);
             } else if (descriptor.out != null) {
                 descriptor.out.flush();
             }
@@ -400,6 +405,14 @@ public class FileDescriptors {
     @TruffleBoundary
     public void dup2(int otherFd, int fd) throws ErrnoException {
         final Descriptor descriptor = get(otherFd);
+        final Descriptor previous = descriptors.get(fd);
+        if (previous != null && previous != descriptor) {
+            try {
+                close(fd);
+            } catch (ErrnoException e) {
+                // As dup2(2), errors of closing the previous file are not reported.
+            }
+        }
         descriptors.put(fd, descriptor);
     }
 
