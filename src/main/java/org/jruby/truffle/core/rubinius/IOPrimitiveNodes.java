@@ -1,6 +1,7 @@
 package org.jruby.truffle.core.rubinius;
 
 import com.oracle.truffle.api.CompilerDirectives.TruffleBoundary;
+import com.oracle.truffle.api.dsl.Cached;
 import com.oracle.truffle.api.dsl.Specialization;
 import com.oracle.truffle.api.frame.VirtualFrame;
 import com.oracle.truffle.api.object.DynamicObject;
@@ -383,7 +384,7 @@ public abstract class IOPrimitiveNodes {
 
         /** IOError "closed stream" unless the IO's fd is open; nil otherwise. */
         @Specialization
-        public DynamicObject ensureOpen(VirtualFrame frame, DynamicObject file, BranchProfile errorProfile) {
+        public DynamicObject ensureOpen(VirtualFrame frame, DynamicObject file, @Cached("create()") BranchProfile errorProfile) {
             final int fd = getDescriptor(file);
             if (fd == CLOSED) {
                 errorProfile.enter();
@@ -593,6 +594,12 @@ public abstract class IOPrimitiveNodes {
         @TruffleBoundary
         @Specialization(guards = { "isNilOrEmpty(readables)", "isNilOrEmpty(writables)", "isRubyArray(errorables)" })
         public Object selectErrorables(DynamicObject readables, DynamicObject writables, DynamicObject errorables, int timeoutMicros) {
+            return doSelect(readables, writables, errorables, timeoutMicros);
+        }
+
+        @TruffleBoundary
+        @Specialization
+        public Object selectAny(DynamicObject readables, DynamicObject writables, DynamicObject errorables, int timeoutMicros) {
             return doSelect(readables, writables, errorables, timeoutMicros);
         }
 

@@ -4321,10 +4321,10 @@ return root.arguments2_.execute((VirtualFrame) frameValue);
 
                 /**
                  * Order matters: a nil timeout selects the general select specialization before
-                 * any int timeout checks. With an int timeout, exactly one of the three sets must
-                 * be an array and the other two nil or empty, checked readables, then writables,
-                 * then errorables; a call where more than one set is an array matches none and
-                 * returns null.
+                 * any int timeout checks. With an int timeout, a call where exactly one of the
+                 * three sets is an array and the other two nil or empty takes that set's
+                 * specialization, checked readables, then writables, then errorables; any other
+                 * call (more than one array, or no array) takes selectAny.
                  */
                 protected final SpecializationNode createNext(Frame frameValue, Object arguments0Value, Object arguments1Value, Object arguments2Value, Object arguments3Value) {
                     if (arguments0Value instanceof DynamicObject && arguments1Value instanceof DynamicObject && arguments2Value instanceof DynamicObject) {
@@ -4349,6 +4349,7 @@ return root.arguments2_.execute((VirtualFrame) frameValue);
                             if (root.isNilOrEmpty(arguments0Value_) && root.isNilOrEmpty(arguments1Value_) && RubyGuards.isRubyArray(arguments2Value_)) {
                                 return SelectErrorablesNode_.create(root, arguments3Value);
                             }
+                            return SelectAnyNode_.create(root, arguments3Value);
                         }
                     }
                     return null;
@@ -4790,6 +4791,37 @@ return root.arguments2_.execute((VirtualFrame) frameValue);
 
                 static BaseNode_ create(IOSelectPrimitiveNodeGen root, Object timeout) {
                     return new SelectErrorablesNode_(root, timeout);
+                }
+            }
+
+            @GeneratedBy(methodName = "selectAny(DynamicObject, DynamicObject, DynamicObject, int)", value = IOPrimitiveNodes.IOSelectPrimitiveNode.class)
+            private static final class SelectAnyNode_ extends BaseNode_ {
+
+                private final Class<?> arguments3ImplicitType;
+
+                SelectAnyNode_(IOSelectPrimitiveNodeGen root, Object timeout) {
+                    super(root, 5);
+                    this.arguments3ImplicitType = RubyTypesGen.getImplicitIntegerClass(timeout);
+                }
+
+                @Override
+                public boolean isSame(SpecializationNode other) {
+                    return super.isSame(other) && this.arguments3ImplicitType == ((SelectAnyNode_) other).arguments3ImplicitType;
+                }
+
+                @Override
+                public Object execute_(Object readables, Object writables, Object errorables, Object timeout) {
+                    if (readables instanceof DynamicObject && writables instanceof DynamicObject && errorables instanceof DynamicObject) {
+                        if (RubyTypesGen.isImplicitInteger(timeout, arguments3ImplicitType)) {
+                            int timeout_ = RubyTypesGen.asImplicitInteger(timeout, arguments3ImplicitType);
+                            return root.selectAny((DynamicObject) readables, (DynamicObject) writables, (DynamicObject) errorables, timeout_);
+                        }
+                    }
+                    return getNext().execute_(readables, writables, errorables, timeout);
+                }
+
+                static BaseNode_ create(IOSelectPrimitiveNodeGen root, Object timeout) {
+                    return new SelectAnyNode_(root, timeout);
                 }
             }
 
