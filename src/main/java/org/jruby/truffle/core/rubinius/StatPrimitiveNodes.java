@@ -121,7 +121,15 @@ public abstract class StatPrimitiveNodes {
             if (fd <= LAST_STANDARD_FD || descriptor.getPath().startsWith("<")) {
                 final POSIX posix = NativePosix.posix();
                 final FileStat stat = posix.allocateStat();
-                if (posix.fstat(fd <= LAST_STANDARD_FD ? fd : LAST_STANDARD_FD, stat) != 0) {
+                if (fd > LAST_STANDARD_FD && descriptor.getPath().equals("<pipe>")) {
+                    // A pipe of this runtime is no fd of the process: it has the status of a new pipe.
+                    final int[] pipe = new int[2];
+                    if (posix.pipe(pipe) == 0) {
+                        posix.fstat(pipe[0], stat);
+                        posix.close(pipe[0]);
+                        posix.close(pipe[1]);
+                    }
+                } else if (posix.fstat(fd, stat) != 0) {
                     throw new RaiseException(coreExceptions().errnoError(posix.errno(), "fd " + fd, this));
                 }
                 Layouts.STAT.setStat(rubyStat, stat);
