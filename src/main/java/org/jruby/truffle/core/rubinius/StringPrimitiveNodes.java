@@ -311,7 +311,7 @@ public abstract class StringPrimitiveNodes {
                     return difference < 0 ? -1 : 1;
                 }
             }
-            return Integer.compare(Math.min(rope.byteLength(), size), size) < 0 ? 1 : (rope.byteLength() < size ? -1 : 0);
+            return rope.byteLength() < size ? -1 : (rope.byteLength() > size ? 1 : 0);
         }
 
     }
@@ -358,7 +358,7 @@ public abstract class StringPrimitiveNodes {
             return false;
         }
 
-        @Specialization(guards = "ropeReferenceEqual(a, b)")
+        @Specialization(guards = { "isRubyString(b)", "ropeReferenceEqual(a, b)" })
         public boolean stringEqualsRopeEquals(DynamicObject a, DynamicObject b) {
             return true;
         }

@@ -2114,7 +2114,7 @@ public final class StringPrimitiveNodesFactory {
                     if (operand0Value_ instanceof DynamicObject && operand1Value_ instanceof DynamicObject) {
                         DynamicObject operand0Value = (DynamicObject) operand0Value_;
                         DynamicObject operand1Value = (DynamicObject) operand1Value_;
-                        if (StringPrimitiveNodes.StringEqualPrimitiveNode.ropeReferenceEqual(operand0Value, operand1Value)) {
+                        if (RubyGuards.isRubyString(operand1Value) && StringPrimitiveNodes.StringEqualPrimitiveNode.ropeReferenceEqual(operand0Value, operand1Value)) {
                             return StringEqualsRopeEqualsNode_.create(root);
                         } else if (RubyGuards.isRubyString(operand1Value) && !StringPrimitiveNodes.StringEqualPrimitiveNode.ropeReferenceEqual(operand0Value, operand1Value) && StringPrimitiveNodes.StringEqualPrimitiveNode.bytesReferenceEqual(operand0Value, operand1Value)) {
                             return StringEqualsBytesEqualsNode_.create(root);
@@ -2219,14 +2219,14 @@ public final class StringPrimitiveNodesFactory {
                         return getNext().executeBoolean_(operand0Value_, ex.getResult());
                     }
 
-                    if (StringPrimitiveNodes.StringEqualPrimitiveNode.ropeReferenceEqual(operand0Value_, operand1Value_)) {
+                    if (RubyGuards.isRubyString(operand1Value_) && StringPrimitiveNodes.StringEqualPrimitiveNode.ropeReferenceEqual(operand0Value_, operand1Value_)) {
                         return root.stringEqualsRopeEquals(operand0Value_, operand1Value_);
                     }
                     return getNext().executeBoolean_(operand0Value_, operand1Value_);
                 }
 
                 public boolean executeBoolean1(DynamicObject operand0Value, DynamicObject operand1Value) {
-                    if (StringPrimitiveNodes.StringEqualPrimitiveNode.ropeReferenceEqual(operand0Value, operand1Value)) {
+                    if (RubyGuards.isRubyString(operand1Value) && StringPrimitiveNodes.StringEqualPrimitiveNode.ropeReferenceEqual(operand0Value, operand1Value)) {
                         return root.stringEqualsRopeEquals(operand0Value, operand1Value);
                     }
                     return getNext().executeBoolean1(operand0Value, operand1Value);
@@ -2236,7 +2236,7 @@ public final class StringPrimitiveNodesFactory {
                     if (operand0Value_ instanceof DynamicObject && operand1Value_ instanceof DynamicObject) {
                         DynamicObject operand0Value = (DynamicObject) operand0Value_;
                         DynamicObject operand1Value = (DynamicObject) operand1Value_;
-                        if (StringPrimitiveNodes.StringEqualPrimitiveNode.ropeReferenceEqual(operand0Value, operand1Value)) {
+                        if (RubyGuards.isRubyString(operand1Value) && StringPrimitiveNodes.StringEqualPrimitiveNode.ropeReferenceEqual(operand0Value, operand1Value)) {
                             return root.stringEqualsRopeEquals(operand0Value, operand1Value);
                         }
                     }
