@@ -51,7 +51,7 @@ abstract class ForeignWriteStringCachedHelperNode extends RubyNode {
         return value;
     }
 
-    @Specialization(guards = { "not(isIVar)", "methodDefined(frame, receiver, writeMethodName, getDefinedNode())" }, limit = "3")
+    @Specialization(guards = { "not(isIVar)", "methodDefined(frame, receiver, createWriteMethodName(stringName), getDefinedNode())" }, limit = "3")
     public Object callMethod(VirtualFrame frame, DynamicObject receiver, Object name, Object stringName, boolean isIVar, Object value,
                              @Cached("createWriteMethodName(stringName)") String writeMethodName) {
         String methodName = writeMethodName;
@@ -62,7 +62,7 @@ abstract class ForeignWriteStringCachedHelperNode extends RubyNode {
         return getCallNode().call(frame, receiver, methodName, null, value);
     }
 
-    @Specialization(guards = { "!isIVar", "!methodDefined(frame, receiver, writeMethodName, getDefinedNode())",
+    @Specialization(guards = { "!isIVar", "!methodDefined(frame, receiver, createWriteMethodName(stringName), getDefinedNode())",
             "methodDefined(frame, receiver, INDEX_SET_METHOD_NAME, getIndexDefinedNode())" }, limit = "3")
     public Object index(VirtualFrame frame, DynamicObject receiver, Object name, Object stringName, boolean isIVar, Object value,
                         @Cached("createWriteMethodName(stringName)") String writeMethodName) {

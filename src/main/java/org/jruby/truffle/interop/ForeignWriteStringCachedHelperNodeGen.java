@@ -350,7 +350,7 @@ final class ForeignWriteStringCachedHelperNodeGen extends ForeignWriteStringCach
 
         /**
          * The write method name comes from the stringName value seen when this entry was created.
-         * Its guard checks this cached name, not one derived from the current call.
+         * Its guard checks the name derived from the current call, not this cached one.
          */
         private final String writeMethodName;
 
@@ -368,7 +368,7 @@ final class ForeignWriteStringCachedHelperNodeGen extends ForeignWriteStringCach
                 DynamicObject receiverValue_ = (DynamicObject) receiverValue;
                 if (isIVarValue instanceof Boolean) {
                     boolean isIVarValue_ = (boolean) isIVarValue;
-                    if (root.not(isIVarValue_) && root.methodDefined((VirtualFrame) frameValue, receiverValue_, writeMethodName, root.getDefinedNode())) {
+                    if (root.not(isIVarValue_) && root.methodDefined((VirtualFrame) frameValue, receiverValue_, root.createWriteMethodName(stringNameValue), root.getDefinedNode())) {
                         return true;
                     }
                 }
@@ -398,9 +398,9 @@ final class ForeignWriteStringCachedHelperNodeGen extends ForeignWriteStringCach
                 return getNext().execute_(frameValue, receiverValue_, nameValue_, stringNameValue_, ex.getResult(), valueValue);
             }
             Object valueValue_ = root.value_.execute(frameValue);
-            // The method check runs on every call, so an entry stays valid only while the receiver
-            // still defines the cached write method.
-            if (root.not(isIVarValue_) && root.methodDefined(frameValue, receiverValue_, writeMethodName, root.getDefinedNode())) {
+            // The method check runs on every call, so an entry applies only while the receiver
+            // defines the write method of the current name.
+            if (root.not(isIVarValue_) && root.methodDefined(frameValue, receiverValue_, root.createWriteMethodName(stringNameValue_), root.getDefinedNode())) {
                 return root.callMethod(frameValue, receiverValue_, nameValue_, stringNameValue_, isIVarValue_, valueValue_, writeMethodName);
             }
             return getNext().execute_(frameValue, receiverValue_, nameValue_, stringNameValue_, isIVarValue_, valueValue_);
@@ -408,7 +408,7 @@ final class ForeignWriteStringCachedHelperNodeGen extends ForeignWriteStringCach
 
         @Override
         public Object execute1(VirtualFrame frameValue, DynamicObject receiverValue, Object nameValue, Object stringNameValue, boolean isIVarValue, Object valueValue) {
-            if (root.not(isIVarValue) && root.methodDefined(frameValue, receiverValue, writeMethodName, root.getDefinedNode())) {
+            if (root.not(isIVarValue) && root.methodDefined(frameValue, receiverValue, root.createWriteMethodName(stringNameValue), root.getDefinedNode())) {
                 return root.callMethod(frameValue, receiverValue, nameValue, stringNameValue, isIVarValue, valueValue, writeMethodName);
             }
             return getNext().execute1(frameValue, receiverValue, nameValue, stringNameValue, isIVarValue, valueValue);
@@ -420,7 +420,7 @@ final class ForeignWriteStringCachedHelperNodeGen extends ForeignWriteStringCach
                 DynamicObject receiverValue_ = (DynamicObject) receiverValue;
                 if (isIVarValue instanceof Boolean) {
                     boolean isIVarValue_ = (boolean) isIVarValue;
-                    if (root.not(isIVarValue_) && root.methodDefined(frameValue, receiverValue_, writeMethodName, root.getDefinedNode())) {
+                    if (root.not(isIVarValue_) && root.methodDefined(frameValue, receiverValue_, root.createWriteMethodName(stringNameValue), root.getDefinedNode())) {
                         return root.callMethod(frameValue, receiverValue_, nameValue, stringNameValue, isIVarValue_, valueValue, writeMethodName);
                     }
                 }
@@ -437,8 +437,8 @@ final class ForeignWriteStringCachedHelperNodeGen extends ForeignWriteStringCach
     private static final class IndexNode_ extends BaseNode_ {
 
         /**
-         * This is the cached name whose absence this entry requires. A receiver that gains that
-         * method stops matching here.
+         * The write method name seen when this entry was created. The guard requires the absence
+         * of the current name's write method, not of this one.
          */
         private final String writeMethodName;
 
@@ -456,7 +456,7 @@ final class ForeignWriteStringCachedHelperNodeGen extends ForeignWriteStringCach
                 DynamicObject receiverValue_ = (DynamicObject) receiverValue;
                 if (isIVarValue instanceof Boolean) {
                     boolean isIVarValue_ = (boolean) isIVarValue;
-                    if (!isIVarValue_ && !root.methodDefined((VirtualFrame) frameValue, receiverValue_, writeMethodName, root.getDefinedNode()) && root.methodDefined((VirtualFrame) frameValue, receiverValue_, "[]=", root.getIndexDefinedNode())) {
+                    if (!isIVarValue_ && !root.methodDefined((VirtualFrame) frameValue, receiverValue_, root.createWriteMethodName(stringNameValue), root.getDefinedNode()) && root.methodDefined((VirtualFrame) frameValue, receiverValue_, "[]=", root.getIndexDefinedNode())) {
                         return true;
                     }
                 }
@@ -486,9 +486,9 @@ final class ForeignWriteStringCachedHelperNodeGen extends ForeignWriteStringCach
                 return getNext().execute_(frameValue, receiverValue_, nameValue_, stringNameValue_, ex.getResult(), valueValue);
             }
             Object valueValue_ = root.value_.execute(frameValue);
-            // Three conditions are needed: the flag is false, the cached write method is missing,
-            // and "[]=" is present. If any of them fails, the call goes to the next entry.
-            if (!isIVarValue_ && !root.methodDefined(frameValue, receiverValue_, writeMethodName, root.getDefinedNode()) && root.methodDefined(frameValue, receiverValue_, "[]=", root.getIndexDefinedNode())) {
+            // Three conditions are needed: the flag is false, the current name's write method is
+            // missing, and "[]=" is present. If any of them fails, the call goes to the next entry.
+            if (!isIVarValue_ && !root.methodDefined(frameValue, receiverValue_, root.createWriteMethodName(stringNameValue_), root.getDefinedNode()) && root.methodDefined(frameValue, receiverValue_, "[]=", root.getIndexDefinedNode())) {
                 return root.index(frameValue, receiverValue_, nameValue_, stringNameValue_, isIVarValue_, valueValue_, writeMethodName);
             }
             return getNext().execute_(frameValue, receiverValue_, nameValue_, stringNameValue_, isIVarValue_, valueValue_);
@@ -497,7 +497,7 @@ final class ForeignWriteStringCachedHelperNodeGen extends ForeignWriteStringCach
         @Override
         public Object execute1(VirtualFrame frameValue, DynamicObject receiverValue, Object nameValue, Object stringNameValue, boolean isIVarValue, Object valueValue) {
             // The same three-part guard as execute0, applied to values that are already unboxed.
-            if (!isIVarValue && !root.methodDefined(frameValue, receiverValue, writeMethodName, root.getDefinedNode()) && root.methodDefined(frameValue, receiverValue, "[]=", root.getIndexDefinedNode())) {
+            if (!isIVarValue && !root.methodDefined(frameValue, receiverValue, root.createWriteMethodName(stringNameValue), root.getDefinedNode()) && root.methodDefined(frameValue, receiverValue, "[]=", root.getIndexDefinedNode())) {
                 return root.index(frameValue, receiverValue, nameValue, stringNameValue, isIVarValue, valueValue, writeMethodName);
             }
             return getNext().execute1(frameValue, receiverValue, nameValue, stringNameValue, isIVarValue, valueValue);
@@ -509,7 +509,7 @@ final class ForeignWriteStringCachedHelperNodeGen extends ForeignWriteStringCach
                 DynamicObject receiverValue_ = (DynamicObject) receiverValue;
                 if (isIVarValue instanceof Boolean) {
                     boolean isIVarValue_ = (boolean) isIVarValue;
-                    if (!isIVarValue_ && !root.methodDefined(frameValue, receiverValue_, writeMethodName, root.getDefinedNode()) && root.methodDefined(frameValue, receiverValue_, "[]=", root.getIndexDefinedNode())) {
+                    if (!isIVarValue_ && !root.methodDefined(frameValue, receiverValue_, root.createWriteMethodName(stringNameValue), root.getDefinedNode()) && root.methodDefined(frameValue, receiverValue_, "[]=", root.getIndexDefinedNode())) {
                         return root.index(frameValue, receiverValue_, nameValue, stringNameValue, isIVarValue_, valueValue, writeMethodName);
                     }
                 }
