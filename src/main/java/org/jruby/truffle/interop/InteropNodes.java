@@ -391,11 +391,11 @@ public abstract class InteropNodes {
             return send(frame, readNode, receiver, identifierString, exceptionProfile);
         }
 
-        @Specialization(guards = "isRubyString(identifier)", contains = "readCached")
+        @Specialization(guards = "isRubyString(identifier) || isRubySymbol(identifier)", contains = "readCached")
         public Object readUncached(VirtualFrame frame, TruffleObject receiver, DynamicObject identifier,
                                    @Cached("createReadNode()") Node readNode,
                                    @Cached("create()") BranchProfile exceptionProfile) {
-            return send(frame, readNode, receiver, StringOperations.getString(identifier), exceptionProfile);
+            return send(frame, readNode, receiver, nameToString(identifier), exceptionProfile);
         }
 
         private Object send(VirtualFrame frame, Node readNode, TruffleObject receiver, Object identifier, BranchProfile exceptionProfile) {
@@ -446,11 +446,11 @@ public abstract class InteropNodes {
             return send(frame, writeNode, receiver, identifierString, value, exceptionProfile);
         }
 
-        @Specialization(guards = "isRubyString(identifier)", contains = "writeCached")
+        @Specialization(guards = "isRubyString(identifier) || isRubySymbol(identifier)", contains = "writeCached")
         public Object writeUncached(VirtualFrame frame, TruffleObject receiver, DynamicObject identifier, Object value,
                                     @Cached("createWriteNode()") Node writeNode,
                                     @Cached("create()") BranchProfile exceptionProfile) {
-            return send(frame, writeNode, receiver, StringOperations.getString(identifier), value, exceptionProfile);
+            return send(frame, writeNode, receiver, nameToString(identifier), value, exceptionProfile);
         }
 
         private Object send(VirtualFrame frame, Node writeNode, TruffleObject receiver, Object identifier, Object value,

@@ -3046,8 +3046,9 @@ public final class InteropNodesFactory {
 
                 /**
                  * The order of the checks sets the priority: non-symbol, non-string identifiers
-                 * first, then cached symbols, then cached strings, then any string. Returns null
-                 * when no case applies, including when the receiver is not a TruffleObject.
+                 * first, then cached symbols, then cached strings, then any string or symbol.
+                 * Returns null when no case applies, that is when the receiver is not a
+                 * TruffleObject.
                  */
                 protected final SpecializationNode createNext(Frame frameValue, Object arguments0Value, Object arguments1Value) {
                     if (arguments0Value instanceof TruffleObject) {
@@ -3093,7 +3094,7 @@ public final class InteropNodesFactory {
                                     return s;
                                 }
                             }
-                            if (RubyGuards.isRubyString(arguments1Value_)) {
+                            if (RubyGuards.isRubyString(arguments1Value_) || RubyGuards.isRubySymbol(arguments1Value_)) {
                                 Node readNode4 = InteropNodes.ReadNode.createReadNode();
                                 BranchProfile exceptionProfile4 = BranchProfile.create();
                                 // This must be set before the uncached node is returned so that
@@ -3333,9 +3334,9 @@ public final class InteropNodesFactory {
                     if (arguments0Value instanceof TruffleObject && arguments1Value instanceof DynamicObject) {
                         TruffleObject arguments0Value_ = (TruffleObject) arguments0Value;
                         DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
-                        // Only the string test guards this entry. Symbols and other identifiers
-                        // fall through to the nodes after it.
-                        if (RubyGuards.isRubyString(arguments1Value_)) {
+                        // Any String or Symbol is accepted here; other identifiers fall through to
+                        // the nodes after it.
+                        if (RubyGuards.isRubyString(arguments1Value_) || RubyGuards.isRubySymbol(arguments1Value_)) {
                             return root.readUncached(frameValue, arguments0Value_, arguments1Value_, readNode, exceptionProfile);
                         }
                     }
@@ -3493,8 +3494,7 @@ public final class InteropNodesFactory {
                 /**
                  * Candidates are tried in the order Write0, Write1, WriteCached, WriteUncached,
                  * and the first match wins. This returns null when the first value is not a
-                 * TruffleObject, or when the key is a DynamicObject that is neither a cacheable
-                 * symbol nor a Ruby string.
+                 * TruffleObject.
                  */
                 protected final SpecializationNode createNext(Frame frameValue, Object arguments0Value, Object arguments1Value, Object arguments2Value) {
                     {
@@ -3574,7 +3574,7 @@ public final class InteropNodesFactory {
                                             Node writeNode4 = null;
                                             BranchProfile exceptionProfile4 = null;
                                             DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
-                                            if (RubyGuards.isRubyString(arguments1Value_)) {
+                                            if (RubyGuards.isRubyString(arguments1Value_) || RubyGuards.isRubySymbol(arguments1Value_)) {
                                                 writeNode4 = InteropNodes.WriteNode.createWriteNode();
                                                 exceptionProfile4 = BranchProfile.create();
                                                 // Set before the uncached node is returned. From
@@ -3812,9 +3812,9 @@ public final class InteropNodesFactory {
                         TruffleObject arguments0Value_ = (TruffleObject) arguments0Value;
                         if ((arguments1Value instanceof DynamicObject)) {
                             DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
-                            // Any Ruby string key is accepted here, whatever its content; the
-                            // string is passed on uncached on each call.
-                            if (RubyGuards.isRubyString(arguments1Value_)) {
+                            // Any Ruby string or symbol key is accepted here, whatever its content;
+                            // the key is passed on uncached on each call.
+                            if (RubyGuards.isRubyString(arguments1Value_) || RubyGuards.isRubySymbol(arguments1Value_)) {
                                 return root.writeUncached(frameValue, arguments0Value_, arguments1Value_, arguments2Value, this.writeNode, this.exceptionProfile);
                             }
                         }
