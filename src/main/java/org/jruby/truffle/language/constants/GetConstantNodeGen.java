@@ -288,7 +288,7 @@ public final class GetConstantNodeGen extends GetConstantNode implements Special
     private static final class AutoloadConstantNode_ extends BaseNode_ {
 
         @Child private RequireNode requireNode;
-        private final RestartableReadConstantNode readConstantNode;
+        @Child private RestartableReadConstantNode readConstantNode;
 
         AutoloadConstantNode_(GetConstantNodeGen root, RequireNode requireNode, RestartableReadConstantNode readConstantNode) {
             super(root, 2);
