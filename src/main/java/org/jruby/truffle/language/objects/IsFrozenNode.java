@@ -51,6 +51,10 @@ public abstract class IsFrozenNode extends RubyNode {
     @Specialization
     protected boolean isFrozen(DynamicObject object,
                                @Cached("createReadFrozenNode()") ReadObjectFieldNode readFrozenNode) {
+        if (RubyGuards.isRubySymbol(object) || RubyGuards.isRubyBignum(object)
+                || object == getContext().getCoreLibrary().getNilObject()) {
+            return true;
+        }
         if (RubyGuards.isRubyString(object) && Layouts.STRING.getFrozen(object)) {
             return true;
         }
