@@ -1,6 +1,7 @@
 package org.jruby.truffle.language.objects;
 
 import com.oracle.truffle.api.dsl.Cached;
+import com.oracle.truffle.api.dsl.ImportStatic;
 import com.oracle.truffle.api.dsl.Specialization;
 import com.oracle.truffle.api.nodes.Node;
 import com.oracle.truffle.api.object.DynamicObject;
@@ -12,6 +13,7 @@ import com.oracle.truffle.api.object.Shape;
  * {@link org.jruby.truffle.Layouts#FROZEN_IDENTIFIER}) of an object; {@code defaultValue} if the
  * object has no such field. Create with {@code ReadObjectFieldNodeGen.create(name, defaultValue)}.
  */
+@ImportStatic(ShapeCachingGuards.class)
 public abstract class ReadObjectFieldNode extends Node {
 
     protected static final int CACHE_LIMIT = 8;
