@@ -1,15 +1,18 @@
 package org.jruby.truffle.language.objects.shared;
 
 import com.oracle.truffle.api.dsl.Cached;
+import com.oracle.truffle.api.dsl.ImportStatic;
 import com.oracle.truffle.api.dsl.Specialization;
 import com.oracle.truffle.api.nodes.Node;
 import com.oracle.truffle.api.object.DynamicObject;
 import com.oracle.truffle.api.object.Shape;
+import org.jruby.truffle.language.objects.ShapeCachingGuards;
 
 /**
  * Shares a value about to be stored into a shared object (nothing to do for values that are not
  * objects or are shared already). Create with {@code WriteBarrierNodeGen.create(depth)}.
  */
+@ImportStatic(ShapeCachingGuards.class)
 public abstract class WriteBarrierNode extends Node {
 
     protected static final int MAX_DEPTH = 3;
