@@ -2,6 +2,7 @@ package org.jruby.truffle.language.threadlocal;
 
 import com.oracle.truffle.api.CompilerDirectives.TruffleBoundary;
 import com.oracle.truffle.api.dsl.NodeChild;
+import com.oracle.truffle.api.dsl.Specialization;
 import org.jruby.truffle.language.RubyNode;
 
 /**
@@ -12,6 +13,7 @@ import org.jruby.truffle.language.RubyNode;
 public abstract class WrapInThreadLocalNode extends RubyNode {
 
     @TruffleBoundary
+    @Specialization
     protected ThreadLocalObject wrap(Object value) {
         return ThreadLocalObject.wrap(getContext(), value);
     }

@@ -8,7 +8,7 @@ import com.oracle.truffle.api.nodes.NodeCost;
 import org.jruby.truffle.language.RubyNode;
 
 /**
- * Node with a single child whose value is passed through wrap; it has no specializations, so its
+ * Node with a single child whose value is passed through wrap, its one specialization, so its
  * cost is always monomorphic.
  */
 @GeneratedBy(WrapInThreadLocalNode.class)
