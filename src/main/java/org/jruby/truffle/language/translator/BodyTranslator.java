@@ -632,6 +632,14 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
         if (receiver == null && args.size() == 1 && !(args.get(0) instanceof SplatNode) && node.getBlock() == null
                 && (name.equals("require") || name.equals("require_relative"))) {
             // no Kernel#require factory: the load node itself
+            if (name.equals("require_relative") && args.get(0) instanceof StrNode && source.getPath() != null) {
+                java.io.File feature = new java.io.File(new String(((StrNode) args.get(0)).getBytes(), java.nio.charset.StandardCharsets.UTF_8));
+                if (!feature.isAbsolute()) {
+                    feature = new java.io.File(new java.io.File(source.getPath()).getAbsoluteFile().getParentFile(), feature.getPath());
+                }
+                return RequireNode.createForRubyString(new StringLiteralNode(context, sourceSection,
+                        rope(feature.getPath().getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+            }
             return RequireNode.createForRubyString(translate(args.get(0)));
         }
 
