@@ -76,11 +76,16 @@ public final class SplatCastNodeFactory extends NodeFactoryBase<SplatCastNode> {
         @GeneratedBy(SplatCastNode.class)
         private abstract static class BaseNode_ extends RubyTypesGen.RubyTypesNode {
 
-            protected final SplatCastNodeGen root;
+            @CompilerDirectives.CompilationFinal protected SplatCastNodeGen root;
 
             BaseNode_(SplatCastNodeGen root, int index) {
                 super(index);
                 this.root = root;
+            }
+
+            @Override
+            protected final void setRoot(Node root) {
+                this.root = (SplatCastNodeGen) root;
             }
 
             protected final Node[] getSuppliedChildren() {
