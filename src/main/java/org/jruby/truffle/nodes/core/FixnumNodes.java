@@ -1123,11 +1123,29 @@ public abstract class FixnumNodes {
             return narrow(rightShiftValue(a, -b));
         }
 
-        /** A shift count that is not a Fixnum: converted with to_int. */
+        /** A shift count that is not an int: converted with to_int. */
         @TruffleBoundary
         public Object leftShiftFallback(VirtualFrame frame, Object a, Object b) {
-            final Object count = DispatchOperations.send(getContext(), b, "to_int", null);
+            Object count = DispatchOperations.send(getContext(), b, "to_int", null);
+            if (count instanceof Long) {
+                count = narrow((long) count);
+            }
+            if (count instanceof Long || count instanceof RubyBignum) {
+                return leftShiftWide(a, count);
+            }
             return DispatchOperations.send(getContext(), a, "<<", null, count);
+        }
+
+        private Object leftShiftWide(Object a, Object count) {
+            final int sign = count instanceof Long ? Long.signum((long) count) : big((RubyBignum) count).signum();
+            final long value = ((Number) a).longValue();
+            if (sign < 0) {
+                return value < 0 ? -1 : 0;
+            }
+            if (value == 0) {
+                return 0;
+            }
+            throw new RaiseException(coreExceptions().rangeError("shift width too big", this));
         }
 
     }
@@ -1172,8 +1190,26 @@ public abstract class FixnumNodes {
 
         @TruffleBoundary
         public Object rightShiftFallback(VirtualFrame frame, Object a, Object b) {
-            final Object count = DispatchOperations.send(getContext(), b, "to_int", null);
+            Object count = DispatchOperations.send(getContext(), b, "to_int", null);
+            if (count instanceof Long) {
+                count = narrow((long) count);
+            }
+            if (count instanceof Long || count instanceof RubyBignum) {
+                return rightShiftWide(a, count);
+            }
             return DispatchOperations.send(getContext(), a, ">>", null, count);
+        }
+
+        private Object rightShiftWide(Object a, Object count) {
+            final int sign = count instanceof Long ? Long.signum((long) count) : big((RubyBignum) count).signum();
+            final long value = ((Number) a).longValue();
+            if (sign > 0) {
+                return value < 0 ? -1 : 0;
+            }
+            if (value == 0) {
+                return 0;
+            }
+            throw new RaiseException(coreExceptions().rangeError("shift width too big", this));
         }
 
     }

@@ -7451,7 +7451,7 @@ public final class FixnumNodesFactory {
                         }
                         // A long shift count is only specialized for an int receiver whose result
                         // still fits in an int; a long count with a long receiver, or a long count
-                        // too large for int, matches none of these branches.
+                        // too large for int, is left to the fallback.
                         if (arguments1Value instanceof Long) {
                             long arguments1Value_ = (Long) arguments1Value;
                             if (FixnumNodes.LeftShiftNode.isPositive(arguments1Value_) && FixnumNodes.LeftShiftNode.canShiftIntoInt(arguments0Value_, arguments1Value_)) {
@@ -7499,9 +7499,9 @@ public final class FixnumNodesFactory {
                             }
                         }
                     }
-                    // The fallback is chosen only when the shift count is neither int nor long; an
-                    // int or long count that matched no guard above yields null here.
-                    if (!(root.isInteger(arguments1Value)) && !(root.isLong(arguments1Value))) {
+                    // The fallback is chosen when the shift count is not an int; an int count that
+                    // matched no guard above yields null here.
+                    if (!(root.isInteger(arguments1Value))) {
                         CompilerDirectives.transferToInterpreterAndInvalidate();
                         return LeftShiftFallbackNode_.create(root);
                     }
@@ -7803,9 +7803,9 @@ public final class FixnumNodesFactory {
 
                 @Override
                 public Object acceptAndExecute(Frame frameValue, Object arguments0Value, Object arguments1Value) {
-                    // The guard is the same one used at creation, so an int or long count arriving
-                    // later is passed down the chain instead of taking the generic path.
-                    if (!(root.isInteger(arguments1Value)) && !(root.isLong(arguments1Value))) {
+                    // The guard is the same one used at creation, so an int count arriving later
+                    // is passed down the chain instead of taking the generic path.
+                    if (!(root.isInteger(arguments1Value))) {
                         // The frame is cast to VirtualFrame because the generic path needs it;
                         // this node is only reached through execution with a virtual frame.
                         return root.leftShiftFallback((VirtualFrame) frameValue, arguments0Value, arguments1Value);
@@ -7955,10 +7955,10 @@ public final class FixnumNodesFactory {
                         }
                     }
 
-                    // The fallback only covers shift counts that are neither int nor long. An int
-                    // or long count with a receiver that is neither Integer nor Long gets no
+                    // The fallback covers shift counts that are not int, long ones included. An int
+                    // count with a receiver that is neither Integer nor Long gets no
                     // specialization here and returns null.
-                    if (!root.isInteger(arguments1Value) && !root.isLong(arguments1Value)) {
+                    if (!root.isInteger(arguments1Value)) {
                         CompilerDirectives.transferToInterpreterAndInvalidate();
                         return RightShiftFallbackNode_.create(root);
                     }
@@ -8115,9 +8115,9 @@ public final class FixnumNodesFactory {
 
                 public Object acceptAndExecute(Frame frameValue, Object arguments0Value, Object arguments1Value) {
                     // This guard is the same as the one in createNext, so the fallback only takes
-                    // values that could not have matched an int or long count case. Other values
-                    // go on down the chain.
-                    if (!root.isInteger(arguments1Value) && !root.isLong(arguments1Value)) {
+                    // values that could not have matched an int count case. Other values go on
+                    // down the chain.
+                    if (!root.isInteger(arguments1Value)) {
                         return root.rightShiftFallback((VirtualFrame) frameValue, arguments0Value, arguments1Value);
                     } else {
                         return next.acceptAndExecute(frameValue, arguments0Value, arguments1Value);
