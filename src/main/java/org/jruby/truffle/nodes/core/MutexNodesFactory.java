@@ -736,6 +736,7 @@ public final class MutexNodesFactory {
                             return this.root.arguments1_.execute((VirtualFrame) frameValue);
                         }
                     } catch (UnexpectedResultException ex) {
+                        CompilerDirectives.transferToInterpreterAndInvalidate();
                         this.root.arguments1Type_ = Object.class;
                         return ex.getResult();
                     }
