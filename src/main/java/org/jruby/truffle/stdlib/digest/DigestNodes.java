@@ -48,7 +48,7 @@ public abstract class DigestNodes {
 
     private static DynamicObject binaryString(CoreMethodArrayArgumentsNode node, byte[] bytes) {
         return StringOperations.createString(node.getContext(),
-                RopeOperations.create(bytes, Encoding.ASCII_8BIT, CodeRange.CR_VALID));
+                RopeOperations.create(bytes, Encoding.ASCII_8BIT, CodeRange.CR_UNKNOWN));
     }
 
     private static byte[] bytes(DynamicObject string) {
