@@ -13,4 +13,11 @@ public class BooleanTest {
                 "p true & nil, true & 1, true ^ true, true ^ nil, false & true, false | true, false ^ nil, true | false\n"));
     }
 
+    @Test
+    public void undefinedMethodMessageNamesTheClassOfTrueAndFalse() {
+        assertEquals("undefined method `foo' for true:TrueClass\nundefined method `bar' for false:FalseClass\n", RubyRun.output(
+                "begin; true.foo; rescue NoMethodError => e; puts e.message; end\n"
+                        + "begin; false.bar; rescue NoMethodError => e; puts e.message; end\n"));
+    }
+
 }
