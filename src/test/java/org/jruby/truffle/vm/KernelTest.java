@@ -50,6 +50,21 @@ public class KernelTest {
     }
 
     @Test
+    public void requireRelativeLoadsTheFileBesideTheCallerBeforeTheLoadPath() throws IOException {
+        final File beside = File.createTempFile("relative", ".rb");
+        beside.deleteOnExit();
+        Files.write(beside.toPath(), "puts 'beside the caller'\n".getBytes(StandardCharsets.UTF_8));
+        final File libraryDirectory = Files.createTempDirectory("lib").toFile();
+        libraryDirectory.deleteOnExit();
+        final File onLoadPath = new File(libraryDirectory, beside.getName());
+        onLoadPath.deleteOnExit();
+        Files.write(onLoadPath.toPath(), "puts 'on the load path'\n".getBytes(StandardCharsets.UTF_8));
+        assertEquals("beside the caller\ntrue\n", RubyRun.output(
+                "$LOAD_PATH << \"" + libraryDirectory.getPath() + "\"\n"
+                        + "p require_relative(\"" + beside.getName().replace(".rb", "") + "\")\n"));
+    }
+
+    @Test
     public void exitIsRescuableAndGivesTheProcessStatus() throws IOException, InterruptedException {
         final StringBuilder children = new StringBuilder();
         for (String source : new String[]{ "at_exit { puts 'at_exit' }\nbegin; exit 3; ensure; puts 'ensure'; end\n",
