@@ -46,4 +46,13 @@ public class IntegerArithmeticTest {
                         + "require 'bigdecimal'\nputs 2 + BigDecimal('1.5')\n"));
     }
 
+    @Test
+    public void shiftsByBignumAndLongCounts() {
+        assertEquals("RangeError: shift width too big\n-1\n0\n0\n-1\n0\n34359738368\n", RubyRun.output(
+                "def try\n  puts yield\nrescue Exception => e\n  puts \"#{e.class}: #{e.message}\"\nend\n"
+                        + "try { 1 << (1 << 64) }\ntry { -5 >> (1 << 64) }\ntry { 0 << (1 << 64) }\n"
+                        + "try { 1 >> (1 << 40) }\ntry { -3 >> (1 << 40) }\ntry { 1 << -(1 << 40) }\n"
+                        + "big = 1 << 40\ntry { big >> (big - (big - 5)) }\n"));
+    }
+
 }
