@@ -38,4 +38,10 @@ public class MathTest {
                 "puts Math.log10(1 << 1100), Math.log(1 << 1100, 2), Math.log(10, 1 << 1100)\n"));
     }
 
+    @Test
+    public void erfcOfLargeArguments() {
+        assertEquals("1.3562611692059042e-64\n5.395865611607901e-176\n", RubyRun.output(
+                "puts Math.erfc(12), Math.erfc(20)\n"));
+    }
+
 }
