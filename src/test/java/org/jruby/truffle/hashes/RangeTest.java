@@ -111,4 +111,12 @@ public class RangeTest {
                         + "begin; (a..c); rescue ArgumentError => e; puts e.message; end\n"));
     }
 
+    @Test
+    public void eachAndStepOfAnIntRangeWithoutABlock() {
+        assertEquals("each \nstep 2\nstep 0.5\n", RubyRun.output(
+                "class Range\n  def to_enum(*args)\n    \"#{args[0]} #{args[1]}\"\n  end\nend\n"
+                        + "def try\n  puts yield\nrescue => e\n  puts e.class\nend\n"
+                        + "try { (1..3).each }\ntry { (1..3).step(2) }\ntry { (1..3).step(0.5) }\n"));
+    }
+
 }
