@@ -53,4 +53,20 @@ public class StringPrimitivesTest {
                 + "p \"hello world\".index(\"o\", zero + 5), \"ab\".rjust(zero + 5), \"ff\".to_i(zero + 16)\n"));
     }
 
+    @Test
+    public void compareSubstringOrderAndEqualWithASymbol() {
+        assertEquals("-1\n1\n0\nTypeError\n", RubyRun.output(
+                "p Truffle.invoke_primitive(:string_compare_substring, \"ab\", \"abc\", 0, 3)\n"
+                        + "p Truffle.invoke_primitive(:string_compare_substring, \"abc\", \"abcd\", 0, 2)\n"
+                        + "p Truffle.invoke_primitive(:string_compare_substring, \"abc\", \"abc\", 0, 3)\n"
+                        + "begin\n  Truffle.invoke_primitive(:string_equal, \"abc\", :abc)\nrescue TypeError => e\n  p e.class\nend\n"));
+    }
+
+    @Test
+    public void characterIndexOfAByteInsideACharacter() {
+        assertEquals("1\n1\n", RubyRun.output(
+                "p Truffle.invoke_primitive(:string_byte_character_index, \"a\u00e9b\", 2, 0)\n"
+                        + "p Truffle.invoke_primitive(:string_character_index, \"a\u00e9b\", \"\\xA9\", 0)\n"));
+    }
+
 }
