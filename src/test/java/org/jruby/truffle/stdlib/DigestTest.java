@@ -31,4 +31,11 @@ public class DigestTest {
                 "require 'digest'\nbegin\n  Digest::MD5.new.update(1)\nrescue TypeError => e\n  puts e.class\nend\n"));
     }
 
+    @Test
+    public void bubblebabbleJoinsANonAsciiUtf8String() {
+        assertEquals("h\u00e9 xesef-disof-gytuf-katof-movif-baxux\nUTF-8\n", RubyRun.output(
+                "require 'digest'\nbegin\n  s = \"h\u00e9 \" + Digest.bubblebabble('1234567890')\n  puts s, s.encoding\n"
+                        + "rescue => e\n  puts e.class\nend\n"));
+    }
+
 }
