@@ -69,6 +69,28 @@ public class InteropTest {
     }
 
     @Test
+    public void readAndWriteWithMoreSymbolsThanTheCacheHolds() {
+        assertEquals("1\n2\n3\n4\n0\n", RubyRun.output(TRY
+                + "class Rec; attr_accessor :a, :b, :c, :d; end\n"
+                + "r = Rec.new\n"
+                + "r.a, r.b, r.c, r.d = 1, 2, 3, 4\n"
+                + "try { puts [:a, :b, :c, :d].map { |s| Truffle::Interop.read(r, s) } }\n"
+                + "try { [:a, :b, :c, :d].each { |s| Truffle::Interop.write(r, s, 0) }; puts r.d }\n"));
+    }
+
+    @Test
+    public void writeCallsTheWriterOfEachNameOrElseIndexes() {
+        final String rec = TRY + "class Rec; attr_accessor :a; attr_reader :set; def []=(k, v); (@set ||= []) << k; end; end\n"
+                + "o = Rec.new\n";
+        assertEquals("1\nk1\nk2\nk3\nk4\nk5\nk6\nk7\nk8\nk9\nzz\n", RubyRun.output(rec
+                + "%w(k1 k2 k3 k4 k5 k6 k7 k8 k9 a zz).each { |n| Truffle::Interop.write(o, n, 1) }\n"
+                + "puts o.a, o.set\n"));
+        assertEquals("1\nk1\nk2\nk3\nk4\nk5\nk6\nk7\nk8\nzz\n", RubyRun.output(rec
+                + "try { %w(k1 k2 k3 k4 k5 k6 k7 k8 a zz).each { |n| Truffle::Interop.write(o, n, 1) } }\n"
+                + "puts o.a, o.set\n"));
+    }
+
+    @Test
     public void keys() {
         assertEquals("2\nx\ny\n@a\n", RubyRun.output(
                 "k = Truffle::Interop.keys({ 'x' => 1, :y => 2 })\n"
