@@ -61,6 +61,23 @@ public class IOTest {
     }
 
     @Test
+    public void selectOnReadersAndWritersOrOnNoIOWithATimeout() {
+        assertEquals("0\ntrue\nnil\ntrue\n", run(
+                "r, w = IO.pipe\nbegin\n  x = IO.select([r], [w], nil, 1)\n  p x[0].size, x[1][0].equal?(w), IO.select(nil, nil, nil, 0.05)\n"
+                        + "  w.write \"x\"\n  p IO.select([r], [w], [], 1)[0][0].equal?(r)\n"
+                        + "rescue TypeError => e\n  puts e.message\nend\n"));
+    }
+
+    @Test
+    public void reopenClosesThePipeEndItReplacesAndStatOfPipesAndSockets() {
+        assertEquals("\"hi\"\n\"\"\nfalse\n0\n\"10000\"\nfalse\n0\n\"140000\"\n", run(
+                "r, w = IO.pipe\nw.write \"hi\"\nw.reopen(File.open(DIR + \"/f\", \"w\"))\n"
+                        + "p r.read(2), IO.select([r], nil, nil, 1) ? r.read : :open\n"
+                        + "r2, w2 = IO.pipe\ns = IO.for_fd(Truffle::POSIX.socket(2, 1, 0), IO::RDWR)\n"
+                        + "[r2, s].each { |io| st = io.stat; p st.file?, st.size, (st.mode & 0170000).to_s(8) }\ns.close\n"));
+    }
+
+    @Test
     public void fnmatchTruncateNonblockAndReopen() {
         assertEquals("true\nfalse\n0\n\"he\"\nIO::EAGAINWaitReadable\n4\n\"ping\"\nFile\ntrue\n\"yz\"\n", run(
                 "p File.fnmatch(\"*.rb\", \"a.rb\"), File.fnmatch?(\"*\", \"a/b\", File::FNM_PATHNAME)\n"
