@@ -1,6 +1,9 @@
 package org.jruby.truffle.concurrency;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.IOException;
 
 import org.jruby.truffle.RubyRun;
 import org.junit.Test;
@@ -52,6 +55,13 @@ public class FiberTest {
                 + "  puts \"caught #{e.message}\"\n"
                 + "end\n"
                 + "p f.alive?\n"));
+    }
+
+    @Test
+    public void aJavaErrorInAFiberGoesOnInItsResumer() throws IOException, InterruptedException {
+        final String printed = RubyRun.runInNewProcessWithInput("", 30, "at_exit { puts 'at_exit' }\n"
+                + "Fiber.new { Array.new(2147483646, 0) }.resume\nputs 'never'\n");
+        assertTrue(printed, printed.startsWith("Exception in thread \"main\" java.lang.OutOfMemoryError") && printed.endsWith("at_exit\n"));
     }
 
     @Test
