@@ -85,6 +85,12 @@ public class StartTest {
         assertTrue(printed, printed.matches("at_exit\n\\S*child\\d*\\.rb:2: syntax error[^\n]*\\(SyntaxError\\)\n1\n"));
     }
 
+    @Test
+    public void exitInAnAtExitBlockGivesTheProcessItsStatus() throws IOException, InterruptedException {
+        assertEquals("main\nat_exit\n3\n", printedWithStatus("at_exit { puts 'at_exit'; exit 3 }\nputs 'main'\n"));
+        assertEquals("4\n", printedWithStatus("at_exit { exit 4 }\nexit 5\n"));
+    }
+
     /** What the program printed when run from the start on the sources in a child process, then its exit status. */
     private static String printedWithStatus(String... sources) throws IOException, InterruptedException {
         final StringBuilder command = new StringBuilder("$RUBY");
