@@ -1,10 +1,18 @@
 package org.jruby.truffle.vm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.oracle.truffle.api.source.Source;
+import com.oracle.truffle.api.vm.PolyglotEngine;
 
 import java.io.IOException;
+import java.lang.ref.WeakReference;
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
 
+import org.jruby.truffle.RubyContext;
+import org.jruby.truffle.RubyLanguage;
 import org.jruby.truffle.RubyRun;
 import org.junit.Test;
 
@@ -62,6 +70,29 @@ public class ObjectSpaceTest {
                         + "  puts e.message\n"
                         + "end\n"
                         + "puts \"end of program\"\n"));
+    }
+
+    @Test
+    public void aDisposedContextIsFreedAfterItsFinalizersRan() throws InterruptedException {
+        final AtomicReference<WeakReference<RubyContext>> context = new AtomicReference<>();
+        // The engines run on a thread of their own; the last one displaces the context that the language holds.
+        final Thread thread = new Thread(() -> {
+            for (String source : new String[]{ "1", "o = Object.new\nObjectSpace.define_finalizer(o, proc { })\n", "1" }) {
+                final PolyglotEngine engine = PolyglotEngine.newBuilder().build();
+                engine.eval(Source.fromText(source, "finalizer.rb").withMimeType(RubyLanguage.MIME_TYPE));
+                if (!source.equals("1")) {
+                    context.set(new WeakReference<>(RubyLanguage.getCurrentContext()));
+                }
+                engine.dispose();
+            }
+        });
+        thread.start();
+        thread.join();
+        for (int n = 0; n < 50 && context.get().get() != null; n++) {
+            System.gc();
+            Thread.sleep(20);
+        }
+        assertNull(context.get().get());
     }
 
     @Test
