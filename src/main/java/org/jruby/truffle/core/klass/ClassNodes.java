@@ -124,10 +124,10 @@ public abstract class ClassNodes {
     @CoreMethod(names = "superclass")
     public abstract static class SuperClassNode extends CoreMethodArrayArgumentsNode {
 
-        @Specialization(guards = { "rubyClass == cachedRubyCLass", "cachedSuperclass != null" }, limit = "getCacheLimit()")
+        @Specialization(guards = { "rubyClass == cachedRubyClass", "cachedSuperclass != null" }, limit = "getCacheLimit()")
         public Object getSuperClass(DynamicObject rubyClass,
-                                    @Cached("rubyClass") DynamicObject cachedRubyCLass,
-                                    @Cached("fastLookUp(cachedRubyCLass)") DynamicObject cachedSuperclass) {
+                                    @Cached("rubyClass") DynamicObject cachedRubyClass,
+                                    @Cached("fastLookUp(cachedRubyClass)") DynamicObject cachedSuperclass) {
             return cachedSuperclass;
         }
 

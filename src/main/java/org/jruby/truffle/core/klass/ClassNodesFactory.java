@@ -852,15 +852,15 @@ public final class ClassNodesFactory {
                             // The cached class is the receiver itself, so the identity check on
                             // the next line always holds at creation time. Afterwards each cached
                             // entry matches exactly one class object.
-                            DynamicObject cachedRubyCLass1 = arguments0Value_;
-                            DynamicObject cachedSuperclass1 = this.root.fastLookUp(cachedRubyCLass1);
+                            DynamicObject cachedRubyClass1 = arguments0Value_;
+                            DynamicObject cachedSuperclass1 = this.root.fastLookUp(cachedRubyClass1);
                             // Cache a specialization only when the superclass lookup returned
                             // non-null, the uncached form has not taken over, and fewer than
                             // getCacheLimit() entries for this class already exist. For example,
                             // with a limit of 3 and three classes already cached, a fourth class
                             // does not get its own entry.
-                            if (arguments0Value_ == cachedRubyCLass1 && cachedSuperclass1 != null && !this.root.excludeGetSuperClass_) {
-                                SpecializationNode s = SuperClassNodeGen.GetSuperClassNode_.create(this.root, cachedRubyCLass1, cachedSuperclass1);
+                            if (arguments0Value_ == cachedRubyClass1 && cachedSuperclass1 != null && !this.root.excludeGetSuperClass_) {
+                                SpecializationNode s = SuperClassNodeGen.GetSuperClassNode_.create(this.root, cachedRubyClass1, cachedSuperclass1);
                                 // countSame counts the chain entries of this same specialization
                                 // kind, which bounds how many distinct classes get a cached entry.
                                 if (countSame(s) < this.root.getCacheLimit()) {
@@ -938,12 +938,12 @@ public final class ClassNodesFactory {
             @GeneratedBy(methodName = "getSuperClass(DynamicObject, DynamicObject, DynamicObject)", value = ClassNodes.SuperClassNode.class)
             private static final class GetSuperClassNode_ extends SuperClassNodeGen.BaseNode_ {
 
-                private final DynamicObject cachedRubyCLass;
+                private final DynamicObject cachedRubyClass;
                 private final DynamicObject cachedSuperclass;
 
-                GetSuperClassNode_(SuperClassNodeGen root, DynamicObject cachedRubyCLass, DynamicObject cachedSuperclass) {
+                GetSuperClassNode_(SuperClassNodeGen root, DynamicObject cachedRubyClass, DynamicObject cachedSuperclass) {
                     super(root, 1);
-                    this.cachedRubyCLass = cachedRubyCLass;
+                    this.cachedRubyClass = cachedRubyClass;
                     this.cachedSuperclass = cachedSuperclass;
                 }
 
@@ -964,7 +964,7 @@ public final class ClassNodesFactory {
                         DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
                         // The match is by reference identity, not equality, so two distinct class
                         // objects never share a cached entry.
-                        if (arguments0Value_ == this.cachedRubyCLass) {
+                        if (arguments0Value_ == this.cachedRubyClass) {
                             // A cached entry is only created when fastLookUp returned non-null, so
                             // this assertion holds for any node built by createNext.
                             assert this.cachedSuperclass != null;
@@ -979,11 +979,11 @@ public final class ClassNodesFactory {
                     {
                         if (arguments0Value instanceof DynamicObject) {
                             DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
-                            if (arguments0Value_ == this.cachedRubyCLass) {
+                            if (arguments0Value_ == this.cachedRubyClass) {
                                 // The superclass stored here was captured when the specialization
                                 // was created and is not looked up again on this path.
                                 assert this.cachedSuperclass != null;
-                                return this.root.getSuperClass(arguments0Value_, this.cachedRubyCLass, this.cachedSuperclass);
+                                return this.root.getSuperClass(arguments0Value_, this.cachedRubyClass, this.cachedSuperclass);
                             }
                         }
                     }
@@ -992,8 +992,8 @@ public final class ClassNodesFactory {
                     return this.getNext().execute_(frameValue, arguments0Value);
                 }
 
-                static SuperClassNodeGen.BaseNode_ create(SuperClassNodeGen root, DynamicObject cachedRubyCLass, DynamicObject cachedSuperclass) {
-                    return new SuperClassNodeGen.GetSuperClassNode_(root, cachedRubyCLass, cachedSuperclass);
+                static SuperClassNodeGen.BaseNode_ create(SuperClassNodeGen root, DynamicObject cachedRubyClass, DynamicObject cachedSuperclass) {
+                    return new SuperClassNodeGen.GetSuperClassNode_(root, cachedRubyClass, cachedSuperclass);
                 }
 
             }
