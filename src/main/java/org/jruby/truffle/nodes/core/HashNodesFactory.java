@@ -4212,7 +4212,7 @@ public final class HashNodesFactory {
                         if (HashGuards.isEmpty(arguments0Value_) && HashGuards.hasDefaultValue(arguments0Value_) == false && HashGuards.hasDefaultBlock(arguments0Value_) == false) {
                             return ShiftEmptyNode_.create(root);
                         } else if (HashGuards.isEmpty(arguments0Value_) && HashGuards.hasDefaultValue(arguments0Value_) && HashGuards.hasDefaultBlock(arguments0Value_) == false) {
-                            return ShiftEmpyDefaultValueNode_.create(root);
+                            return ShiftEmptyDefaultValueNode_.create(root);
                         } else if (HashGuards.isEmpty(arguments0Value_) && HashGuards.hasDefaultValue(arguments0Value_) == false && HashGuards.hasDefaultBlock(arguments0Value_)) {
                             return ShiftEmptyDefaultProcNode_.create(root);
                         } else if (HashGuards.isEmpty(arguments0Value_) == false && HashGuards.isNull(arguments0Value_) == false && HashGuards.isBuckets(arguments0Value_) == false) {
@@ -4305,10 +4305,10 @@ public final class HashNodesFactory {
 
             }
 
-            @GeneratedBy(methodName = "shiftEmpyDefaultValue(RubyHash)", value = HashNodes.ShiftNode.class)
-            private static final class ShiftEmpyDefaultValueNode_ extends BaseNode_ {
+            @GeneratedBy(methodName = "shiftEmptyDefaultValue(RubyHash)", value = HashNodes.ShiftNode.class)
+            private static final class ShiftEmptyDefaultValueNode_ extends BaseNode_ {
 
-                ShiftEmpyDefaultValueNode_(ShiftNodeGen root) {
+                ShiftEmptyDefaultValueNode_(ShiftNodeGen root) {
                     super(root, 2);
                 }
 
@@ -4317,14 +4317,14 @@ public final class HashNodesFactory {
                     if (arguments0Value instanceof RubyHash) {
                         RubyHash arguments0Value_ = ((RubyHash) arguments0Value);
                         if (HashGuards.isEmpty(arguments0Value_) && HashGuards.hasDefaultValue(arguments0Value_) && HashGuards.hasDefaultBlock(arguments0Value_) == false) {
-                            return root.shiftEmpyDefaultValue(arguments0Value_);
+                            return root.shiftEmptyDefaultValue(arguments0Value_);
                         }
                     }
                     return this.next.acceptAndExecute(frameValue, ((Object) arguments0Value));
                 }
 
                 static BaseNode_ create(ShiftNodeGen root) {
-                    return new ShiftEmpyDefaultValueNode_(root);
+                    return new ShiftEmptyDefaultValueNode_(root);
                 }
 
             }

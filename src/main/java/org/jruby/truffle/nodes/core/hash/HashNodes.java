@@ -699,7 +699,7 @@ public abstract class HashNodes {
         }
 
         @Specialization(guards = { "isEmptyHash(hash)", "hasDefaultValue(hash)", "!hasDefaultBlock(hash)" })
-        public Object shiftEmpyDefaultValue(DynamicObject hash) {
+        public Object shiftEmptyDefaultValue(DynamicObject hash) {
             return Layouts.HASH.getDefaultValue(hash);
         }
 

@@ -4175,7 +4175,7 @@ public final class HashNodesFactory {
                             return ShiftEmptyNode_.create(root);
                         }
                         if (HashGuards.isEmptyHash(arguments0Value_) && HashGuards.hasDefaultValue(arguments0Value_) && !HashGuards.hasDefaultBlock(arguments0Value_)) {
-                            return ShiftEmpyDefaultValueNode_.create(root);
+                            return ShiftEmptyDefaultValueNode_.create(root);
                         }
                         if (HashGuards.isEmptyHash(arguments0Value_) && !HashGuards.hasDefaultValue(arguments0Value_) && HashGuards.hasDefaultBlock(arguments0Value_)) {
                             return ShiftEmptyDefaultProcNode_.create(root);
@@ -4273,10 +4273,10 @@ public final class HashNodesFactory {
                 }
             }
 
-            @GeneratedBy(methodName = "shiftEmpyDefaultValue(DynamicObject)", value = HashNodes.ShiftNode.class)
-            private static final class ShiftEmpyDefaultValueNode_ extends BaseNode_ {
+            @GeneratedBy(methodName = "shiftEmptyDefaultValue(DynamicObject)", value = HashNodes.ShiftNode.class)
+            private static final class ShiftEmptyDefaultValueNode_ extends BaseNode_ {
 
-                ShiftEmpyDefaultValueNode_(ShiftNodeGen root) {
+                ShiftEmptyDefaultValueNode_(ShiftNodeGen root) {
                     super(root, 2);
                 }
 
@@ -4285,14 +4285,14 @@ public final class HashNodesFactory {
                     if (arguments0Value instanceof DynamicObject) {
                         DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
                         if (HashGuards.isEmptyHash(arguments0Value_) && HashGuards.hasDefaultValue(arguments0Value_) && !HashGuards.hasDefaultBlock(arguments0Value_)) {
-                            return root.shiftEmpyDefaultValue(arguments0Value_);
+                            return root.shiftEmptyDefaultValue(arguments0Value_);
                         }
                     }
                     return getNext().execute_(frameValue, arguments0Value);
                 }
 
                 static BaseNode_ create(ShiftNodeGen root) {
-                    return new ShiftEmpyDefaultValueNode_(root);
+                    return new ShiftEmptyDefaultValueNode_(root);
                 }
             }
 
