@@ -200,7 +200,7 @@ public abstract class ModuleNodes {
     public abstract static class AliasMethodNode extends CoreMethodNode {
 
         @CreateCast("newName")
-        public RubyNode coercetNewNameToString(RubyNode newName) {
+        public RubyNode coerceNewNameToString(RubyNode newName) {
             return new NameToJavaStringNode(newName);
         }
 

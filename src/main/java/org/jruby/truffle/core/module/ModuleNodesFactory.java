@@ -1747,7 +1747,7 @@ public final class ModuleNodesFactory {
                 this.module_ = module;
                 // Both name children are wrapped at construction, so execute always sees the
                 // coerced nodes, never the raw arguments.
-                this.newName_ = coercetNewNameToString(newName);
+                this.newName_ = coerceNewNameToString(newName);
                 this.oldName_ = coerceOldNameToString(oldName);
             }
 

@@ -1678,7 +1678,7 @@ public final class ModuleNodesFactory {
                 module_ = module;
                 // The stored children are whatever the coerce methods return, not the nodes passed
                 // in. execute then requires those stored children to yield a String.
-                newName_ = coercetNewNameToString(newName);
+                newName_ = coerceNewNameToString(newName);
                 oldName_ = coerceOldNameToString(oldName);
             }
 
