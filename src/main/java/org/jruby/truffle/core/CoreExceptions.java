@@ -79,7 +79,7 @@ public class CoreExceptions {
     }
 
     @TruffleBoundary
-    public DynamicObject typeErrorCantBeCastedToTo(Object from, String toClass, Node currentNode) {
+    public DynamicObject typeErrorCantBeCoercedInto(Object from, String toClass, Node currentNode) {
         return typeError(String.format("%s can't be coerced into %s", inspectClass(from), toClass), currentNode);
     }
 

@@ -104,7 +104,7 @@ public abstract class FixnumNodes {
 
         protected RaiseException coerceError(Object other) {
             CompilerDirectives.transferToInterpreter();
-            return new RaiseException(coreExceptions().typeErrorCantBeCastedToTo(other, "Fixnum", this));
+            return new RaiseException(coreExceptions().typeErrorCantBeCoercedInto(other, "Fixnum", this));
         }
 
         /** Floor division, as Ruby's Integer#/ (rounds toward negative infinity). */
