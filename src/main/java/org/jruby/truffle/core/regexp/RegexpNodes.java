@@ -534,7 +534,7 @@ public abstract class RegexpNodes {
          */
         @Specialization(guards = { "isInitialized(regexp)", "isRubyString(string)", "isValidEncoding(string)" })
         public Object searchRegion(VirtualFrame frame, DynamicObject regexp, DynamicObject string, int start, int end, boolean forward,
-                                   @Cached("createX()") RopeNodes.MakeSubstringNode makeSubstringNode,
+                                   @Cached("create()") RopeNodes.MakeSubstringNode makeSubstringNode,
                                    @Cached("createMethodCall()") CallDispatchHeadNode dupNode) {
             if (forward) {
                 return search(getContext(), regexp, string, start, end, false);

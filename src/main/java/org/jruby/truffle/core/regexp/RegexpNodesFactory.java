@@ -3260,7 +3260,7 @@ public final class RegexpNodesFactory {
                                     // specialization is chosen. This makes each SearchRegionNode_
                                     // own its own pair, and it adopts them as children through its
                                     // constructor.
-                                    RopeNodes.MakeSubstringNode makeSubstringNode3 = RopeNodes.MakeSubstringNode.createX();
+                                    RopeNodes.MakeSubstringNode makeSubstringNode3 = RopeNodes.MakeSubstringNode.create();
                                     CallDispatchHeadNode dupNode3 = CallDispatchHeadNode.createMethodCall();
                                     return SearchRegionNode_.create(root, arguments2Value, arguments3Value, makeSubstringNode3, dupNode3);
                             }

@@ -10,7 +10,7 @@ public abstract class RopeNodes {
     /** The bytes {@code [offset, offset + byteLength)} of a rope, as a rope in its encoding. */
     public static class MakeSubstringNode extends Node {
 
-        public static MakeSubstringNode createX() {
+        public static MakeSubstringNode create() {
             return new MakeSubstringNode();
         }
 

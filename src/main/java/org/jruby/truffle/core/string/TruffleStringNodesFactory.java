@@ -224,7 +224,7 @@ public final class TruffleStringNodesFactory {
                             return TruncateLengthTooLongNode_.create(root, arguments1Value);
                         } else if (arguments1Value_ >= 0 && (RubyGuards.isRubyString(arguments0Value_)) && (!(TruffleStringNodes.TruncateNode.isNewLengthTooLarge(arguments0Value_, arguments1Value_)))) {
                             // Each StealStorage link gets its own substring node as a child.
-                            RopeNodes.MakeSubstringNode makeSubstringNode = RopeNodes.MakeSubstringNode.createX();
+                            RopeNodes.MakeSubstringNode makeSubstringNode = RopeNodes.MakeSubstringNode.create();
                             return StealStorageNode_.create(root, arguments1Value, makeSubstringNode);
                         }
                     }
