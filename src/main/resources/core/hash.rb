@@ -1,4 +1,4 @@
-# Boot Ruby of hashes (issue 7): what joins the Hash core methods to a Ruby program.
+# Boot Ruby of hashes: what joins the Hash core methods to a Ruby program.
 
 class Hash
 

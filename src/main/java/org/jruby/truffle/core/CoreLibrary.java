@@ -343,7 +343,7 @@ public class CoreLibrary {
         Layouts.CLASS.setInstanceFactoryUnsafe(encodingConverterClass, encodingConverterFactory);
         final DynamicObject weakRefClass = defineClass("WeakRef");
         Layouts.CLASS.setInstanceFactoryUnsafe(weakRefClass, Layouts.WEAK_REF.createWeakRefShape(weakRefClass, weakRefClass));
-        // IO and the OS (issue 10): classes whose instances have their own layouts
+        // IO and the OS: classes whose instances have their own layouts
         final DynamicObject ioBufferClass = defineClass(ioClass, objectClass, "InternalBuffer");
         Layouts.CLASS.setInstanceFactoryUnsafe(ioBufferClass, Layouts.IO_BUFFER.createIOBufferShape(ioBufferClass, ioBufferClass));
         Layouts.CLASS.setInstanceFactoryUnsafe(dirClass, Layouts.DIR.createDirShape(dirClass, dirClass));
