@@ -5,7 +5,7 @@ import com.oracle.truffle.api.source.SourceSection;
 import org.jruby.truffle.RubyContext;
 import org.jruby.truffle.language.RubyNode;
 
-/** A construct whose part of the core library has not joined yet: raises NotImplementedError when run. */
+/** A construct the interpreter does not support: raises NotImplementedError when run. */
 public class NotImplementedNode extends RubyNode {
 
     private final String what;

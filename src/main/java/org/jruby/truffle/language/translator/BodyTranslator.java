@@ -686,7 +686,7 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
         final String primitiveName = ((SymbolNode) args.get(0)).getName();
         final RubiniusPrimitiveConstructor constructor = context.getPrimitiveManager().getPrimitive(primitiveName);
         if (constructor == null) {
-            // its factory has not joined the core library yet
+            // no installed factory defines it
             return notImplemented(node, "primitive " + primitiveName);
         }
         final RubyNode[] arguments = new RubyNode[args.size() - 1];

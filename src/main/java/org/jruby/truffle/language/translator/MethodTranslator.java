@@ -83,7 +83,7 @@ public class MethodTranslator {
         final String primitiveName = BodyTranslator.primitiveCallName(firstStatement(body));
         if (primitiveName != null) {
             final RubiniusPrimitiveConstructor constructor = context.getPrimitiveManager().getPrimitive(primitiveName);
-            // a primitive whose factory has not joined the core library yet leaves only the Ruby fallback
+            // a primitive that no installed factory defines leaves only the Ruby fallback
             if (constructor != null) {
                 bodyNodes.add(constructor.createCallPrimitiveNode(context, sourceSection, returnID));
             }
