@@ -22,7 +22,7 @@ public abstract class ExceptionOperations {
 
     @TruffleBoundary
     public static DynamicObject createRubyException(RubyContext context, DynamicObject exceptionClass, String message, Node currentNode) {
-        return createRubyException(context, exceptionClass, (Object) StringOperations.createString(context, message), currentNode);
+        return createRubyException(context, exceptionClass, StringOperations.createString(context, message), currentNode);
     }
 
     /** The message of an exception as a Java string ({@code null} when it has none). */
