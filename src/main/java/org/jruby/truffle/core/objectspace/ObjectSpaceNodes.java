@@ -2,6 +2,7 @@ package org.jruby.truffle.core.objectspace;
 
 import com.oracle.truffle.api.CompilerDirectives.TruffleBoundary;
 import com.oracle.truffle.api.dsl.Cached;
+import com.oracle.truffle.api.dsl.ImportStatic;
 import com.oracle.truffle.api.dsl.Specialization;
 import com.oracle.truffle.api.frame.VirtualFrame;
 import com.oracle.truffle.api.object.DynamicObject;
@@ -29,19 +30,20 @@ public abstract class ObjectSpaceNodes {
 
     /** {@code ObjectSpace._id2ref(id)}: the object of that id; RangeError if no object has it. */
     @CoreMethod(names = "_id2ref", isModuleFunction = true, needsSelf = false, required = 1)
+    @ImportStatic(ObjectIDOperations.class)
     public abstract static class ID2RefNode extends CoreMethodArrayArgumentsNode {
 
-        @Specialization(guards = "id == 4")
+        @Specialization(guards = "id == NIL")
         public DynamicObject id2RefNil(long id) {
             return nil();
         }
 
-        @Specialization(guards = "id == 2")
+        @Specialization(guards = "id == TRUE")
         public boolean id2RefTrue(long id) {
             return true;
         }
 
-        @Specialization(guards = "id == 0")
+        @Specialization(guards = "id == FALSE")
         public boolean id2RefFalse(long id) {
             return false;
         }

@@ -256,13 +256,13 @@ public final class ObjectSpaceNodesFactory {
                     // object an id resolves to.
                     if (RubyTypesGen.isImplicitLong(arguments0Value)) {
                         long arguments0Value_ = (long) RubyTypesGen.asImplicitLong(arguments0Value);
-                        if (arguments0Value_ == 4L) {
+                        if (arguments0Value_ == ObjectIDOperations.NIL) {
                             return Id2RefNilNode_.create(root, arguments0Value);
                         }
-                        if (arguments0Value_ == 2L) {
+                        if (arguments0Value_ == ObjectIDOperations.TRUE) {
                             return Id2RefTrueNode_.create(root, arguments0Value);
                         }
-                        if (arguments0Value_ == 0L) {
+                        if (arguments0Value_ == ObjectIDOperations.FALSE) {
                             return Id2RefFalseNode_.create(root, arguments0Value);
                         }
                         // This runs only after 4, 2 and 0 have been ruled out, so those three ids
@@ -449,7 +449,7 @@ public final class ObjectSpaceNodesFactory {
                     } catch (UnexpectedResultException ex) {
                         return this.getNext().execute_(frameValue, ex.getResult());
                     }
-                    if (arguments0Value_ == 4L) {
+                    if (arguments0Value_ == ObjectIDOperations.NIL) {
                         return root.id2RefNil(arguments0Value_);
                     }
                     // Any long other than 4 is handed on; it may still match a later
@@ -460,7 +460,7 @@ public final class ObjectSpaceNodesFactory {
                 public Object execute_(VirtualFrame frameValue, Object arguments0Value) {
                     if (RubyTypesGen.isImplicitLong(arguments0Value, this.arguments0ImplicitType)) {
                         long arguments0Value_ = (long) RubyTypesGen.asImplicitLong(arguments0Value, this.arguments0ImplicitType);
-                        if (arguments0Value_ == 4L) {
+                        if (arguments0Value_ == ObjectIDOperations.NIL) {
                             return root.id2RefNil(arguments0Value_);
                         }
                     }
@@ -512,7 +512,7 @@ public final class ObjectSpaceNodesFactory {
                     } catch (UnexpectedResultException ex) {
                         return expectBoolean(this.getNext().execute_(frameValue, ex.getResult()));
                     }
-                    if (arguments0Value_ == 2L) {
+                    if (arguments0Value_ == ObjectIDOperations.TRUE) {
                         return root.id2RefTrue(arguments0Value_);
                     }
                     return expectBoolean(this.getNext().execute_(frameValue, arguments0Value_));
@@ -521,7 +521,7 @@ public final class ObjectSpaceNodesFactory {
                 public Object execute_(VirtualFrame frameValue, Object arguments0Value) {
                     if (RubyTypesGen.isImplicitLong(arguments0Value, this.arguments0ImplicitType)) {
                         long arguments0Value_ = (long) RubyTypesGen.asImplicitLong(arguments0Value, this.arguments0ImplicitType);
-                        if (arguments0Value_ == 2L) {
+                        if (arguments0Value_ == ObjectIDOperations.TRUE) {
                             return root.id2RefTrue(arguments0Value_);
                         }
                     }
@@ -568,7 +568,7 @@ public final class ObjectSpaceNodesFactory {
                     } catch (UnexpectedResultException ex) {
                         return expectBoolean(this.getNext().execute_(frameValue, ex.getResult()));
                     }
-                    if (arguments0Value_ == 0L) {
+                    if (arguments0Value_ == ObjectIDOperations.FALSE) {
                         return root.id2RefFalse(arguments0Value_);
                     }
                     return expectBoolean(this.getNext().execute_(frameValue, arguments0Value_));
@@ -577,7 +577,7 @@ public final class ObjectSpaceNodesFactory {
                 public Object execute_(VirtualFrame frameValue, Object arguments0Value) {
                     if (RubyTypesGen.isImplicitLong(arguments0Value, this.arguments0ImplicitType)) {
                         long arguments0Value_ = (long) RubyTypesGen.asImplicitLong(arguments0Value, this.arguments0ImplicitType);
-                        if (arguments0Value_ == 0L) {
+                        if (arguments0Value_ == ObjectIDOperations.FALSE) {
                             return root.id2RefFalse(arguments0Value_);
                         }
                     }
