@@ -26,7 +26,7 @@ public class PolyglotEngineMain {
                 final Reader reader = new InputStreamReader(inputStream, StandardCharsets.UTF_8);
                 // The path is used as the source name, and the mime type picks the Ruby language
                 // for the engine.
-                final Source source = Source.fromReader(reader, arg).withMimeType("application/x-ruby");
+                final Source source = Source.fromReader(reader, arg).withMimeType(RubyLanguage.MIME_TYPE);
                 engine.eval(source);
             } catch (IOException e) {
                 e.printStackTrace();
