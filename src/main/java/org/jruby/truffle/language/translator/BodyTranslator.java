@@ -58,6 +58,8 @@ import org.jruby.truffle.language.supercall.SuperCallNode;
 import org.jruby.truffle.language.yield.YieldExpressionNode;
 import org.jruby.truffle.parser.*;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -633,12 +635,12 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
                 && (name.equals("require") || name.equals("require_relative"))) {
             // no Kernel#require factory: the load node itself
             if (name.equals("require_relative") && args.get(0) instanceof StrNode && source.getPath() != null) {
-                java.io.File feature = new java.io.File(new String(((StrNode) args.get(0)).getBytes(), java.nio.charset.StandardCharsets.UTF_8));
+                File feature = new File(new String(((StrNode) args.get(0)).getBytes(), StandardCharsets.UTF_8));
                 if (!feature.isAbsolute()) {
-                    feature = new java.io.File(new java.io.File(source.getPath()).getAbsoluteFile().getParentFile(), feature.getPath());
+                    feature = new File(new File(source.getPath()).getAbsoluteFile().getParentFile(), feature.getPath());
                 }
                 return RequireNode.createForRubyString(new StringLiteralNode(context, sourceSection,
-                        rope(feature.getPath().getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+                        rope(feature.getPath().getBytes(StandardCharsets.UTF_8))));
             }
             return RequireNode.createForRubyString(translate(args.get(0)));
         }
