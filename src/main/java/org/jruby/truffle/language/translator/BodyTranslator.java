@@ -61,6 +61,7 @@ import org.jruby.truffle.parser.*;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -573,7 +574,7 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
                     call(sourceSection, new ReadFrameValueNode(context, receiverSlot), "nil?", new RubyNode[]{}, false),
                     new NilLiteralNode(context, sourceSection), body);
         }
-        return sequence(context, sourceSection, java.util.Arrays.asList(writeReceiver, body));
+        return sequence(context, sourceSection, Arrays.asList(writeReceiver, body));
     }
 
     @Override
