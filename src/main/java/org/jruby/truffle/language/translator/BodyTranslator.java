@@ -9,6 +9,10 @@ import org.jruby.truffle.Layouts;
 import org.jruby.truffle.RubyContext;
 import org.jruby.truffle.core.cast.SplatCastNode;
 import org.jruby.truffle.core.cast.SplatCastNodeGen;
+import org.jruby.truffle.core.hash.HashLiteralNode;
+import org.jruby.truffle.core.regexp.InterpolatedRegexpNode;
+import org.jruby.truffle.core.regexp.MatchReferenceNode;
+import org.jruby.truffle.core.regexp.RegexpLiteralNode;
 import org.jruby.truffle.core.rope.Rope;
 import org.jruby.truffle.core.rope.RopeOperations;
 import org.jruby.truffle.core.rubinius.RubiniusPrimitiveConstructor;
@@ -229,13 +233,13 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
 
     @Override
     public RubyNode visitRegexpNode(RegexpNode node) {
-        return new org.jruby.truffle.core.regexp.RegexpLiteralNode(context, section(node), node.getSource(), node.getOptions());
+        return new RegexpLiteralNode(context, section(node), node.getSource(), node.getOptions());
     }
 
     @Override
     public RubyNode visitDRegexpNode(DRegexpNode node) {
         final RubyNode pattern = new InterpolatedStringNode(context, section(node), translateList(node.getParts()), false);
-        return new org.jruby.truffle.core.regexp.InterpolatedRegexpNode(context, section(node), pattern, node.getOptions(), node.isOnce());
+        return new InterpolatedRegexpNode(context, section(node), pattern, node.getOptions(), node.isOnce());
     }
 
     @Override
@@ -263,7 +267,7 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
             keyValues[n * 2] = node.getKeys().get(n) == null ? null : translate(node.getKeys().get(n));
             keyValues[n * 2 + 1] = translate(node.getValues().get(n));
         }
-        return org.jruby.truffle.core.hash.HashLiteralNode.create(context, section(node), keyValues);
+        return HashLiteralNode.create(context, section(node), keyValues);
     }
 
     @Override
@@ -317,7 +321,7 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
     @Override
     public RubyNode visitGlobalVarNode(GlobalVarNode node) {
         if (node.getName().equals("$~")) {
-            return new org.jruby.truffle.core.regexp.MatchReferenceNode(context, section(node), org.jruby.truffle.core.regexp.MatchReferenceNode.MATCH_DATA);
+            return new MatchReferenceNode(context, section(node), MatchReferenceNode.MATCH_DATA);
         }
         return new GlobalVariableNode(context, section(node), node.getName(), null);
     }
@@ -333,12 +337,12 @@ public class BodyTranslator implements NodeVisitor<RubyNode> {
 
     @Override
     public RubyNode visitNthRefNode(NthRefNode node) {
-        return new org.jruby.truffle.core.regexp.MatchReferenceNode(context, section(node), node.getNumber());
+        return new MatchReferenceNode(context, section(node), node.getNumber());
     }
 
     @Override
     public RubyNode visitBackRefNode(BackRefNode node) {
-        return org.jruby.truffle.core.regexp.MatchReferenceNode.backReference(context, section(node), node.getKind());
+        return MatchReferenceNode.backReference(context, section(node), node.getKind());
     }
 
     // Constants
