@@ -3,6 +3,7 @@ package org.jruby.truffle.core.kernel;
 import com.oracle.truffle.api.CompilerDirectives.TruffleBoundary;
 import com.oracle.truffle.api.object.DynamicObject;
 import org.jruby.truffle.RubyContext;
+import org.jruby.truffle.core.VMPrimitiveNodes;
 import org.jruby.truffle.core.objectspace.FinalizerManager;
 import org.jruby.truffle.core.proc.ProcOperations;
 import org.jruby.truffle.language.control.RaiseException;
@@ -64,13 +65,13 @@ public final class AtExitManager {
             try {
                 ProcOperations.rootCall(block);
             } catch (RaiseException e) {
-                final Integer status = org.jruby.truffle.core.VMPrimitiveNodes.systemExitStatus(context, e.getException());
+                final Integer status = VMPrimitiveNodes.systemExitStatus(context, e.getException());
                 if (status == null) {
                     context.getBacktraceFormatter().printTopLevelException(e.getException(), context.getErr());
                 } else {
                     exitStatus = status;
                 }
-            } catch (org.jruby.truffle.core.VMPrimitiveNodes.ExitException e) {
+            } catch (VMPrimitiveNodes.ExitException e) {
                 // exit inside an at_exit block ends that block; the others still run
             }
         }
