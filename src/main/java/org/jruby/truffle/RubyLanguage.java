@@ -7,6 +7,7 @@ import com.oracle.truffle.api.nodes.Node;
 import com.oracle.truffle.api.object.DynamicObject;
 import com.oracle.truffle.api.source.Source;
 import java.lang.ref.WeakReference;
+import org.jruby.truffle.core.kernel.AtExitManager;
 import org.jruby.truffle.language.translator.TranslatorDriver;
 
 /**
@@ -41,7 +42,7 @@ public class RubyLanguage extends TruffleLanguage<RubyContext> {
         Runtime.getRuntime().addShutdownHook(new Thread(() -> {
             final RubyContext exitingContext = contextReference.get();
             if (exitingContext != null) {
-                final Integer status = org.jruby.truffle.core.kernel.AtExitManager.runAtExitHooks(exitingContext);
+                final Integer status = AtExitManager.runAtExitHooks(exitingContext);
                 disposeContext(exitingContext);
                 if (status != null) {
                     // exit in an at_exit block: the process ends with its status
@@ -54,7 +55,7 @@ public class RubyLanguage extends TruffleLanguage<RubyContext> {
 
     @Override
     protected void disposeContext(RubyContext context) {
-        org.jruby.truffle.core.kernel.AtExitManager.runAtExitHooks(context);
+        AtExitManager.runAtExitHooks(context);
         context.getOut().flush();
         context.getErr().flush();
     }
