@@ -3,18 +3,20 @@ package org.jruby.truffle;
 import com.oracle.truffle.api.CallTarget;
 import com.oracle.truffle.api.TruffleLanguage;
 import com.oracle.truffle.api.frame.MaterializedFrame;
+import com.oracle.truffle.api.instrumentation.ProvidedTags;
 import com.oracle.truffle.api.nodes.Node;
 import com.oracle.truffle.api.object.DynamicObject;
 import com.oracle.truffle.api.source.Source;
 import java.lang.ref.WeakReference;
 import org.jruby.truffle.core.kernel.AtExitManager;
+import org.jruby.truffle.core.tracepoint.TracePointNodes;
 import org.jruby.truffle.language.translator.TranslatorDriver;
 
 /**
  * The Ruby language for the Truffle engine (mime type {@code application/x-ruby}). Registered by
  * {@code META-INF/truffle/language}; the engine reads {@link #INSTANCE}.
  */
-@com.oracle.truffle.api.instrumentation.ProvidedTags(org.jruby.truffle.core.tracepoint.TracePointNodes.LineTag.class)
+@ProvidedTags(TracePointNodes.LineTag.class)
 public class RubyLanguage extends TruffleLanguage<RubyContext> {
 
     public static final String NAME = "Ruby";
