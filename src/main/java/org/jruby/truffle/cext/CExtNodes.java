@@ -349,7 +349,7 @@ public abstract class CExtNodes {
 
         @TruffleBoundary
         @Specialization(guards = "isRubySymbol(symbol)")
-        public boolean toRubyString(DynamicObject symbol) {
+        public boolean callerFrameVisibility(DynamicObject symbol) {
             final Visibility visibility = visibilityNamed(Layouts.SYMBOL.getString(symbol));
             final Frame callerFrame = callerFrame();
             return callerFrame != null && DeclarationContext.find(callerFrame).getVisibility() == visibility;

@@ -6737,7 +6737,7 @@ public final class CExtNodesFactory {
                 // Only a Ruby symbol is accepted; any other object raises
                 // UnsupportedSpecializationException with the value that was seen.
                 if (RubyGuards.isRubySymbol(symbol_Value)) {
-                    return toRubyString(symbol_Value);
+                    return callerFrameVisibility(symbol_Value);
                 }
                 throw unsupported(symbol_Value);
             }
