@@ -419,7 +419,7 @@ public abstract class VMPrimitiveNodes {
 
         /** {@code object.singleton_class}, made if needed; TypeError for Integers, Floats and Symbols. */
         @Specialization
-        public Object vmObjectClass(Object object) {
+        public Object vmObjectSingletonClass(Object object) {
             return coreLibrary().getSingletonClass(object);
         }
 

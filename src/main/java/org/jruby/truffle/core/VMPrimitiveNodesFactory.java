@@ -1576,9 +1576,7 @@ public final class VMPrimitiveNodesFactory {
             @Override
             public Object execute(VirtualFrame frameInterface) {
                 Object arg0Value_ = this.arguments0_.execute(frameInterface);
-                // Calls vmObjectClass, not a singleton-class method, and passes only the evaluated
-                // object.
-                return vmObjectClass(arg0Value_);
+                return vmObjectSingletonClass(arg0Value_);
             }
 
             @Override

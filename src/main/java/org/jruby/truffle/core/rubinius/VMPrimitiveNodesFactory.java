@@ -1159,7 +1159,7 @@ public final class VMPrimitiveNodesFactory {
             @Override
             public Object execute(VirtualFrame frameValue) {
                 Object arguments0Value_ = this.arguments0_.execute(frameValue);
-                return vmObjectClass(arguments0Value_);
+                return vmObjectSingletonClass(arguments0Value_);
             }
 
             @Override
