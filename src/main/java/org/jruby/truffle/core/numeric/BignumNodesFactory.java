@@ -5850,7 +5850,7 @@ public final class BignumNodesFactory {
                         }
                         if (!((RubyGuards.isInteger(arguments1Value))) && !((RubyGuards.isLong(arguments1Value))) && !((RubyGuards.isRubyBignum(arguments1Value)))) {
                             SnippetNode snippetNode3 = new SnippetNode();
-                            return BitOrNodeFactory.BitOrNodeGen.BitAndNode_.create(root, snippetNode3);
+                            return BitOrNodeFactory.BitOrNodeGen.BitOr2Node_.create(root, snippetNode3);
                         }
                     }
                     return null;
@@ -6058,12 +6058,12 @@ public final class BignumNodesFactory {
 
             }
 
-            @GeneratedBy(methodName = "bitAnd(VirtualFrame, DynamicObject, Object, SnippetNode)", value = BignumNodes.BitOrNode.class)
-            private static final class BitAndNode_ extends BitOrNodeFactory.BitOrNodeGen.BaseNode_ {
+            @GeneratedBy(methodName = "bitOr(VirtualFrame, DynamicObject, Object, SnippetNode)", value = BignumNodes.BitOrNode.class)
+            private static final class BitOr2Node_ extends BitOrNodeFactory.BitOrNodeGen.BaseNode_ {
 
                 @Node.Child private SnippetNode snippetNode;
 
-                BitAndNode_(BitOrNodeFactory.BitOrNodeGen root, SnippetNode snippetNode) {
+                BitOr2Node_(BitOrNodeFactory.BitOrNodeGen root, SnippetNode snippetNode) {
                     super(root, 3);
                     this.snippetNode = snippetNode;
                 }
@@ -6072,13 +6072,13 @@ public final class BignumNodesFactory {
                 public Object execute_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value) {
                     if (arguments0Value instanceof DynamicObject && !((RubyGuards.isInteger(arguments1Value))) && !((RubyGuards.isLong(arguments1Value))) && !((RubyGuards.isRubyBignum(arguments1Value)))) {
                         DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
-                        return root.bitAnd(frameValue, arguments0Value_, arguments1Value, snippetNode);
+                        return root.bitOr(frameValue, arguments0Value_, arguments1Value, snippetNode);
                     }
                     return getNext().execute_(frameValue, arguments0Value, arguments1Value);
                 }
 
                 static BitOrNodeFactory.BitOrNodeGen.BaseNode_ create(BitOrNodeFactory.BitOrNodeGen root, SnippetNode snippetNode) {
-                    return new BitOrNodeFactory.BitOrNodeGen.BitAndNode_(root, snippetNode);
+                    return new BitOrNodeFactory.BitOrNodeGen.BitOr2Node_(root, snippetNode);
                 }
 
             }
