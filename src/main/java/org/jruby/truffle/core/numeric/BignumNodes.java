@@ -479,7 +479,7 @@ public abstract class BignumNodes {
         }
 
         @Specialization(guards = { "!isInteger(b)", "!isLong(b)", "!isRubyBignum(b)" })
-        public Object bitAnd(VirtualFrame frame, DynamicObject a, Object b, SnippetNode snippetNode) {
+        public Object bitXOr(VirtualFrame frame, DynamicObject a, Object b, SnippetNode snippetNode) {
             return coerced(frame, snippetNode, "x, y = a.math_coerce_bitwise(b); x ^ y", a, b);
         }
 

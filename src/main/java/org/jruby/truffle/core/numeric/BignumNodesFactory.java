@@ -6245,7 +6245,7 @@ public final class BignumNodesFactory {
                         } else if (!RubyGuards.isInteger(arguments1Value) && !RubyGuards.isLong(arguments1Value) && !RubyGuards.isRubyBignum(arguments1Value)) {
 
                             SnippetNode snippetNode3 = new SnippetNode();
-                            return BitAndNode_.create(root, snippetNode3);
+                            return BitXOr2Node_.create(root, snippetNode3);
                         }
                     }
                     return null;
@@ -6460,12 +6460,12 @@ public final class BignumNodesFactory {
 
             }
 
-            @GeneratedBy(methodName = "bitAnd(VirtualFrame, DynamicObject, Object, SnippetNode)", value = BignumNodes.BitXOrNode.class)
-            private static final class BitAndNode_ extends BaseNode_ {
+            @GeneratedBy(methodName = "bitXOr(VirtualFrame, DynamicObject, Object, SnippetNode)", value = BignumNodes.BitXOrNode.class)
+            private static final class BitXOr2Node_ extends BaseNode_ {
 
                 @Node.Child private SnippetNode snippetNode;
 
-                BitAndNode_(BitXOrNodeGen root, SnippetNode snippetNode) {
+                BitXOr2Node_(BitXOrNodeGen root, SnippetNode snippetNode) {
                     super(root, 3);
                     this.snippetNode = snippetNode;
                 }
@@ -6482,11 +6482,11 @@ public final class BignumNodesFactory {
                         return getNext().execute_(frameValue, arguments0Value, arguments1Value);
                     }
                     // The SnippetNode is a child of this node, so it keeps its state across calls.
-                    return root.bitAnd(frameValue, arguments0Value_, arguments1Value, snippetNode);
+                    return root.bitXOr(frameValue, arguments0Value_, arguments1Value, snippetNode);
                 }
 
                 static BaseNode_ create(BitXOrNodeGen root, SnippetNode snippetNode) {
-                    return new BitAndNode_(root, snippetNode);
+                    return new BitXOr2Node_(root, snippetNode);
                 }
 
 
