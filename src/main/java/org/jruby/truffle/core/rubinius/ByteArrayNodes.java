@@ -87,7 +87,7 @@ public abstract class ByteArrayNodes {
     public abstract static class LocateNode extends CoreMethodArrayArgumentsNode {
 
         @Specialization(guards = "isRubyString(pattern)")
-        public Object getByte(DynamicObject bytes, DynamicObject pattern, int start, int length) {
+        public Object locate(DynamicObject bytes, DynamicObject pattern, int start, int length) {
             final byte[] patternBytes = Layouts.STRING.getRope(pattern).getBytes();
             final ByteList byteList = Layouts.BYTE_ARRAY.getBytes(bytes);
             final byte[] data = byteList.getUnsafeBytes();

@@ -1071,9 +1071,7 @@ public final class ByteArrayNodesFactory {
                             && RubyTypesGen.isImplicitInteger(arguments3Value)) {
                         DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
                         if (RubyGuards.isRubyString(arguments1Value_)) {
-                            // This specialization calls root.getByte with four arguments. It comes
-                            // from LocateNode, not GetByteNode.
-                            return new ByteArrayNodesFactory.LocateNodeFactory.LocateNodeGen.GetByteNode_(root, arguments2Value, arguments3Value);
+                            return new ByteArrayNodesFactory.LocateNodeFactory.LocateNodeGen.LocateNode_(root, arguments2Value, arguments3Value);
                         }
                     }
                     return null;
@@ -1204,13 +1202,13 @@ public final class ByteArrayNodesFactory {
                 }
             }
 
-            @GeneratedBy(methodName = "getByte(DynamicObject, DynamicObject, int, int)", value = ByteArrayNodes.LocateNode.class)
-            private static final class GetByteNode_ extends LocateNodeGen.BaseNode_ {
+            @GeneratedBy(methodName = "locate(DynamicObject, DynamicObject, int, int)", value = ByteArrayNodes.LocateNode.class)
+            private static final class LocateNode_ extends LocateNodeGen.BaseNode_ {
 
                 private final Class<?> arguments2ImplicitType;
                 private final Class<?> arguments3ImplicitType;
 
-                GetByteNode_(LocateNodeGen root, Object arguments2Value, Object arguments3Value) {
+                LocateNode_(LocateNodeGen root, Object arguments2Value, Object arguments3Value) {
                     super(root, 1);
                     // The source types of the two int arguments are recorded once and checked on
                     // every later call.
@@ -1220,8 +1218,8 @@ public final class ByteArrayNodesFactory {
 
                 @Override
                 public boolean isSame(SpecializationNode other) {
-                    return super.isSame(other) && this.arguments2ImplicitType == ((GetByteNode_) other).arguments2ImplicitType
-                                    && this.arguments3ImplicitType == ((GetByteNode_) other).arguments3ImplicitType;
+                    return super.isSame(other) && this.arguments2ImplicitType == ((LocateNode_) other).arguments2ImplicitType
+                                    && this.arguments3ImplicitType == ((LocateNode_) other).arguments3ImplicitType;
                 }
 
                 @Override
@@ -1278,7 +1276,7 @@ public final class ByteArrayNodesFactory {
                     // The string guard is checked only after all children are evaluated. A
                     // non-string second argument is handed on with its values already unboxed.
                     if (RubyGuards.isRubyString(arguments1Value_)) {
-                        return root.getByte(arguments0Value_, arguments1Value_, arguments2Value_, arguments3Value_);
+                        return root.locate(arguments0Value_, arguments1Value_, arguments2Value_, arguments3Value_);
                     }
                     return getNext().execute_(frameValue, arguments0Value_, arguments1Value_, arguments2Value_,
                                     arguments3Value_);
@@ -1297,7 +1295,7 @@ public final class ByteArrayNodesFactory {
                         // The same string guard as createNext. When it fails, the original boxed
                         // values go to the next node.
                         if (RubyGuards.isRubyString(arguments1Value_)) {
-                            return root.getByte(arguments0Value_, arguments1Value_, arguments2Value_, arguments3Value_);
+                            return root.locate(arguments0Value_, arguments1Value_, arguments2Value_, arguments3Value_);
                         } else {
                             return getNext().execute_(frameValue, arguments0Value, arguments1Value, arguments2Value,
                                             arguments3Value);
@@ -1310,7 +1308,7 @@ public final class ByteArrayNodesFactory {
 
                 static BaseNode_ create(LocateNodeGen root, Object arguments2Value,
                                 Object arguments3Value) {
-                    return new GetByteNode_(root, arguments2Value, arguments3Value);
+                    return new LocateNode_(root, arguments2Value, arguments3Value);
                 }
             }
         }

@@ -1045,7 +1045,7 @@ public final class ByteArrayNodesFactory {
                     if (arguments0Value instanceof DynamicObject && arguments1Value instanceof DynamicObject && org.jruby.truffle.nodes.RubyTypesGen.isImplicitInteger(arguments2Value) && org.jruby.truffle.nodes.RubyTypesGen.isImplicitInteger(arguments3Value)) {
                         DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
                         if (org.jruby.truffle.nodes.RubyGuards.isRubyString(arguments1Value_)) {
-                            return GetByteNode_.create(root, arguments2Value, arguments3Value);
+                            return LocateNode_.create(root, arguments2Value, arguments3Value);
                         }
                     }
                     return null;
@@ -1168,10 +1168,10 @@ public final class ByteArrayNodesFactory {
             }
 
             /**
-             * Specialization for LocateNode.getByte with a frame, two DynamicObjects and two ints.
+             * Specialization for LocateNode.locate with a frame, two DynamicObjects and two ints.
              */
-            @GeneratedBy(methodName = "getByte(VirtualFrame, DynamicObject, DynamicObject, int, int)", value = ByteArrayNodes.LocateNode.class)
-            private final static class GetByteNode_ extends BaseNode_ {
+            @GeneratedBy(methodName = "locate(VirtualFrame, DynamicObject, DynamicObject, int, int)", value = ByteArrayNodes.LocateNode.class)
+            private final static class LocateNode_ extends BaseNode_ {
 
                 /**
                  * Source classes of the two integer arguments. Both must match to stay on this
@@ -1180,7 +1180,7 @@ public final class ByteArrayNodesFactory {
                 private final Class<?> arguments2ImplicitType;
                 private final Class<?> arguments3ImplicitType;
 
-                GetByteNode_(LocateNodeGen root, Object arguments2Value, Object arguments3Value) {
+                LocateNode_(LocateNodeGen root, Object arguments2Value, Object arguments3Value) {
                     super(root, 1);
                     this.arguments2ImplicitType = org.jruby.truffle.nodes.RubyTypesGen.getImplicitIntegerClass(arguments2Value);
                     this.arguments3ImplicitType = org.jruby.truffle.nodes.RubyTypesGen.getImplicitIntegerClass(arguments3Value);
@@ -1190,7 +1190,7 @@ public final class ByteArrayNodesFactory {
                  * The specialization is the same only when both source classes agree.
                  */
                 public boolean isSame(SpecializationNode other) {
-                    return super.isSame(other) && this.arguments2ImplicitType == ((LocateNodeGen.GetByteNode_) other).arguments2ImplicitType && this.arguments3ImplicitType == ((LocateNodeGen.GetByteNode_) other).arguments3ImplicitType;
+                    return super.isSame(other) && this.arguments2ImplicitType == ((LocateNodeGen.LocateNode_) other).arguments2ImplicitType && this.arguments3ImplicitType == ((LocateNodeGen.LocateNode_) other).arguments3ImplicitType;
                 }
 
                 /**
@@ -1241,7 +1241,7 @@ public final class ByteArrayNodesFactory {
                             } } catch (UnexpectedResultException ex) {
                                 return this.getNext().execute_(frameValue, arguments0Value_, arguments1Value_, arguments2Value_, ex.getResult());
                             } if (org.jruby.truffle.nodes.RubyGuards.isRubyString(arguments1Value_)) {
-                                return this.root.getByte(frameValue, arguments0Value_, arguments1Value_, arguments2Value_, arguments3Value_);
+                                return this.root.locate(frameValue, arguments0Value_, arguments1Value_, arguments2Value_, arguments3Value_);
                             } else {
                                 return this.getNext().execute_(frameValue, arguments0Value_, arguments1Value_, arguments2Value_, arguments3Value_);
                             }
@@ -1258,7 +1258,7 @@ public final class ByteArrayNodesFactory {
                         int arguments2Value_ = org.jruby.truffle.nodes.RubyTypesGen.asImplicitInteger(arguments2Value, this.arguments2ImplicitType);
                         int arguments3Value_ = org.jruby.truffle.nodes.RubyTypesGen.asImplicitInteger(arguments3Value, this.arguments3ImplicitType);
                         if (org.jruby.truffle.nodes.RubyGuards.isRubyString(arguments1Value_)) {
-                            return this.root.getByte(frameValue, arguments0Value_, arguments1Value_, arguments2Value_, arguments3Value_);
+                            return this.root.locate(frameValue, arguments0Value_, arguments1Value_, arguments2Value_, arguments3Value_);
                         } else {
                             // The raw values, not the converted ints, are passed on so the next
                             // link applies its own conversions.
@@ -1270,7 +1270,7 @@ public final class ByteArrayNodesFactory {
                 }
 
                 static BaseNode_ create(LocateNodeGen root, Object arguments2Value, Object arguments3Value) {
-                    return new LocateNodeGen.GetByteNode_(root, arguments2Value, arguments3Value);
+                    return new LocateNodeGen.LocateNode_(root, arguments2Value, arguments3Value);
                 }
             }
         }
