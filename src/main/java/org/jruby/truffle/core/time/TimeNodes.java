@@ -236,7 +236,7 @@ public abstract class TimeNodes {
     public abstract static class GmTimeNode extends CoreMethodArrayArgumentsNode {
 
         @Specialization
-        public DynamicObject localtime(DynamicObject time) {
+        public DynamicObject gmtime(DynamicObject time) {
             setFields(time, utcFields(getContext(), Layouts.TIME.getDateTime(time).toInstant()));
             return time;
         }

@@ -1260,7 +1260,7 @@ public final class TimeNodesFactory {
                     // specialization.
                     throw unsupported(ex.getResult());
                 }
-                return localtime(arguments0Value_);
+                return gmtime(arguments0Value_);
             }
 
             @Override

@@ -717,8 +717,7 @@ public final class TimeNodesFactory {
                 } catch (UnexpectedResultException ex) {
                     throw unsupported(ex.getResult());
                 }
-                // This calls localtime on the GmTimeNode with the single receiver argument.
-                return localtime(arguments0Value_);
+                return gmtime(arguments0Value_);
             }
 
             @Override
