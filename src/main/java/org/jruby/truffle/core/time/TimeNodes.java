@@ -243,14 +243,14 @@ public abstract class TimeNodes {
 
     }
 
-    /** {@code gmt?} / {@code utc?}. (The generated code calls the specialization by the name allocate.) */
+    /** {@code gmt?} / {@code utc?}. */
     @CoreMethod(names = { "gmt?", "utc?" })
     public abstract static class GmtNode extends CoreMethodArrayArgumentsNode {
 
         @Child private InternalGMTNode internalGMTNode = TimeNodesFactory.InternalGMTNodeFactory.create(null);
 
         @Specialization
-        public boolean allocate(DynamicObject time) {
+        public boolean isGmt(DynamicObject time) {
             return internalGMTNode.internalGMT(time);
         }
 

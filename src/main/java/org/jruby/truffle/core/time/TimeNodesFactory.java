@@ -1284,7 +1284,7 @@ public final class TimeNodesFactory {
 
     /**
      * Factory for the node that evaluates one child to a DynamicObject and returns the boolean
-     * from allocate.
+     * from isGmt.
      */
     @GeneratedBy(TimeNodes.GmtNode.class)
     public static final class GmtNodeFactory implements NodeFactory<TimeNodes.GmtNode> {
@@ -1357,13 +1357,13 @@ public final class TimeNodesFactory {
 
             @Override
             public Object execute(VirtualFrame frameValue) {
-                // The generic entry point runs the boolean path and boxes the result of allocate.
+                // The generic entry point runs the boolean path and boxes the result of isGmt.
                 return executeBoolean(frameValue);
             }
 
             @Override
             public void executeVoid(VirtualFrame frameValue) {
-                // The child and allocate still run for their effects. Only the boolean is dropped.
+                // The child and isGmt still run for their effects. Only the boolean is dropped.
                 executeBoolean(frameValue);
             }
 
@@ -1377,7 +1377,7 @@ public final class TimeNodesFactory {
                     // carries that actual value, and it is reported instead of being cast.
                     throw unsupported(ex.getResult());
                 }
-                return allocate(arguments0Value_);
+                return isGmt(arguments0Value_);
             }
 
             private UnsupportedSpecializationException unsupported(Object arguments0Value) {
