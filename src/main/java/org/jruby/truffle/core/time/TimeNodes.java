@@ -258,7 +258,6 @@ public abstract class TimeNodes {
 
     /**
      * {@code internal_offset}: the fixed offset in seconds that localtime(offset) gave, or nil.
-     * (The generated code calls the specialization by the name allocate.)
      */
     @CoreMethod(names = "internal_offset", visibility = Visibility.PRIVATE)
     public abstract static class InternalOffsetCoreNode extends CoreMethodArrayArgumentsNode {
@@ -266,7 +265,7 @@ public abstract class TimeNodes {
         @Child private InternalOffsetNode internalOffsetNode = TimeNodesFactory.InternalOffsetNodeFactory.create(null);
 
         @Specialization
-        public Object allocate(DynamicObject time) {
+        public Object internalOffset(DynamicObject time) {
             return internalOffsetNode.internalOffset(time);
         }
 

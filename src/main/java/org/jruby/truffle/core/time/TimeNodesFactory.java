@@ -1441,7 +1441,7 @@ public final class TimeNodesFactory {
         }
 
         /**
-         * Evaluates one child as a DynamicObject and returns allocate's result. Any other child
+         * Evaluates one child as a DynamicObject and returns internalOffset's result. Any other child
          * value is reported as unsupported.
          */
         @GeneratedBy(TimeNodes.InternalOffsetCoreNode.class)
@@ -1467,7 +1467,7 @@ public final class TimeNodesFactory {
                 } catch (UnexpectedResultException ex) {
                     throw unsupported(ex.getResult());
                 }
-                return allocate(arguments0Value_);
+                return internalOffset(arguments0Value_);
             }
 
             @Override
