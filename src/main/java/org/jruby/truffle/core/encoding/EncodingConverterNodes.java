@@ -193,7 +193,7 @@ public abstract class EncodingConverterNodes {
     public static abstract class EncodingConverterErrinfoNode extends PrimitiveArrayArgumentsNode {
 
         @Specialization
-        public Object encodingConverterLastError(DynamicObject encodingConverter) {
+        public Object encodingConverterErrinfo(DynamicObject encodingConverter) {
             return errorInfo(this, econv(this, encodingConverter));
         }
 

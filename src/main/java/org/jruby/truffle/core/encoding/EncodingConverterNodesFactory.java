@@ -1782,9 +1782,7 @@ public final class EncodingConverterNodesFactory {
                 } catch (UnexpectedResultException ex) {
                     throw unsupported(ex.getResult());
                 }
-                // Calls encodingConverterLastError with the receiver, the same call that the
-                // last-error node makes.
-                return encodingConverterLastError(arguments0Value_);
+                return encodingConverterErrinfo(arguments0Value_);
             }
 
             @Override

@@ -1294,7 +1294,7 @@ public final class EncodingConverterPrimitiveNodesFactory {
                 } catch (UnexpectedResultException ex) {
                     throw unsupported(ex.getResult());
                 }
-                return encodingConverterLastError(arguments0Value_);
+                return encodingConverterErrinfo(arguments0Value_);
             }
 
             @Override
