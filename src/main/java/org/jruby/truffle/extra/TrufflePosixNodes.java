@@ -778,7 +778,7 @@ public abstract class TrufflePosixNodes {
 
         @TruffleBoundary
         @Specialization
-        public int getnameinfo(int domain, int type, int protocol) {
+        public int socket(int domain, int type, int protocol) {
             final int fd = libc().socket(domain, type, protocol);
             return fd < 0 ? fd : getContext().getFileDescriptors().addNative(fd);
         }

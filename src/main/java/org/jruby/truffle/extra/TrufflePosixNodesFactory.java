@@ -16004,7 +16004,7 @@ public final class TrufflePosixNodesFactory {
             private SocketNodeGen(RubyNode[] arguments) {
                 // Missing trailing entries leave the matching child null, so a shorter array gives
                 // a node with fewer usable inputs. Index 0 is the first argument passed on to
-                // getnameinfo.
+                // socket.
                 this.arguments0_ = arguments != null && 0 < arguments.length ? arguments[0] : null;
                 this.arguments1_ = arguments != null && 1 < arguments.length ? arguments[1] : null;
                 this.arguments2_ = arguments != null && 2 < arguments.length ? arguments[2] : null;
@@ -16095,10 +16095,10 @@ public final class TrufflePosixNodesFactory {
                 }
 
                 protected final SpecializationNode createNext(Frame frameValue, Object arguments0Value, Object arguments1Value, Object arguments2Value) {
-                    // The getnameinfo specialization applies only when all three values can be
+                    // The socket specialization applies only when all three values can be
                     // taken as implicit integers. If any one cannot, no specialization is created.
                     if (RubyTypesGen.isImplicitInteger(arguments0Value) && RubyTypesGen.isImplicitInteger(arguments1Value) && RubyTypesGen.isImplicitInteger(arguments2Value)) {
-                        return GetnameinfoNode_.create(root, arguments0Value, arguments1Value, arguments2Value);
+                        return SocketNode_.create(root, arguments0Value, arguments1Value, arguments2Value);
                     }
 
                     return null;
@@ -16232,7 +16232,7 @@ public final class TrufflePosixNodesFactory {
 
                 PolymorphicNode_(SocketNodeGen root) {
                     // Index 0 puts the polymorphic node at the head of the chain, ahead of the
-                    // getnameinfo node (index 1).
+                    // socket node (index 1).
                     super(root, 0);
                 }
 
@@ -16262,8 +16262,8 @@ public final class TrufflePosixNodesFactory {
                 }
 
             }
-            @GeneratedBy(methodName = "getnameinfo(int, int, int)", value = TrufflePosixNodes.SocketNode.class)
-            private static final class GetnameinfoNode_ extends BaseNode_ {
+            @GeneratedBy(methodName = "socket(int, int, int)", value = TrufflePosixNodes.SocketNode.class)
+            private static final class SocketNode_ extends BaseNode_ {
 
                 /**
                  * These record which implicit-integer source class each argument had when the node
@@ -16273,7 +16273,7 @@ public final class TrufflePosixNodesFactory {
                 private final Class<?> arguments1ImplicitType;
                 private final Class<?> arguments2ImplicitType;
 
-                GetnameinfoNode_(SocketNodeGen root, Object arguments0Value, Object arguments1Value, Object arguments2Value) {
+                SocketNode_(SocketNodeGen root, Object arguments0Value, Object arguments1Value, Object arguments2Value) {
                     super(root, 1);
                     this.arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments0Value);
                     this.arguments1ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments1Value);
@@ -16286,9 +16286,9 @@ public final class TrufflePosixNodesFactory {
                     // implicit source types. A different source class gives a separate chain
                     // entry.
                     return super.isSame(other) &&
-                                this.arguments0ImplicitType == ((GetnameinfoNode_)other).arguments0ImplicitType &&
-                                this.arguments1ImplicitType == ((GetnameinfoNode_)other).arguments1ImplicitType &&
-                                this.arguments2ImplicitType == ((GetnameinfoNode_)other).arguments2ImplicitType;
+                                this.arguments0ImplicitType == ((SocketNode_)other).arguments0ImplicitType &&
+                                this.arguments1ImplicitType == ((SocketNode_)other).arguments1ImplicitType &&
+                                this.arguments2ImplicitType == ((SocketNode_)other).arguments2ImplicitType;
                 }
 
                 @Override
@@ -16352,7 +16352,7 @@ public final class TrufflePosixNodesFactory {
 
                     // This is reached only when all three values have been converted with the
                     // recorded implicit types.
-                    return root.getnameinfo(arguments0Value_, arguments1Value_, arguments2Value_);
+                    return root.socket(arguments0Value_, arguments1Value_, arguments2Value_);
                 }
 
                 public int executeInt_(VirtualFrame frameValue, Object arguments0Value, Object arguments1Value, Object arguments2Value) {
@@ -16362,14 +16362,14 @@ public final class TrufflePosixNodesFactory {
                         int arguments0Value_ = RubyTypesGen.asImplicitInteger(arguments0Value, arguments0ImplicitType);
                         int arguments1Value_ = RubyTypesGen.asImplicitInteger(arguments1Value, arguments1ImplicitType);
                         int arguments2Value_ = RubyTypesGen.asImplicitInteger(arguments2Value, arguments2ImplicitType);
-                        return root.getnameinfo(arguments0Value_, arguments1Value_, arguments2Value_);
+                        return root.socket(arguments0Value_, arguments1Value_, arguments2Value_);
                     }
 
                     return getNext().executeInt_(frameValue, arguments0Value, arguments1Value, arguments2Value);
                 }
 
                 static BaseNode_ create(SocketNodeGen root, Object arguments0Value, Object arguments1Value, Object arguments2Value) {
-                    return new GetnameinfoNode_(root, arguments0Value, arguments1Value, arguments2Value);
+                    return new SocketNode_(root, arguments0Value, arguments1Value, arguments2Value);
                 }
 
             }
