@@ -592,7 +592,7 @@ public abstract class TrufflePosixNodes {
 
         @TruffleBoundary
         @Specialization
-        public int errno(int errno) {
+        public int setErrno(int errno) {
             posix().errno(errno);
             return 0;
         }

@@ -11542,7 +11542,7 @@ public final class TrufflePosixNodesFactory {
 
                 /**
                  * The index orders specializations in the chain: 0 for the polymorphic head, 1 for
-                 * errno(int), and Integer.MAX_VALUE so the uninitialized node always sorts last.
+                 * setErrno(int), and Integer.MAX_VALUE so the uninitialized node always sorts last.
                  */
                 BaseNode_(ErrnoAssignNodeGen root, int index) {
                     super(index);
@@ -11581,7 +11581,7 @@ public final class TrufflePosixNodesFactory {
                     // Only values convertible to an int get a specialization; returning null makes
                     // the DSL report the argument as unsupported.
                     if (RubyTypesGen.isImplicitInteger(argument0Value)) {
-                        return ErrnoNode_.create(root, argument0Value);
+                        return SetErrnoNode_.create(root, argument0Value);
                     } else {
                         return null;
                     }
@@ -11657,7 +11657,7 @@ public final class TrufflePosixNodesFactory {
 
                 @Override
                 public SpecializationNode merge(SpecializationNode newNode, Frame frame, Object argument0Value) {
-                    // Merging into the polymorphic head keeps several ErrnoNode_ entries, one per
+                    // Merging into the polymorphic head keeps several SetErrnoNode_ entries, one per
                     // implicit integer class seen.
                     return polymorphicMerge(newNode, super.merge(newNode, frame, argument0Value));
                 }
@@ -11679,12 +11679,12 @@ public final class TrufflePosixNodesFactory {
 
             }
 
-            @GeneratedBy(value = TrufflePosixNodes.ErrnoAssignNode.class, methodName = "errno(int)")
-            private static final class ErrnoNode_ extends BaseNode_ {
+            @GeneratedBy(value = TrufflePosixNodes.ErrnoAssignNode.class, methodName = "setErrno(int)")
+            private static final class SetErrnoNode_ extends BaseNode_ {
 
                 private final Class<?> arguments0ImplicitType;
 
-                ErrnoNode_(ErrnoAssignNodeGen root, Object argument0Value) {
+                SetErrnoNode_(ErrnoAssignNodeGen root, Object argument0Value) {
                     super(root, 1);
                     arguments0ImplicitType = RubyTypesGen.getImplicitIntegerClass(argument0Value);
                 }
@@ -11695,16 +11695,16 @@ public final class TrufflePosixNodesFactory {
                     // node in the chain, which may create another specialization.
                     if (RubyTypesGen.isImplicitInteger(argument0Value, arguments0ImplicitType)) {
                         int argument0Value_ = RubyTypesGen.asImplicitInteger(argument0Value, arguments0ImplicitType);
-                        return root.errno(argument0Value_);
+                        return root.setErrno(argument0Value_);
                     }
                     return getNext().executeInt_(frame, argument0Value);
                 }
 
                 @Override
                 public boolean isSame(SpecializationNode other) {
-                    // Two errno(int) nodes count as duplicates only when they convert from the
+                    // Two setErrno(int) nodes count as duplicates only when they convert from the
                     // same source class, so one chain can hold a node for each class.
-                    return super.isSame(other) && arguments0ImplicitType == ((ErrnoNode_) other).arguments0ImplicitType;
+                    return super.isSame(other) && arguments0ImplicitType == ((SetErrnoNode_) other).arguments0ImplicitType;
                 }
 
                 @Override
@@ -11732,11 +11732,11 @@ public final class TrufflePosixNodesFactory {
                         return getNext().executeInt_(frame, ex.getResult());
                     }
                     // Reached only with an argument already converted to int.
-                    return root.errno(argument0Value_);
+                    return root.setErrno(argument0Value_);
                 }
 
                 static BaseNode_ create(ErrnoAssignNodeGen root, Object argument0Value) {
-                    return new ErrnoNode_(root, argument0Value);
+                    return new SetErrnoNode_(root, argument0Value);
                 }
 
             }
