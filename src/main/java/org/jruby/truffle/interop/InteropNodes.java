@@ -474,7 +474,7 @@ public abstract class InteropNodes {
 
         /** The foreign object's keys (an object with a size and indexed elements) as a Ruby Array of Strings. */
         @Specialization
-        public Object size(VirtualFrame frame, TruffleObject receiver,
+        public Object keys(VirtualFrame frame, TruffleObject receiver,
                            @Cached("createKeysNode()") Node keysNode,
                            @Cached("new()") SnippetNode snippetNode,
                            @Cached("create()") BranchProfile exceptionProfile) {

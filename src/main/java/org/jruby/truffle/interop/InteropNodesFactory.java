@@ -3978,7 +3978,7 @@ public final class InteropNodesFactory {
                         Node keysNode1 = root.createKeysNode();
                         SnippetNode snippetNode1 = new SnippetNode();
                         BranchProfile exceptionProfile1 = BranchProfile.create();
-                        return SizeNode_.create(root, keysNode1, snippetNode1, exceptionProfile1);
+                        return KeysNode_.create(root, keysNode1, snippetNode1, exceptionProfile1);
                     }
                     return null;
                 }
@@ -4009,14 +4009,14 @@ public final class InteropNodesFactory {
 
             }
 
-            @GeneratedBy(methodName = "size(VirtualFrame, TruffleObject, Node, SnippetNode, BranchProfile)", value = InteropNodes.KeysNode.class)
-            private static final class SizeNode_ extends BaseNode_ {
+            @GeneratedBy(methodName = "keys(VirtualFrame, TruffleObject, Node, SnippetNode, BranchProfile)", value = InteropNodes.KeysNode.class)
+            private static final class KeysNode_ extends BaseNode_ {
 
                 @Node.Child private Node keysNode;
                 @Node.Child private SnippetNode snippetNode;
                 private final BranchProfile exceptionProfile;
 
-                SizeNode_(KeysNodeGen root, Node keysNode, SnippetNode snippetNode, BranchProfile exceptionProfile) {
+                KeysNode_(KeysNodeGen root, Node keysNode, SnippetNode snippetNode, BranchProfile exceptionProfile) {
                     // Index 1 orders this specialization ahead of the uninitialized node, which
                     // has the largest index.
                     super(root,
@@ -4032,7 +4032,7 @@ public final class InteropNodesFactory {
                     // that are not TruffleObjects go on to the next node in the chain.
                     if (arguments0Value instanceof TruffleObject) {
                         TruffleObject arguments0Value_ = (TruffleObject) arguments0Value;
-                        return root.size(frameValue,
+                        return root.keys(frameValue,
                                 arguments0Value_,
                                 keysNode,
                                 snippetNode,
@@ -4043,7 +4043,7 @@ public final class InteropNodesFactory {
                 }
 
                 static BaseNode_ create(KeysNodeGen root, Node keysNode, SnippetNode snippetNode, BranchProfile exceptionProfile) {
-                    return new SizeNode_(root, keysNode, snippetNode, exceptionProfile);
+                    return new KeysNode_(root, keysNode, snippetNode, exceptionProfile);
                 }
 
             }
