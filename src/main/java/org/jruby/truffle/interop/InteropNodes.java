@@ -510,7 +510,7 @@ public abstract class InteropNodes {
     public abstract static class ImportNode extends CoreMethodNode {
 
         @CreateCast("name")
-        protected RubyNode coercetNameToString(RubyNode name) {
+        protected RubyNode coerceNameToString(RubyNode name) {
             return NameToJavaStringNodeGen.create(name);
         }
 

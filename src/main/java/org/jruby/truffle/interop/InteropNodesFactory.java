@@ -4230,8 +4230,8 @@ public final class InteropNodesFactory {
             @Node.Child private BaseNode_ specialization_;
 
             private ImportNodeGen(RubyNode name) {
-                // The name child is stored as returned by coercetNameToString, not as passed in.
-                this.name_ = coercetNameToString(name);
+                // The name child is stored as returned by coerceNameToString, not as passed in.
+                this.name_ = coerceNameToString(name);
                 this.specialization_ = UninitializedNode_.create(this);
             }
 
