@@ -551,7 +551,7 @@ public abstract class FileNodes {
 
         @TruffleBoundary
         @Specialization
-        public long read(RubyString path) {
+        public long size(RubyString path) {
             final FileStat stat = stat(path, true);
             if (stat == null) {
                 throw new RaiseException(coreExceptions().errnoError(NativePosix.posix().errno(), StringOperations.getString(path), this));

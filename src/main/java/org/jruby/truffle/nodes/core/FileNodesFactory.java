@@ -2024,7 +2024,7 @@ public final class FileNodesFactory {
                     } catch (UnexpectedResultException ex) {
                         throw unsupported(ex.getResult());
                     }
-                    return read(firstString);
+                    return size(firstString);
                 }
             }
 
