@@ -122,7 +122,7 @@ public abstract class DirNodes {
     public static abstract class DirClosePrimitiveNode extends PrimitiveArrayArgumentsNode {
 
         @Specialization
-        public DynamicObject open(DynamicObject dir) {
+        public DynamicObject close(DynamicObject dir) {
             getContents(this, dir);
             Layouts.DIR.setContents(dir, null);
             return nil();

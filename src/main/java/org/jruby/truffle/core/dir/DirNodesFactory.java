@@ -930,7 +930,7 @@ public final class DirNodesFactory {
                 } catch (UnexpectedResultException ex) {
                     throw unsupported(ex.getResult());
                 }
-                return open(dirValue);
+                return close(dirValue);
             }
 
             @Override

@@ -847,7 +847,7 @@ public final class DirPrimitiveNodesFactory {
                 } catch (UnexpectedResultException ex) {
                     throw unsupported(ex.getResult());
                 }
-                return open(arguments0Value_);
+                return close(arguments0Value_);
             }
 
             @Override
