@@ -152,17 +152,17 @@ public abstract class RangeNodes {
     public abstract static class BeginNode extends CoreMethodArrayArgumentsNode {
 
         @Specialization(guards = "isIntRange(range)")
-        public int eachInt(DynamicObject range) {
+        public int beginInt(DynamicObject range) {
             return Layouts.INT_RANGE.getBegin(range);
         }
 
         @Specialization(guards = "isLongRange(range)")
-        public long eachLong(DynamicObject range) {
+        public long beginLong(DynamicObject range) {
             return Layouts.LONG_RANGE.getBegin(range);
         }
 
         @Specialization(guards = "isObjectRange(range)")
-        public Object eachObject(DynamicObject range) {
+        public Object beginObject(DynamicObject range) {
             return Layouts.OBJECT_RANGE.getBegin(range);
         }
 

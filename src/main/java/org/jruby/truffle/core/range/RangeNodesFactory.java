@@ -1079,21 +1079,19 @@ public final class RangeNodesFactory {
                 }
 
                 /**
-                 * These cases produce the begin value even though the nodes are named eachInt,
-                 * eachLong and eachObject. The order is int range, then long range, then object
-                 * range.
+                 * The order is int range, then long range, then object range.
                  */
                 protected final SpecializationNode createNext(com.oracle.truffle.api.frame.Frame frameValue, java.lang.Object arguments0Value) {
                     if (arguments0Value instanceof DynamicObject) {
                         DynamicObject range__ = ((DynamicObject) arguments0Value);
                         if ((RubyGuards.isIntRange(range__))) {
-                            return EachIntNode_.create(root);
+                            return BeginIntNode_.create(root);
                         }
                         if ((RubyGuards.isLongRange(range__))) {
-                            return EachLongNode_.create(root);
+                            return BeginLongNode_.create(root);
                         }
                         if ((RubyGuards.isObjectRange(range__))) {
-                            return EachObjectNode_.create(root);
+                            return BeginObjectNode_.create(root);
                         }
                     }
                     return null;
@@ -1147,10 +1145,10 @@ public final class RangeNodesFactory {
 
             }
 
-            @GeneratedBy(methodName = "eachInt(DynamicObject)", value = RangeNodes.BeginNode.class)
-            private static final class EachIntNode_ extends org.jruby.truffle.core.range.RangeNodesFactory.BeginNodeFactory.BeginNodeGen.BaseNode_ {
+            @GeneratedBy(methodName = "beginInt(DynamicObject)", value = RangeNodes.BeginNode.class)
+            private static final class BeginIntNode_ extends org.jruby.truffle.core.range.RangeNodesFactory.BeginNodeFactory.BeginNodeGen.BaseNode_ {
 
-                EachIntNode_(org.jruby.truffle.core.range.RangeNodesFactory.BeginNodeFactory.BeginNodeGen root) {
+                BeginIntNode_(org.jruby.truffle.core.range.RangeNodesFactory.BeginNodeFactory.BeginNodeGen root) {
                     super(root, 1);
                 }
 
@@ -1169,7 +1167,7 @@ public final class RangeNodesFactory {
                         return expectInteger(getNext().execute_(frameValue, ex.getResult()));
                     }
                     if ((RubyGuards.isIntRange(range__))) {
-                        return root.eachInt(range__);
+                        return root.beginInt(range__);
                     }
                     return expectInteger(getNext().execute_(frameValue, range__));
                 }
@@ -1178,22 +1176,22 @@ public final class RangeNodesFactory {
                     if (arguments0Value instanceof DynamicObject) {
                         DynamicObject range__ = ((DynamicObject) arguments0Value);
                         if ((RubyGuards.isIntRange(range__))) {
-                            return root.eachInt(range__);
+                            return root.beginInt(range__);
                         }
                     }
                     return getNext().execute_(frameValue, arguments0Value);
                 }
 
                 static org.jruby.truffle.core.range.RangeNodesFactory.BeginNodeFactory.BeginNodeGen.BaseNode_ create(org.jruby.truffle.core.range.RangeNodesFactory.BeginNodeFactory.BeginNodeGen root) {
-                    return new EachIntNode_(root);
+                    return new BeginIntNode_(root);
                 }
 
             }
 
-            @GeneratedBy(methodName = "eachLong(DynamicObject)", value = RangeNodes.BeginNode.class)
-            private static final class EachLongNode_ extends org.jruby.truffle.core.range.RangeNodesFactory.BeginNodeFactory.BeginNodeGen.BaseNode_ {
+            @GeneratedBy(methodName = "beginLong(DynamicObject)", value = RangeNodes.BeginNode.class)
+            private static final class BeginLongNode_ extends org.jruby.truffle.core.range.RangeNodesFactory.BeginNodeFactory.BeginNodeGen.BaseNode_ {
 
-                EachLongNode_(org.jruby.truffle.core.range.RangeNodesFactory.BeginNodeFactory.BeginNodeGen root) {
+                BeginLongNode_(org.jruby.truffle.core.range.RangeNodesFactory.BeginNodeFactory.BeginNodeGen root) {
                     super(root, 2);
                 }
 
@@ -1210,7 +1208,7 @@ public final class RangeNodesFactory {
                         return expectLong(getNext().execute_(frameValue, ex.getResult()));
                     }
                     if ((RubyGuards.isLongRange(range__))) {
-                        return root.eachLong(range__);
+                        return root.beginLong(range__);
                     }
                     return expectLong(getNext().execute_(frameValue, range__));
                 }
@@ -1219,22 +1217,22 @@ public final class RangeNodesFactory {
                     if (arguments0Value instanceof DynamicObject) {
                         DynamicObject range__ = ((DynamicObject) arguments0Value);
                         if ((RubyGuards.isLongRange(range__))) {
-                            return root.eachLong(range__);
+                            return root.beginLong(range__);
                         }
                     }
                     return getNext().execute_(frameValue, arguments0Value);
                 }
 
                 static org.jruby.truffle.core.range.RangeNodesFactory.BeginNodeFactory.BeginNodeGen.BaseNode_ create(org.jruby.truffle.core.range.RangeNodesFactory.BeginNodeFactory.BeginNodeGen root) {
-                    return new EachLongNode_(root);
+                    return new BeginLongNode_(root);
                 }
 
             }
 
-            @GeneratedBy(methodName = "eachObject(DynamicObject)", value = RangeNodes.BeginNode.class)
-            private static final class EachObjectNode_ extends org.jruby.truffle.core.range.RangeNodesFactory.BeginNodeFactory.BeginNodeGen.BaseNode_ {
+            @GeneratedBy(methodName = "beginObject(DynamicObject)", value = RangeNodes.BeginNode.class)
+            private static final class BeginObjectNode_ extends org.jruby.truffle.core.range.RangeNodesFactory.BeginNodeFactory.BeginNodeGen.BaseNode_ {
 
-                EachObjectNode_(org.jruby.truffle.core.range.RangeNodesFactory.BeginNodeFactory.BeginNodeGen root) {
+                BeginObjectNode_(org.jruby.truffle.core.range.RangeNodesFactory.BeginNodeFactory.BeginNodeGen root) {
                     super(root, 3);
                 }
 
@@ -1242,14 +1240,14 @@ public final class RangeNodesFactory {
                     if (arguments0Value instanceof DynamicObject) {
                         DynamicObject range__ = ((DynamicObject) arguments0Value);
                         if ((RubyGuards.isObjectRange(range__))) {
-                            return root.eachObject(range__);
+                            return root.beginObject(range__);
                         }
                     }
                     return getNext().execute_(frameValue, arguments0Value);
                 }
 
                 static org.jruby.truffle.core.range.RangeNodesFactory.BeginNodeFactory.BeginNodeGen.BaseNode_ create(org.jruby.truffle.core.range.RangeNodesFactory.BeginNodeFactory.BeginNodeGen root) {
-                    return new EachObjectNode_(root);
+                    return new BeginObjectNode_(root);
                 }
 
             }

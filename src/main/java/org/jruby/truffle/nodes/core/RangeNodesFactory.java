@@ -994,13 +994,13 @@ public final class RangeNodesFactory {
                     if ((arguments0Value instanceof DynamicObject)) {
                         DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
                         if (RubyGuards.isIntegerFixnumRange(arguments0Value_)) {
-                            return EachIntNode_.create(root);
+                            return BeginIntNode_.create(root);
                         }
                         if (RubyGuards.isLongFixnumRange(arguments0Value_)) {
-                            return EachLongNode_.create(root);
+                            return BeginLongNode_.create(root);
                         }
                         if (RubyGuards.isObjectRange(arguments0Value_)) {
-                            return EachObjectNode_.create(root);
+                            return BeginObjectNode_.create(root);
                         }
                     }
                     return null;
@@ -1057,10 +1057,10 @@ public final class RangeNodesFactory {
 
             }
 
-            @GeneratedBy(methodName = "eachInt(DynamicObject)", value = RangeNodes.BeginNode.class)
-            private static final class EachIntNode_ extends BaseNode_ {
+            @GeneratedBy(methodName = "beginInt(DynamicObject)", value = RangeNodes.BeginNode.class)
+            private static final class BeginIntNode_ extends BaseNode_ {
 
-                EachIntNode_(BeginNodeGen root) {
+                BeginIntNode_(BeginNodeGen root) {
                     super(root, 1);
                 }
 
@@ -1079,7 +1079,7 @@ public final class RangeNodesFactory {
                         return expectInteger(getNext().execute_(frameValue, ex.getResult()));
                     }
                     if (RubyGuards.isIntegerFixnumRange(arguments0Value_)) {
-                        return root.eachInt(arguments0Value_);
+                        return root.beginInt(arguments0Value_);
                     }
                     return expectInteger(getNext().execute_(frameValue, arguments0Value_));
                 }
@@ -1089,22 +1089,22 @@ public final class RangeNodesFactory {
                     if ((arguments0Value instanceof DynamicObject)) {
                         DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
                         if (RubyGuards.isIntegerFixnumRange(arguments0Value_)) {
-                            return root.eachInt(arguments0Value_);
+                            return root.beginInt(arguments0Value_);
                         }
                     }
                     return getNext().execute_(frameValue, arguments0Value);
                 }
 
                 static BaseNode_ create(BeginNodeGen root) {
-                    return new EachIntNode_(root);
+                    return new BeginIntNode_(root);
                 }
 
             }
 
-            @GeneratedBy(methodName = "eachLong(DynamicObject)", value = RangeNodes.BeginNode.class)
-            private static final class EachLongNode_ extends BaseNode_ {
+            @GeneratedBy(methodName = "beginLong(DynamicObject)", value = RangeNodes.BeginNode.class)
+            private static final class BeginLongNode_ extends BaseNode_ {
 
-                EachLongNode_(BeginNodeGen root) {
+                BeginLongNode_(BeginNodeGen root) {
                     super(root, 2);
                 }
 
@@ -1117,7 +1117,7 @@ public final class RangeNodesFactory {
                         return expectLong(getNext().execute_(frameValue, ex.getResult()));
                     }
                     if (RubyGuards.isLongFixnumRange(arguments0Value_)) {
-                        return root.eachLong(arguments0Value_);
+                        return root.beginLong(arguments0Value_);
                     }
                     return expectLong(getNext().execute_(frameValue, arguments0Value_));
                 }
@@ -1127,22 +1127,22 @@ public final class RangeNodesFactory {
                     if ((arguments0Value instanceof DynamicObject)) {
                         DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
                         if (RubyGuards.isLongFixnumRange(arguments0Value_)) {
-                            return root.eachLong(arguments0Value_);
+                            return root.beginLong(arguments0Value_);
                         }
                     }
                     return getNext().execute_(frameValue, arguments0Value);
                 }
 
                 static BaseNode_ create(BeginNodeGen root) {
-                    return new EachLongNode_(root);
+                    return new BeginLongNode_(root);
                 }
 
             }
 
-            @GeneratedBy(methodName = "eachObject(DynamicObject)", value = RangeNodes.BeginNode.class)
-            private static final class EachObjectNode_ extends BaseNode_ {
+            @GeneratedBy(methodName = "beginObject(DynamicObject)", value = RangeNodes.BeginNode.class)
+            private static final class BeginObjectNode_ extends BaseNode_ {
 
-                EachObjectNode_(BeginNodeGen root) {
+                BeginObjectNode_(BeginNodeGen root) {
                     super(root, 3);
                 }
 
@@ -1151,14 +1151,14 @@ public final class RangeNodesFactory {
                     if ((arguments0Value instanceof DynamicObject)) {
                         DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
                         if (RubyGuards.isObjectRange(arguments0Value_)) {
-                            return root.eachObject(arguments0Value_);
+                            return root.beginObject(arguments0Value_);
                         }
                     }
                     return getNext().execute_(frameValue, arguments0Value);
                 }
 
                 static BaseNode_ create(BeginNodeGen root) {
-                    return new EachObjectNode_(root);
+                    return new BeginObjectNode_(root);
                 }
 
             }
