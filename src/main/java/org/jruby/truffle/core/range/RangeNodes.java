@@ -196,17 +196,17 @@ public abstract class RangeNodes {
     public abstract static class EndNode extends CoreMethodArrayArgumentsNode {
 
         @Specialization(guards = "isIntRange(range)")
-        public int lastInt(DynamicObject range) {
+        public int endInt(DynamicObject range) {
             return Layouts.INT_RANGE.getEnd(range);
         }
 
         @Specialization(guards = "isLongRange(range)")
-        public long lastLong(DynamicObject range) {
+        public long endLong(DynamicObject range) {
             return Layouts.LONG_RANGE.getEnd(range);
         }
 
         @Specialization(guards = "isObjectRange(range)")
-        public Object lastObject(DynamicObject range) {
+        public Object endObject(DynamicObject range) {
             return Layouts.OBJECT_RANGE.getEnd(range);
         }
 

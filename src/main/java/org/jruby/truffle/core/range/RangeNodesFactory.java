@@ -1666,20 +1666,19 @@ public final class RangeNodesFactory {
                 }
 
                 /**
-                 * The end value follows the same three-way split as the begin value. The nodes are
-                 * named lastInt, lastLong and lastObject.
+                 * The end value follows the same three-way split as the begin value.
                  */
                 protected final SpecializationNode createNext(com.oracle.truffle.api.frame.Frame frameValue, java.lang.Object arguments0Value) {
                     if (arguments0Value instanceof DynamicObject) {
                         DynamicObject range__ = ((DynamicObject) arguments0Value);
                         if ((RubyGuards.isIntRange(range__))) {
-                            return LastIntNode_.create(root);
+                            return EndIntNode_.create(root);
                         }
                         if ((RubyGuards.isLongRange(range__))) {
-                            return LastLongNode_.create(root);
+                            return EndLongNode_.create(root);
                         }
                         if ((RubyGuards.isObjectRange(range__))) {
-                            return LastObjectNode_.create(root);
+                            return EndObjectNode_.create(root);
                         }
                     }
                     return null;
@@ -1733,10 +1732,10 @@ public final class RangeNodesFactory {
 
             }
 
-            @GeneratedBy(methodName = "lastInt(DynamicObject)", value = RangeNodes.EndNode.class)
-            private static final class LastIntNode_ extends org.jruby.truffle.core.range.RangeNodesFactory.EndNodeFactory.EndNodeGen.BaseNode_ {
+            @GeneratedBy(methodName = "endInt(DynamicObject)", value = RangeNodes.EndNode.class)
+            private static final class EndIntNode_ extends org.jruby.truffle.core.range.RangeNodesFactory.EndNodeFactory.EndNodeGen.BaseNode_ {
 
-                LastIntNode_(org.jruby.truffle.core.range.RangeNodesFactory.EndNodeFactory.EndNodeGen root) {
+                EndIntNode_(org.jruby.truffle.core.range.RangeNodesFactory.EndNodeFactory.EndNodeGen root) {
                     super(root, 1);
                 }
 
@@ -1752,7 +1751,7 @@ public final class RangeNodesFactory {
                         return expectInteger(getNext().execute_(frameValue, ex.getResult()));
                     }
                     if ((RubyGuards.isIntRange(range__))) {
-                        return root.lastInt(range__);
+                        return root.endInt(range__);
                     }
                     return expectInteger(getNext().execute_(frameValue, range__));
                 }
@@ -1761,22 +1760,22 @@ public final class RangeNodesFactory {
                     if (arguments0Value instanceof DynamicObject) {
                         DynamicObject range__ = ((DynamicObject) arguments0Value);
                         if ((RubyGuards.isIntRange(range__))) {
-                            return root.lastInt(range__);
+                            return root.endInt(range__);
                         }
                     }
                     return getNext().execute_(frameValue, arguments0Value);
                 }
 
                 static org.jruby.truffle.core.range.RangeNodesFactory.EndNodeFactory.EndNodeGen.BaseNode_ create(org.jruby.truffle.core.range.RangeNodesFactory.EndNodeFactory.EndNodeGen root) {
-                    return new LastIntNode_(root);
+                    return new EndIntNode_(root);
                 }
 
             }
 
-            @GeneratedBy(methodName = "lastLong(DynamicObject)", value = RangeNodes.EndNode.class)
-            private static final class LastLongNode_ extends org.jruby.truffle.core.range.RangeNodesFactory.EndNodeFactory.EndNodeGen.BaseNode_ {
+            @GeneratedBy(methodName = "endLong(DynamicObject)", value = RangeNodes.EndNode.class)
+            private static final class EndLongNode_ extends org.jruby.truffle.core.range.RangeNodesFactory.EndNodeFactory.EndNodeGen.BaseNode_ {
 
-                LastLongNode_(org.jruby.truffle.core.range.RangeNodesFactory.EndNodeFactory.EndNodeGen root) {
+                EndLongNode_(org.jruby.truffle.core.range.RangeNodesFactory.EndNodeFactory.EndNodeGen root) {
                     super(root, 2);
                 }
 
@@ -1792,7 +1791,7 @@ public final class RangeNodesFactory {
                         return expectLong(getNext().execute_(frameValue, ex.getResult()));
                     }
                     if ((RubyGuards.isLongRange(range__))) {
-                        return root.lastLong(range__);
+                        return root.endLong(range__);
                     }
                     return expectLong(getNext().execute_(frameValue, range__));
                 }
@@ -1801,22 +1800,22 @@ public final class RangeNodesFactory {
                     if (arguments0Value instanceof DynamicObject) {
                         DynamicObject range__ = ((DynamicObject) arguments0Value);
                         if ((RubyGuards.isLongRange(range__))) {
-                            return root.lastLong(range__);
+                            return root.endLong(range__);
                         }
                     }
                     return getNext().execute_(frameValue, arguments0Value);
                 }
 
                 static org.jruby.truffle.core.range.RangeNodesFactory.EndNodeFactory.EndNodeGen.BaseNode_ create(org.jruby.truffle.core.range.RangeNodesFactory.EndNodeFactory.EndNodeGen root) {
-                    return new LastLongNode_(root);
+                    return new EndLongNode_(root);
                 }
 
             }
 
-            @GeneratedBy(methodName = "lastObject(DynamicObject)", value = RangeNodes.EndNode.class)
-            private static final class LastObjectNode_ extends org.jruby.truffle.core.range.RangeNodesFactory.EndNodeFactory.EndNodeGen.BaseNode_ {
+            @GeneratedBy(methodName = "endObject(DynamicObject)", value = RangeNodes.EndNode.class)
+            private static final class EndObjectNode_ extends org.jruby.truffle.core.range.RangeNodesFactory.EndNodeFactory.EndNodeGen.BaseNode_ {
 
-                LastObjectNode_(org.jruby.truffle.core.range.RangeNodesFactory.EndNodeFactory.EndNodeGen root) {
+                EndObjectNode_(org.jruby.truffle.core.range.RangeNodesFactory.EndNodeFactory.EndNodeGen root) {
                     super(root, 3);
                 }
 
@@ -1824,14 +1823,14 @@ public final class RangeNodesFactory {
                     if (arguments0Value instanceof DynamicObject) {
                         DynamicObject range__ = ((DynamicObject) arguments0Value);
                         if ((RubyGuards.isObjectRange(range__))) {
-                            return root.lastObject(range__);
+                            return root.endObject(range__);
                         }
                     }
                     return getNext().execute_(frameValue, arguments0Value);
                 }
 
                 static org.jruby.truffle.core.range.RangeNodesFactory.EndNodeFactory.EndNodeGen.BaseNode_ create(org.jruby.truffle.core.range.RangeNodesFactory.EndNodeFactory.EndNodeGen root) {
-                    return new LastObjectNode_(root);
+                    return new EndObjectNode_(root);
                 }
 
             }

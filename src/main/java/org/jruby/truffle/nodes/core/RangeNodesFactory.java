@@ -1559,13 +1559,13 @@ public final class RangeNodesFactory {
                     if ((arguments0Value instanceof DynamicObject)) {
                         DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
                         if (RubyGuards.isIntegerFixnumRange(arguments0Value_)) {
-                            return LastIntNode_.create(root);
+                            return EndIntNode_.create(root);
                         }
                         if (RubyGuards.isLongFixnumRange(arguments0Value_)) {
-                            return LastLongNode_.create(root);
+                            return EndLongNode_.create(root);
                         }
                         if (RubyGuards.isObjectRange(arguments0Value_)) {
-                            return LastObjectNode_.create(root);
+                            return EndObjectNode_.create(root);
                         }
                     }
                     return null;
@@ -1622,10 +1622,10 @@ public final class RangeNodesFactory {
 
             }
 
-            @GeneratedBy(methodName = "lastInt(DynamicObject)", value = RangeNodes.EndNode.class)
-            private static final class LastIntNode_ extends BaseNode_ {
+            @GeneratedBy(methodName = "endInt(DynamicObject)", value = RangeNodes.EndNode.class)
+            private static final class EndIntNode_ extends BaseNode_ {
 
-                LastIntNode_(EndNodeGen root) {
+                EndIntNode_(EndNodeGen root) {
                     super(root, 1);
                 }
 
@@ -1640,7 +1640,7 @@ public final class RangeNodesFactory {
                         return expectInteger(getNext().execute_(frameValue, ex.getResult()));
                     }
                     if (RubyGuards.isIntegerFixnumRange(arguments0Value_)) {
-                        return root.lastInt(arguments0Value_);
+                        return root.endInt(arguments0Value_);
                     }
                     return expectInteger(getNext().execute_(frameValue, arguments0Value_));
                 }
@@ -1650,22 +1650,22 @@ public final class RangeNodesFactory {
                     if ((arguments0Value instanceof DynamicObject)) {
                         DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
                         if (RubyGuards.isIntegerFixnumRange(arguments0Value_)) {
-                            return root.lastInt(arguments0Value_);
+                            return root.endInt(arguments0Value_);
                         }
                     }
                     return getNext().execute_(frameValue, arguments0Value);
                 }
 
                 static BaseNode_ create(EndNodeGen root) {
-                    return new LastIntNode_(root);
+                    return new EndIntNode_(root);
                 }
 
             }
 
-            @GeneratedBy(methodName = "lastLong(DynamicObject)", value = RangeNodes.EndNode.class)
-            private static final class LastLongNode_ extends BaseNode_ {
+            @GeneratedBy(methodName = "endLong(DynamicObject)", value = RangeNodes.EndNode.class)
+            private static final class EndLongNode_ extends BaseNode_ {
 
-                LastLongNode_(EndNodeGen root) {
+                EndLongNode_(EndNodeGen root) {
                     super(root, 2);
                 }
 
@@ -1678,7 +1678,7 @@ public final class RangeNodesFactory {
                         return expectLong(getNext().execute_(frameValue, ex.getResult()));
                     }
                     if (RubyGuards.isLongFixnumRange(arguments0Value_)) {
-                        return root.lastLong(arguments0Value_);
+                        return root.endLong(arguments0Value_);
                     }
                     return expectLong(getNext().execute_(frameValue, arguments0Value_));
                 }
@@ -1688,22 +1688,22 @@ public final class RangeNodesFactory {
                     if ((arguments0Value instanceof DynamicObject)) {
                         DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
                         if (RubyGuards.isLongFixnumRange(arguments0Value_)) {
-                            return root.lastLong(arguments0Value_);
+                            return root.endLong(arguments0Value_);
                         }
                     }
                     return getNext().execute_(frameValue, arguments0Value);
                 }
 
                 static BaseNode_ create(EndNodeGen root) {
-                    return new LastLongNode_(root);
+                    return new EndLongNode_(root);
                 }
 
             }
 
-            @GeneratedBy(methodName = "lastObject(DynamicObject)", value = RangeNodes.EndNode.class)
-            private static final class LastObjectNode_ extends BaseNode_ {
+            @GeneratedBy(methodName = "endObject(DynamicObject)", value = RangeNodes.EndNode.class)
+            private static final class EndObjectNode_ extends BaseNode_ {
 
-                LastObjectNode_(EndNodeGen root) {
+                EndObjectNode_(EndNodeGen root) {
                     super(root, 3);
                 }
 
@@ -1712,14 +1712,14 @@ public final class RangeNodesFactory {
                     if ((arguments0Value instanceof DynamicObject)) {
                         DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
                         if (RubyGuards.isObjectRange(arguments0Value_)) {
-                            return root.lastObject(arguments0Value_);
+                            return root.endObject(arguments0Value_);
                         }
                     }
                     return getNext().execute_(frameValue, arguments0Value);
                 }
 
                 static BaseNode_ create(EndNodeGen root) {
-                    return new LastObjectNode_(root);
+                    return new EndObjectNode_(root);
                 }
 
             }
