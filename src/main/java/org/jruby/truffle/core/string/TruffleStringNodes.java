@@ -36,8 +36,8 @@ public abstract class TruffleStringNodes {
         }
 
         @Specialization(guards = { "newByteLength >= 0", "isRubyString(string)", "!isNewLengthTooLarge(string, newByteLength)" })
-        public DynamicObject stealStorage(DynamicObject string, int newByteLength,
-                                          @Cached("create()") RopeNodes.MakeSubstringNode makeSubstringNode) {
+        public DynamicObject truncate(DynamicObject string, int newByteLength,
+                                      @Cached("create()") RopeNodes.MakeSubstringNode makeSubstringNode) {
             Layouts.STRING.setRope(string, makeSubstringNode.executeMake(Layouts.STRING.getRope(string), 0, newByteLength));
             return string;
         }

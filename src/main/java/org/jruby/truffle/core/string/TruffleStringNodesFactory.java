@@ -223,9 +223,9 @@ public final class TruffleStringNodesFactory {
                         } else if (arguments1Value_ >= 0 && (RubyGuards.isRubyString(arguments0Value_)) && (TruffleStringNodes.TruncateNode.isNewLengthTooLarge(arguments0Value_, arguments1Value_))) {
                             return TruncateLengthTooLongNode_.create(root, arguments1Value);
                         } else if (arguments1Value_ >= 0 && (RubyGuards.isRubyString(arguments0Value_)) && (!(TruffleStringNodes.TruncateNode.isNewLengthTooLarge(arguments0Value_, arguments1Value_)))) {
-                            // Each StealStorage link gets its own substring node as a child.
+                            // Each TruncateNode_ link gets its own substring node as a child.
                             RopeNodes.MakeSubstringNode makeSubstringNode = RopeNodes.MakeSubstringNode.create();
-                            return StealStorageNode_.create(root, arguments1Value, makeSubstringNode);
+                            return TruncateNode_.create(root, arguments1Value, makeSubstringNode);
                         }
                     }
                     return null;
@@ -494,17 +494,17 @@ public final class TruffleStringNodesFactory {
              * Handles a Ruby string whose requested non-negative length is not too large. It keeps
              * its own substring helper node as a child.
              */
-            @GeneratedBy(methodName = "stealStorage(DynamicObject, int, MakeSubstringNode)", value = TruffleStringNodes.TruncateNode.class)
-            private static final class StealStorageNode_ extends BaseNode_ {
+            @GeneratedBy(methodName = "truncate(DynamicObject, int, MakeSubstringNode)", value = TruffleStringNodes.TruncateNode.class)
+            private static final class TruncateNode_ extends BaseNode_ {
 
                 /**
                  * Adopted as a child so it is part of this node's tree. It is passed unchanged to
-                 * stealStorage on every call.
+                 * truncate on every call.
                  */
                 @Child private RopeNodes.MakeSubstringNode makeSubstringNode;
                 private final Class<?> arguments1ImplicitType;
 
-                StealStorageNode_(TruncateNodeGen root, Object arguments1Value, RopeNodes.MakeSubstringNode makeSubstringNode) {
+                TruncateNode_(TruncateNodeGen root, Object arguments1Value, RopeNodes.MakeSubstringNode makeSubstringNode) {
                     super(root, 3);
                     this.arguments1ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments1Value);
                     this.makeSubstringNode = makeSubstringNode;
@@ -512,7 +512,7 @@ public final class TruffleStringNodesFactory {
 
                 @Override
                 public boolean isSame(SpecializationNode other) {
-                    return super.isSame(other) && arguments1ImplicitType == ((StealStorageNode_) other).arguments1ImplicitType;
+                    return super.isSame(other) && arguments1ImplicitType == ((TruncateNode_) other).arguments1ImplicitType;
                 }
 
                 @Override
@@ -545,7 +545,7 @@ public final class TruffleStringNodesFactory {
                     // Ruby string with a non-negative length, exactly one of those two links
                     // applies.
                     if (arguments1Value_ >= 0 && (RubyGuards.isRubyString(arguments0Value)) && (!(TruffleStringNodes.TruncateNode.isNewLengthTooLarge(arguments0Value, arguments1Value_)))) {
-                        return this.root.stealStorage(arguments0Value, arguments1Value_, makeSubstringNode);
+                        return this.root.truncate(arguments0Value, arguments1Value_, makeSubstringNode);
                     } else {
                         return getNext().executeDynamicObject_(frameValue, arguments0Value, arguments1Value_);
                     }
@@ -559,14 +559,14 @@ public final class TruffleStringNodesFactory {
                         // Same guard as the fast path above, applied to values handed down the
                         // chain already evaluated.
                         if (arguments1Value_ >= 0 && (RubyGuards.isRubyString(arguments0Value_)) && (!(TruffleStringNodes.TruncateNode.isNewLengthTooLarge(arguments0Value_, arguments1Value_)))) {
-                            return this.root.stealStorage(arguments0Value_, arguments1Value_, makeSubstringNode);
+                            return this.root.truncate(arguments0Value_, arguments1Value_, makeSubstringNode);
                         }
                     }
                     return getNext().executeDynamicObject_(frameValue, arguments0Value, arguments1Value);
                 }
 
                 static BaseNode_ create(TruncateNodeGen root, Object arguments1Value, RopeNodes.MakeSubstringNode makeSubstringNode) {
-                    BaseNode_ node = new StealStorageNode_(root, arguments1Value, makeSubstringNode);
+                    BaseNode_ node = new TruncateNode_(root, arguments1Value, makeSubstringNode);
                     return node;
                 }
 
