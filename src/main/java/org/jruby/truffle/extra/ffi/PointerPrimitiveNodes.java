@@ -351,7 +351,7 @@ public abstract class PointerPrimitiveNodes {
 
         @TruffleBoundary
         @Specialization(guards = "isRubyString(string)")
-        public DynamicObject address(DynamicObject pointer, DynamicObject string, int size) {
+        public DynamicObject writeString(DynamicObject pointer, DynamicObject string, int size) {
             final Rope rope = StringOperations.rope(string);
             if (size < 0 || size > rope.byteLength()) {
                 throw new RaiseException(coreExceptions().indexError("size " + size + " out of string", this));

@@ -4693,7 +4693,7 @@ public final class PointerPrimitiveNodesFactory {
                     if ((arguments0Value instanceof DynamicObject) && (arguments1Value instanceof DynamicObject) && (RubyTypesGen.isImplicitInteger(arguments2Value))) {
                         DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
                         if (RubyGuards.isRubyString(arguments1Value_)) {
-                            return AddressNode_.create(root, arguments2Value);
+                            return WriteStringNode_.create(root, arguments2Value);
                         }
                     }
                     return null;
@@ -4803,12 +4803,12 @@ public final class PointerPrimitiveNodesFactory {
 
             }
 
-            @GeneratedBy(methodName = "address(DynamicObject, DynamicObject, int)", value = PointerWriteStringPrimitiveNode.class)
-            private static final class AddressNode_ extends BaseNode_ {
+            @GeneratedBy(methodName = "writeString(DynamicObject, DynamicObject, int)", value = PointerWriteStringPrimitiveNode.class)
+            private static final class WriteStringNode_ extends BaseNode_ {
 
                 private final Class<?> arguments2ImplicitType;
 
-                AddressNode_(PointerWriteStringPrimitiveNodeGen root, Object arguments2Value) {
+                WriteStringNode_(PointerWriteStringPrimitiveNodeGen root, Object arguments2Value) {
                     super(root, 1);
                     // Records which boxed type the third argument had when this node was created.
                     // Later values are accepted only if they convert implicitly from that same
@@ -4817,14 +4817,14 @@ public final class PointerPrimitiveNodesFactory {
                 }
 
                 /**
-                 * Two AddressNode_ instances count as the same only if they also agree on the
+                 * Two WriteStringNode_ instances count as the same only if they also agree on the
                  * third argument's implicit type. This lets nodes for different integer source
                  * types live side by side in the chain.
                  */
                 @Override
                 public boolean isSame(SpecializationNode other$) {
                     return super.isSame(other$)
-                        && arguments2ImplicitType == ((AddressNode_) other$).arguments2ImplicitType;
+                        && arguments2ImplicitType == ((WriteStringNode_) other$).arguments2ImplicitType;
                 }
 
                 @Override
@@ -4873,7 +4873,7 @@ public final class PointerPrimitiveNodesFactory {
                     // The string check runs only after all three arguments have been evaluated. If
                     // it fails, the same values go to the next node and are not evaluated again.
                     if (RubyGuards.isRubyString(arguments1Value_)) {
-                        return root.address(arguments0Value_, arguments1Value_, arguments2Value_);
+                        return root.writeString(arguments0Value_, arguments1Value_, arguments2Value_);
                     }
                     return this.getNext().executeDynamicObject_((VirtualFrame) frameValue, arguments0Value_, arguments1Value_, arguments2Value_);
                 }
@@ -4890,7 +4890,7 @@ public final class PointerPrimitiveNodesFactory {
                         DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
                         int arguments2Value_ = RubyTypesGen.asImplicitInteger(arguments2Value, this.arguments2ImplicitType);
                         if (RubyGuards.isRubyString(arguments1Value_)) {
-                            return root.address(arguments0Value_, arguments1Value_, arguments2Value_);
+                            return root.writeString(arguments0Value_, arguments1Value_, arguments2Value_);
                         }
                     }
                     return this.getNext().executeDynamicObject_((VirtualFrame) frameValue, arguments0Value, arguments1Value, arguments2Value);
@@ -4901,7 +4901,7 @@ public final class PointerPrimitiveNodesFactory {
                  * argument from the given value.
                  */
                 static BaseNode_ create(PointerWriteStringPrimitiveNodeGen root, Object arguments2Value) {
-                    return new AddressNode_(root, arguments2Value);
+                    return new WriteStringNode_(root, arguments2Value);
                 }
 
             }
