@@ -384,7 +384,7 @@ public abstract class PointerPrimitiveNodes {
     public static abstract class PointerWriteIntPrimitiveNode extends PointerPrimitiveArrayArgumentsNode {
 
         @Specialization
-        public DynamicObject address(DynamicObject pointer, int value) {
+        public DynamicObject writeInt(DynamicObject pointer, int value) {
             memory(pointer, 0, 4).putInt(0, value);
             return pointer;
         }

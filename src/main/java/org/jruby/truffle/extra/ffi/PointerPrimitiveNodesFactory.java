@@ -5297,7 +5297,7 @@ public final class PointerPrimitiveNodesFactory {
                  */
                 protected final SpecializationNode createNext(Frame frameValue, Object arguments0Value, Object arguments1Value) {
                     if (arguments0Value instanceof DynamicObject && RubyTypesGen.isImplicitInteger(arguments1Value)) {
-                        return AddressNode_.create(root, arguments1Value);
+                        return WriteIntNode_.create(root, arguments1Value);
                     }
                     return null;
                 }
@@ -5389,8 +5389,8 @@ public final class PointerPrimitiveNodesFactory {
                 }
             }
 
-            @GeneratedBy(methodName = "address(DynamicObject, int)", value = PointerPrimitiveNodes.PointerWriteIntPrimitiveNode.class)
-            private static final class AddressNode_ extends BaseNode_ {
+            @GeneratedBy(methodName = "writeInt(DynamicObject, int)", value = PointerPrimitiveNodes.PointerWriteIntPrimitiveNode.class)
+            private static final class WriteIntNode_ extends BaseNode_ {
 
                 /**
                  * The implicit integer class seen when this specialization was made; a value of
@@ -5398,16 +5398,16 @@ public final class PointerPrimitiveNodesFactory {
                  */
                 private final Class<?> arguments1ImplicitType;
 
-                AddressNode_(PointerWriteIntPrimitiveNodeGen root, Object arguments1Value) {
+                WriteIntNode_(PointerWriteIntPrimitiveNodeGen root, Object arguments1Value) {
                     super(root, 1);
                     this.arguments1ImplicitType = RubyTypesGen.getImplicitIntegerClass(arguments1Value);
                 }
 
                 @Override
                 public boolean isSame(SpecializationNode other) {
-                    // Two address specializations are the same only if they were made for the same
+                    // Two writeInt specializations are the same only if they were made for the same
                     // implicit integer class, so a new class adds a separate entry in the chain.
-                    return super.isSame(other) && arguments1ImplicitType == ((AddressNode_) other).arguments1ImplicitType;
+                    return super.isSame(other) && arguments1ImplicitType == ((WriteIntNode_) other).arguments1ImplicitType;
                 }
 
                 @Override
@@ -5445,7 +5445,7 @@ public final class PointerPrimitiveNodesFactory {
                     } catch (UnexpectedResultException ex) {
                         return getNext().executeDynamicObject_(frameValue, arguments0Value_, ex.getResult());
                     }
-                    return root.address(arguments0Value_, arguments1Value_);
+                    return root.writeInt(arguments0Value_, arguments1Value_);
                 }
 
                 @Override
@@ -5453,14 +5453,14 @@ public final class PointerPrimitiveNodesFactory {
                     if (arguments0Value instanceof DynamicObject && RubyTypesGen.isImplicitInteger(arguments1Value, this.arguments1ImplicitType)) {
                         DynamicObject arguments0Value_ = (DynamicObject) arguments0Value;
                         int arguments1Value_ = RubyTypesGen.asImplicitInteger(arguments1Value, this.arguments1ImplicitType);
-                        return root.address(arguments0Value_, arguments1Value_);
+                        return root.writeInt(arguments0Value_, arguments1Value_);
                     } else {
                         return getNext().executeDynamicObject_(frameValue, arguments0Value, arguments1Value);
                     }
                 }
 
                 static BaseNode_ create(PointerWriteIntPrimitiveNodeGen root, Object arguments1Value) {
-                    return new AddressNode_(root, arguments1Value);
+                    return new WriteIntNode_(root, arguments1Value);
                 }
             }
         }
