@@ -38,10 +38,10 @@ abstract class ForeignWriteStringCachedHelperNode extends RubyNode {
     public abstract Object executeStringCachedHelper(VirtualFrame frame, DynamicObject receiver, Object name, Object stringName,
                                                      boolean isIVar, Object value);
 
-    /** Writes the instance variable (the generated code keeps the name readInstanceVariable). */
+    /** Writes the instance variable. */
     @Specialization(guards = "isIVar")
-    public Object readInstanceVariable(DynamicObject receiver, Object name, Object stringName, boolean isIVar, Object value,
-                                       @Cached("createWriteObjectFieldNode(stringName)") WriteObjectFieldNode writeObjectFieldNode) {
+    public Object writeInstanceVariable(DynamicObject receiver, Object name, Object stringName, boolean isIVar, Object value,
+                                        @Cached("createWriteObjectFieldNode(stringName)") WriteObjectFieldNode writeObjectFieldNode) {
         if (!writeObjectFieldNode.getName().equals(stringName)) {
             // One field node serves this call site; another name is written without the cache.
             WriteObjectFieldNode.write(receiver, stringName, value);

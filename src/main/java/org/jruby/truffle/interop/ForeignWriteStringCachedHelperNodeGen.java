@@ -142,7 +142,7 @@ final class ForeignWriteStringCachedHelperNodeGen extends ForeignWriteStringCach
                         // keeps running against the old specialization.
                         CompilerDirectives.transferToInterpreterAndInvalidate();
                         WriteObjectFieldNode writeObjectFieldNode1 = root.createWriteObjectFieldNode(stringNameValue);
-                        return ReadInstanceVariableNode_.create(root, writeObjectFieldNode1);
+                        return WriteInstanceVariableNode_.create(root, writeObjectFieldNode1);
                     }
                     {
                         String writeMethodName2 = root.createWriteMethodName(stringNameValue);
@@ -265,8 +265,8 @@ final class ForeignWriteStringCachedHelperNodeGen extends ForeignWriteStringCach
         }
 
     }
-    @GeneratedBy(methodName = "readInstanceVariable(DynamicObject, Object, Object, boolean, Object, WriteObjectFieldNode)", value = ForeignWriteStringCachedHelperNode.class)
-    private static final class ReadInstanceVariableNode_ extends BaseNode_ {
+    @GeneratedBy(methodName = "writeInstanceVariable(DynamicObject, Object, Object, boolean, Object, WriteObjectFieldNode)", value = ForeignWriteStringCachedHelperNode.class)
+    private static final class WriteInstanceVariableNode_ extends BaseNode_ {
 
         /**
          * Made once per chain entry from the stringName value seen when the entry was created.
@@ -275,7 +275,7 @@ final class ForeignWriteStringCachedHelperNodeGen extends ForeignWriteStringCach
          */
         @Child private WriteObjectFieldNode writeObjectFieldNode;
 
-        ReadInstanceVariableNode_(ForeignWriteStringCachedHelperNodeGen root, WriteObjectFieldNode writeObjectFieldNode) {
+        WriteInstanceVariableNode_(ForeignWriteStringCachedHelperNodeGen root, WriteObjectFieldNode writeObjectFieldNode) {
             super(root, 1);
             this.writeObjectFieldNode = writeObjectFieldNode;
         }
@@ -311,7 +311,7 @@ final class ForeignWriteStringCachedHelperNodeGen extends ForeignWriteStringCach
             // This entry handles only a true flag. A false flag moves on to the next entry with
             // all values already computed.
             if (isIVarValue_) {
-                return root.readInstanceVariable(receiverValue_, nameValue_, stringNameValue_, isIVarValue_, valueValue_, writeObjectFieldNode);
+                return root.writeInstanceVariable(receiverValue_, nameValue_, stringNameValue_, isIVarValue_, valueValue_, writeObjectFieldNode);
             }
             return getNext().execute_(frameValue, receiverValue_, nameValue_, stringNameValue_, isIVarValue_, valueValue_);
         }
@@ -321,7 +321,7 @@ final class ForeignWriteStringCachedHelperNodeGen extends ForeignWriteStringCach
             // Callers of this path supply an unboxed receiver and flag, so only the flag needs
             // testing.
             if (isIVarValue) {
-                return root.readInstanceVariable(receiverValue, nameValue, stringNameValue, isIVarValue, valueValue, writeObjectFieldNode);
+                return root.writeInstanceVariable(receiverValue, nameValue, stringNameValue, isIVarValue, valueValue, writeObjectFieldNode);
             }
             return getNext().execute1(frameValue, receiverValue, nameValue, stringNameValue, isIVarValue, valueValue);
         }
@@ -333,7 +333,7 @@ final class ForeignWriteStringCachedHelperNodeGen extends ForeignWriteStringCach
                 if (isIVarValue instanceof Boolean) {
                     boolean isIVarValue_ = (boolean) isIVarValue;
                     if (isIVarValue_) {
-                        return root.readInstanceVariable(receiverValue_, nameValue, stringNameValue, isIVarValue_, valueValue, writeObjectFieldNode);
+                        return root.writeInstanceVariable(receiverValue_, nameValue, stringNameValue, isIVarValue_, valueValue, writeObjectFieldNode);
                     }
                 }
             }
@@ -341,7 +341,7 @@ final class ForeignWriteStringCachedHelperNodeGen extends ForeignWriteStringCach
         }
 
         static BaseNode_ create(ForeignWriteStringCachedHelperNodeGen root, WriteObjectFieldNode writeObjectFieldNode) {
-            return new ReadInstanceVariableNode_(root, writeObjectFieldNode);
+            return new WriteInstanceVariableNode_(root, writeObjectFieldNode);
         }
 
     }
