@@ -565,7 +565,7 @@ public abstract class StringNodes {
 
         /** {@code str[regexp]}: the text of the match, through Regexp#match. */
         @Specialization(guards = { "isRubyRegexp(regexp)", "wasNotProvided(capture) || isRubiniusUndefined(capture)" })
-        public Object slice1(VirtualFrame frame, DynamicObject string, DynamicObject regexp, Object capture) {
+        public Object sliceRegexp(VirtualFrame frame, DynamicObject string, DynamicObject regexp, Object capture) {
             return sliceCapture(frame, string, regexp, 0);
         }
 

@@ -1946,7 +1946,7 @@ public final class StringNodesFactory {
                     } else if (arguments0Value instanceof DynamicObject && !(RubyGuards.isRubyRange(arguments1Value)) && !(RubyGuards.isRubyRegexp(arguments1Value)) && !(RubyGuards.isRubyString(arguments1Value)) && RubyGuards.wasProvided(arguments2Value)) {
                         return Slice20Node_.create(root);
                     } else if (arguments0Value instanceof DynamicObject && arguments1Value instanceof DynamicObject && RubyGuards.isRubyRegexp(((DynamicObject) arguments1Value)) && (RubyGuards.wasNotProvided(arguments2Value) || root.isRubiniusUndefined(arguments2Value))) {
-                        return Slice11Node_.create(root);
+                        return SliceRegexpNode_.create(root);
                     } else if (arguments0Value instanceof DynamicObject && arguments1Value instanceof DynamicObject && RubyGuards.isRubyRegexp(((DynamicObject) arguments1Value)) && RubyGuards.wasProvided(arguments2Value)) {
                         return SliceCaptureNode_.create(root);
                     } else if (arguments0Value instanceof DynamicObject && (RubyGuards.wasNotProvided(arguments2Value) || root.isRubiniusUndefined(arguments2Value)) && arguments1Value instanceof DynamicObject && RubyGuards.isRubyString(((DynamicObject) arguments1Value))) {
@@ -2421,10 +2421,10 @@ public final class StringNodesFactory {
 
             }
 
-            @GeneratedBy(methodName = "slice1(VirtualFrame, DynamicObject, DynamicObject, Object)", value = StringNodes.GetIndexNode.class)
-            private static final class Slice11Node_ extends BaseNode_ {
+            @GeneratedBy(methodName = "sliceRegexp(VirtualFrame, DynamicObject, DynamicObject, Object)", value = StringNodes.GetIndexNode.class)
+            private static final class SliceRegexpNode_ extends BaseNode_ {
 
-                Slice11Node_(GetIndexNodeGen root) {
+                SliceRegexpNode_(GetIndexNodeGen root) {
                     super(root, 9);
                 }
 
@@ -2436,7 +2436,7 @@ public final class StringNodesFactory {
                             DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
                             if ((RubyGuards.isRubyRegexp(arguments1Value_))) {
                                 if ((RubyGuards.wasNotProvided(arguments2Value) || root.isRubiniusUndefined(arguments2Value))) {
-                                    return root.slice1(frameValue, arguments0Value_, arguments1Value_, arguments2Value);
+                                    return root.sliceRegexp(frameValue, arguments0Value_, arguments1Value_, arguments2Value);
                                 }
                             }
                         }
@@ -2445,7 +2445,7 @@ public final class StringNodesFactory {
                 }
 
                 static BaseNode_ create(GetIndexNodeGen root) {
-                    return new Slice11Node_(root);
+                    return new SliceRegexpNode_(root);
                 }
 
             }
