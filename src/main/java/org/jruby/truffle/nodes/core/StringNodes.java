@@ -579,7 +579,7 @@ public abstract class StringNodes {
         }
 
         @Specialization(guards = { "wasNotProvided(length) || isRubiniusUndefined(length)", "isRubyString(matchStr)" })
-        public Object slice2(VirtualFrame frame, DynamicObject string, DynamicObject matchStr, Object length) {
+        public Object sliceString(VirtualFrame frame, DynamicObject string, DynamicObject matchStr, Object length) {
             if (indexOf(rope(string).getBytes(), rope(matchStr).getBytes(), 0) >= 0) {
                 return newString(this, rope(matchStr));
             }

@@ -1950,7 +1950,7 @@ public final class StringNodesFactory {
                     } else if (arguments0Value instanceof DynamicObject && arguments1Value instanceof DynamicObject && RubyGuards.isRubyRegexp(((DynamicObject) arguments1Value)) && RubyGuards.wasProvided(arguments2Value)) {
                         return SliceCaptureNode_.create(root);
                     } else if (arguments0Value instanceof DynamicObject && (RubyGuards.wasNotProvided(arguments2Value) || root.isRubiniusUndefined(arguments2Value)) && arguments1Value instanceof DynamicObject && RubyGuards.isRubyString(((DynamicObject) arguments1Value))) {
-                        return Slice21Node_.create(root);
+                        return SliceStringNode_.create(root);
                     } else {
                         // A null result means no specialization accepts these argument values, and
                         // the DSL runtime handles that case.
@@ -2479,10 +2479,10 @@ public final class StringNodesFactory {
 
             }
 
-            @GeneratedBy(methodName = "slice2(VirtualFrame, DynamicObject, DynamicObject, Object)", value = StringNodes.GetIndexNode.class)
-            private static final class Slice21Node_ extends BaseNode_ {
+            @GeneratedBy(methodName = "sliceString(VirtualFrame, DynamicObject, DynamicObject, Object)", value = StringNodes.GetIndexNode.class)
+            private static final class SliceStringNode_ extends BaseNode_ {
 
-                Slice21Node_(GetIndexNodeGen root) {
+                SliceStringNode_(GetIndexNodeGen root) {
                     super(root, 11);
                 }
 
@@ -2494,7 +2494,7 @@ public final class StringNodesFactory {
                             DynamicObject arguments1Value_ = (DynamicObject) arguments1Value;
                             if ((RubyGuards.wasNotProvided(arguments2Value) || root.isRubiniusUndefined(arguments2Value))) {
                                 if ((RubyGuards.isRubyString(arguments1Value_))) {
-                                    return root.slice2(frameValue, arguments0Value_, arguments1Value_, arguments2Value);
+                                    return root.sliceString(frameValue, arguments0Value_, arguments1Value_, arguments2Value);
                                 }
                             }
                         }
@@ -2503,7 +2503,7 @@ public final class StringNodesFactory {
                 }
 
                 static BaseNode_ create(GetIndexNodeGen root) {
-                    return new Slice21Node_(root);
+                    return new SliceStringNode_(root);
                 }
 
             }
