@@ -25,8 +25,8 @@ public class ReentrantLockFreeingMap<K> {
             final ReentrantLock newLock = new ReentrantLock();
             // putIfAbsent settles the race between threads creating a lock for the same key, and
             // every caller gets whichever lock won.
-            final ReentrantLock wasLock = locks.putIfAbsent(key, newLock);
-            lock = wasLock == null ? newLock : wasLock;
+            final ReentrantLock existingLock = locks.putIfAbsent(key, newLock);
+            lock = existingLock == null ? newLock : existingLock;
         } else {
             lock = currentLock;
         }
