@@ -443,7 +443,7 @@ public abstract class ArrayNodes {
         @Child private ArrayReadDenormalizedNode readNode;
 
         @CreateCast("index")
-        public RubyNode coerceOtherToInt(RubyNode index) {
+        public RubyNode coerceIndexToInt(RubyNode index) {
             return ToIntNode.create(index);
         }
 
@@ -595,7 +595,7 @@ public abstract class ArrayNodes {
     public abstract static class DeleteAtNode extends CoreMethodNode {
 
         @CreateCast("index")
-        public RubyNode coerceOtherToInt(RubyNode index) {
+        public RubyNode coerceIndexToInt(RubyNode index) {
             return ToIntNode.create(index);
         }
 

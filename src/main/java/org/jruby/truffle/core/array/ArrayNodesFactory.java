@@ -2811,7 +2811,7 @@ public final class ArrayNodesFactory {
                 this.array_ = array;
                 // The index child is wrapped in a coercion node, so the value reaching at() is
                 // converted toward an int first.
-                this.index_ = coerceOtherToInt(index);
+                this.index_ = coerceIndexToInt(index);
                 this.specialization_ = UninitializedNode_.create(this);
             }
 
@@ -4084,8 +4084,8 @@ public final class ArrayNodesFactory {
             private DeleteAtNodeGen(RubyNode array, RubyNode index) {
                 this.array_ = array;
                 // The index child is wrapped at construction, so every index read goes through
-                // coerceOtherToInt.
-                this.index_ = coerceOtherToInt(index);
+                // coerceIndexToInt.
+                this.index_ = coerceIndexToInt(index);
                 this.specialization_ = UninitializedNode_.create(this);
             }
 

@@ -1732,10 +1732,10 @@ public final class ArrayNodesFactory {
             private AtNodeGen(RubyContext context, SourceSection sourceSection, RubyNode array, RubyNode index) {
                 super(context, sourceSection);
                 array_ = array;
-                // The index child is wrapped by coerceOtherToInt when the node is built.
+                // The index child is wrapped by coerceIndexToInt when the node is built.
                 // executeIntegerFixnum in execute is then called on that wrapper, not on the raw
                 // index node.
-                index_ = coerceOtherToInt(index);
+                index_ = coerceIndexToInt(index);
             }
 
             @Override
@@ -2959,10 +2959,10 @@ public final class ArrayNodesFactory {
             private DeleteAtNodeGen(RubyContext context, SourceSection sourceSection, RubyNode array, RubyNode index) {
                 super(context, sourceSection);
                 this.array_ = array;
-                // The index child is stored as whatever coerceOtherToInt returns, not the node
+                // The index child is stored as whatever coerceIndexToInt returns, not the node
                 // passed in. Every specialization below matches only an Integer index, so any
                 // other index value skips them all.
-                this.index_ = coerceOtherToInt(index);
+                this.index_ = coerceIndexToInt(index);
                 // Every new node starts uninitialized, so the first execute goes through
                 // createNext.
                 this.specialization_ = UninitializedNode_.create(this);
