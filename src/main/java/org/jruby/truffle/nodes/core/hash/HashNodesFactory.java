@@ -2230,9 +2230,9 @@ public final class HashNodesFactory {
                  * which here is the single receiver child.
                  */
                 protected final Node[] getSuppliedChildren() {
-                    Node[] snc = new Node[1];
-                    snc[0] = this.root.arguments0_;
-                    return snc;
+                    Node[] children = new Node[1];
+                    children[0] = this.root.arguments0_;
+                    return children;
                 }
 
                 /**
@@ -2531,11 +2531,11 @@ public final class HashNodesFactory {
                  * order declared in the factory constructor.
                  */
                 protected final Node[] getSuppliedChildren() {
-                    Node[] snc = new Node[3];
-                    snc[0] = this.root.arguments0_;
-                    snc[1] = this.root.arguments1_;
-                    snc[2] = this.root.arguments2_;
-                    return snc;
+                    Node[] children = new Node[3];
+                    children[0] = this.root.arguments0_;
+                    children[1] = this.root.arguments1_;
+                    children[2] = this.root.arguments2_;
+                    return children;
                 }
 
                 /**
