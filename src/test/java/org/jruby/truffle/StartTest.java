@@ -100,6 +100,8 @@ public class StartTest {
             Files.write(child.toPath(), source.getBytes(StandardCharsets.UTF_8));
             command.append(' ').append(child.getPath());
         }
+        // One pipe for both streams, so that the parent copies them in the order they were written
+        command.append(" 2>&1");
         final String ruby = System.getProperty("java.home") + "/bin/java -cp " + System.getProperty("java.class.path") + " "
                 + PolyglotEngineMain.class.getName();
         return RubyRun.runInNewProcess(Collections.singletonMap("RUBY", ruby),
