@@ -64,8 +64,8 @@ public abstract class ObjSpaceNodes {
             return HEADER + WORD * object.getShape().getPropertyCount();
         }
 
-        /** Integers, Floats, true and false live in no object of their own. */
-        @Specialization(guards = "!isDynamicObject(object)")
+        /** Integers, Floats, true, false and nil live in no object of their own. */
+        @Specialization(guards = "!isDynamicObject(object) || isNil(object)")
         public int memsize(Object object) {
             return 0;
         }

@@ -194,14 +194,10 @@ public final class ObjSpaceNodesFactory {
                             return MemsizeOfObjectNode_.create(root);
                         }
                     }
-                    // A value that is not a DynamicObject goes to the generic memsize path. A
-                    // DynamicObject that is nil matches nothing above and skips this branch too,
-                    // so it falls through to null and gets no specialization.
-                    if (!RubyGuards.isDynamicObject(arguments0Value)) {
+                    // A value that is not a DynamicObject, or is nil, goes to the generic memsize path.
+                    if (!RubyGuards.isDynamicObject(arguments0Value) || root.isNil(arguments0Value)) {
                         return MemsizeNode_.create(root);
                     }
-                    // Null tells the specialization machinery that no specialization accepts this
-                    // value. This is reached only for a DynamicObject that is nil.
                     return null;
                 }
 
@@ -484,9 +480,9 @@ public final class ObjSpaceNodesFactory {
                 @Override
                 public int executeInt(VirtualFrame frameValue) {
                     Object arguments0Value_ = root.arguments0_.execute(frameValue);
-                    // Non-DynamicObject values, for example boxed primitives, are measured by the
-                    // generic memsize. Every DynamicObject is passed further down the chain.
-                    if (!RubyGuards.isDynamicObject(arguments0Value_)) {
+                    // Non-DynamicObject values, for example boxed primitives, and nil are measured by
+                    // the generic memsize. Every other DynamicObject is passed further down the chain.
+                    if (!RubyGuards.isDynamicObject(arguments0Value_) || root.isNil(arguments0Value_)) {
                         return root.memsize(arguments0Value_);
                     }
                     return this.getNext().executeInt_(frameValue, arguments0Value_);
@@ -494,7 +490,7 @@ public final class ObjSpaceNodesFactory {
 
                 @Override
                 public int executeInt_(VirtualFrame frameValue, Object arguments0Value) {
-                    if (!RubyGuards.isDynamicObject(arguments0Value)) {
+                    if (!RubyGuards.isDynamicObject(arguments0Value) || root.isNil(arguments0Value)) {
                         return root.memsize(arguments0Value);
                     }
                     return this.getNext().executeInt_(frameValue, arguments0Value);

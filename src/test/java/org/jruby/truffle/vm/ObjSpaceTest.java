@@ -10,7 +10,7 @@ public class ObjSpaceTest {
 
     @Test
     public void memsizeAndReferences() {
-        assertEquals("true\ntrue\ntrue\ntrue\n0\ntrue\ntrue\nnil\nnil\nTypeError\n", RubyRun.output(
+        assertEquals("true\ntrue\ntrue\ntrue\n0\ntrue\ntrue\nnil\nnil\n0\n", RubyRun.output(
                 "require \"objspace\"\n"
                         + "puts ObjectSpace.memsize_of(\"abcdef\") > ObjectSpace.memsize_of(\"\")\n"
                         + "puts ObjectSpace.memsize_of([1, 2, 3]) > ObjectSpace.memsize_of([])\n"
@@ -20,11 +20,7 @@ public class ObjSpaceTest {
                         + "puts ObjectSpace.adjacent_objects(outer).include?(inner)\n"
                         + "puts ObjectSpace.root_objects.include?(Object)\n"
                         + "p ObjectSpace.trace_allocations_start, ObjectSpace.trace_allocations_stop\n"
-                        + "begin\n"
-                        + "  ObjectSpace.memsize_of(nil)\n"
-                        + "rescue TypeError => e\n"
-                        + "  puts e.class\n"
-                        + "end\n"));
+                        + "puts ObjectSpace.memsize_of(nil)\n"));
     }
 
     @Test
