@@ -14,6 +14,7 @@ import org.jruby.truffle.builtins.CoreMethod;
 import org.jruby.truffle.builtins.CoreMethodArrayArgumentsNode;
 import org.jruby.truffle.core.rubinius.FileDescriptors;
 import org.jruby.truffle.core.string.StringOperations;
+import org.jruby.truffle.core.time.GetTimeZoneNode;
 import org.jruby.truffle.language.SnippetNode;
 import org.jruby.truffle.language.control.RaiseException;
 
@@ -29,6 +30,13 @@ import org.jruby.truffle.language.control.RaiseException;
 public abstract class TrufflePosixNodes {
 
     @TruffleBoundary
+    /** A change of TZ makes the time zone nodes read it again. */
+    private static void invalidateTimeZone(DynamicObject name) {
+        if (string(name).equals("TZ")) {
+            GetTimeZoneNode.TZ_UNCHANGED.invalidate();
+        }
+    }
+
     private static POSIX posix() {
         return NativePosix.posix();
     }
@@ -281,6 +289,7 @@ public abstract class TrufflePosixNodes {
         @TruffleBoundary
         @Specialization(guards = { "isRubyString(name)", "isRubyString(value)" })
         public int setenv(DynamicObject name, DynamicObject value, int overwrite) {
+            invalidateTimeZone(name);
             return posix().setenv(string(name), string(value), overwrite);
         }
 
@@ -336,6 +345,7 @@ public abstract class TrufflePosixNodes {
         @TruffleBoundary
         @Specialization(guards = "isRubyString(name)")
         public int unsetenv(DynamicObject name) {
+            invalidateTimeZone(name);
             return posix().unsetenv(string(name));
         }
 

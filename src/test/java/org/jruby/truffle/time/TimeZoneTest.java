@@ -32,4 +32,12 @@ public class TimeZoneTest {
                         + "puts s.zone\nputs s.isdst\nputs s.utc_offset\nputs w.zone\nputs w.isdst\nputs w.utc_offset\n"));
     }
 
+    @Test
+    public void aChangeOfTZInTheProgramTakesEffect() throws Exception {
+        assertEquals("0\n32400\nJST\n0\n",
+                runWithTZ("UTC", "def offset\n  Time.at(0).utc_offset\nend\nputs offset\n"
+                        + "Truffle::POSIX.setenv('TZ', 'JST-9', 1)\nputs offset\nputs Time.at(0).zone\n"
+                        + "Truffle::POSIX.setenv('TZ', 'UTC', 1)\nputs offset\n"));
+    }
+
 }

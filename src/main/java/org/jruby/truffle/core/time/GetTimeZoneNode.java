@@ -12,6 +12,7 @@ import java.time.ZoneOffset;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.jruby.truffle.extra.NativePosix;
 import org.jruby.truffle.language.RubyNode;
 
 /**
@@ -23,7 +24,7 @@ import org.jruby.truffle.language.RubyNode;
 public abstract class GetTimeZoneNode extends RubyNode {
 
     /** Invalidated when the program changes TZ, so that the nodes read it again. */
-    protected static final CyclicAssumption TZ_UNCHANGED = new CyclicAssumption("ENV['TZ'] is unmodified");
+    public static final CyclicAssumption TZ_UNCHANGED = new CyclicAssumption("ENV['TZ'] is unmodified");
 
     private static final Pattern POSIX_ZONE = Pattern.compile(
             "([A-Za-z]{3,}|<[^>]+>)([+-]?)(\\d{1,2})(?::(\\d{1,2}))?(?::(\\d{1,2}))?(.*)");
@@ -44,7 +45,7 @@ public abstract class GetTimeZoneNode extends RubyNode {
 
     @TruffleBoundary
     private static String readTZ() {
-        return System.getenv("TZ");
+        return NativePosix.posix().getenv("TZ");
     }
 
     @TruffleBoundary
