@@ -215,11 +215,23 @@ public final class RubyTypesGen {
         }
 
         /**
-         * The older specializations keep their root in a final field: a copied node's chain keeps
-         * pointing at the root it was made for.
+         * The older specializations keep their root in a final field named root, which is set here
+         * so that a copied node's chain points at the copy.
          */
         @Override
         protected void setRoot(com.oracle.truffle.api.nodes.Node root) {
+            for (Class<?> c = getClass(); c != RubyTypesNode.class; c = c.getSuperclass()) {
+                try {
+                    final java.lang.reflect.Field field = c.getDeclaredField("root");
+                    field.setAccessible(true);
+                    field.set(this, root);
+                    return;
+                } catch (NoSuchFieldException e) {
+                    // Declared in a superclass
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
         }
 
     }

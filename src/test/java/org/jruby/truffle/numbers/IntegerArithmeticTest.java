@@ -2,7 +2,14 @@ package org.jruby.truffle.numbers;
 
 import static org.junit.Assert.assertEquals;
 
+import com.oracle.truffle.api.Truffle;
+import com.oracle.truffle.api.frame.VirtualFrame;
+import com.oracle.truffle.api.nodes.NodeUtil;
+import com.oracle.truffle.api.nodes.RootNode;
+import org.jruby.truffle.RubyLanguage;
 import org.jruby.truffle.RubyRun;
+import org.jruby.truffle.language.RubyNode;
+import org.jruby.truffle.nodes.core.FixnumNodesFactory;
 import org.junit.Test;
 
 public class IntegerArithmeticTest {
@@ -53,6 +60,36 @@ public class IntegerArithmeticTest {
                         + "try { 1 << (1 << 64) }\ntry { -5 >> (1 << 64) }\ntry { 0 << (1 << 64) }\n"
                         + "try { 1 >> (1 << 40) }\ntry { -3 >> (1 << 40) }\ntry { 1 << -(1 << 40) }\n"
                         + "big = 1 << 40\ntry { big >> (big - (big - 5)) }\n"));
+    }
+
+    private static final class Operand extends RubyNode {
+        private final int value;
+
+        Operand(int value) {
+            this.value = value;
+        }
+
+        @Override
+        public Object execute(VirtualFrame frame) {
+            return value;
+        }
+    }
+
+    @Test
+    public void aCopiedNodeRunsOnItsOwnOperand() {
+        final RubyNode neg = FixnumNodesFactory.NegNodeFactory.create(null, null, new RubyNode[]{ new Operand(5) });
+        final RootNode root = new RootNode(RubyLanguage.class, null, null) {
+            @Child private RubyNode body = neg;
+
+            @Override
+            public Object execute(VirtualFrame frame) {
+                return body.execute(frame);
+            }
+        };
+        assertEquals(-5, Truffle.getRuntime().createCallTarget(root).call());
+        final RootNode copy = NodeUtil.cloneNode(root);
+        NodeUtil.findAllNodeInstances(copy, Operand.class).get(0).replace(new Operand(7));
+        assertEquals(-7, Truffle.getRuntime().createCallTarget(copy).call());
     }
 
 }
