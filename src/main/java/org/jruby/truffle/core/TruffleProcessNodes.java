@@ -96,12 +96,18 @@ public abstract class TruffleProcessNodes {
             return thread;
         }
 
-        /** The pid of a child (Process#pid of Java 9 and later, reached by reflection). */
+        /** The pid of a child (Process#pid of Java 9 and later, else the pid field of Java 8's process, reached by reflection). */
         private static int pid(Process process) {
             try {
                 return (int) (long) (Long) Process.class.getMethod("pid").invoke(process);
             } catch (ReflectiveOperationException e) {
-                return 0;
+                try {
+                    final java.lang.reflect.Field field = process.getClass().getDeclaredField("pid");
+                    field.setAccessible(true);
+                    return field.getInt(process);
+                } catch (ReflectiveOperationException e2) {
+                    throw new UnsupportedOperationException("the pid of a child process", e2);
+                }
             }
         }
 
