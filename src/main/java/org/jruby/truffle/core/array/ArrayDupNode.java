@@ -1,6 +1,7 @@
 package org.jruby.truffle.core.array;
 
 import com.oracle.truffle.api.dsl.Cached;
+import com.oracle.truffle.api.dsl.ImportStatic;
 import com.oracle.truffle.api.dsl.NodeChild;
 import com.oracle.truffle.api.dsl.Specialization;
 import com.oracle.truffle.api.frame.VirtualFrame;
@@ -10,6 +11,7 @@ import org.jruby.truffle.language.RubyNode;
 
 /** A new Array (of class Array) with a copy of the elements of {@code array}. */
 @NodeChild(value = "array", type = RubyNode.class)
+@ImportStatic({ ArrayStrategy.class, ArrayNodes.class })
 public abstract class ArrayDupNode extends RubyNode {
 
     public abstract DynamicObject executeDup(VirtualFrame frame, DynamicObject array);

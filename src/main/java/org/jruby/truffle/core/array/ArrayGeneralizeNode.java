@@ -1,6 +1,7 @@
 package org.jruby.truffle.core.array;
 
 import com.oracle.truffle.api.dsl.Cached;
+import com.oracle.truffle.api.dsl.ImportStatic;
 import com.oracle.truffle.api.dsl.NodeChild;
 import com.oracle.truffle.api.dsl.NodeChildren;
 import com.oracle.truffle.api.dsl.Specialization;
@@ -17,6 +18,7 @@ import org.jruby.truffle.language.RubyNode;
         @NodeChild(value = "array", type = RubyNode.class),
         @NodeChild(value = "requiredCapacity", type = RubyNode.class)
 })
+@ImportStatic({ ArrayStrategy.class, ArrayNodes.class })
 public abstract class ArrayGeneralizeNode extends RubyNode {
 
     public static ArrayGeneralizeNode create() {

@@ -1,6 +1,7 @@
 package org.jruby.truffle.core.array;
 
 import com.oracle.truffle.api.dsl.Cached;
+import com.oracle.truffle.api.dsl.ImportStatic;
 import com.oracle.truffle.api.dsl.NodeChild;
 import com.oracle.truffle.api.dsl.Specialization;
 import com.oracle.truffle.api.object.DynamicObject;
@@ -10,6 +11,7 @@ import org.jruby.truffle.language.RubyNode;
 
 /** A new Array of the elements of {@code array} from {@code index} on. */
 @NodeChild(value = "array", type = RubyNode.class)
+@ImportStatic({ ArrayStrategy.class, ArrayNodes.class })
 public abstract class ArrayGetTailNode extends RubyNode {
 
     final int index;

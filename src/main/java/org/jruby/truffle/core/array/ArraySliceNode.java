@@ -1,6 +1,7 @@
 package org.jruby.truffle.core.array;
 
 import com.oracle.truffle.api.dsl.Cached;
+import com.oracle.truffle.api.dsl.ImportStatic;
 import com.oracle.truffle.api.dsl.NodeChild;
 import com.oracle.truffle.api.dsl.Specialization;
 import com.oracle.truffle.api.object.DynamicObject;
@@ -13,6 +14,7 @@ import org.jruby.truffle.language.RubyNode;
  * ({@code to} is zero or negative: how many elements to leave off the end).
  */
 @NodeChild(value = "array", type = RubyNode.class)
+@ImportStatic({ ArrayStrategy.class, ArrayNodes.class })
 public abstract class ArraySliceNode extends RubyNode {
 
     final int from;

@@ -1,6 +1,7 @@
 package org.jruby.truffle.core.array;
 
 import com.oracle.truffle.api.dsl.Cached;
+import com.oracle.truffle.api.dsl.ImportStatic;
 import com.oracle.truffle.api.dsl.NodeChild;
 import com.oracle.truffle.api.dsl.Specialization;
 import com.oracle.truffle.api.object.DynamicObject;
@@ -9,6 +10,7 @@ import org.jruby.truffle.language.RubyNode;
 
 /** The elements of {@code array}, boxed, in a new {@code Object[]} as long as the Array. */
 @NodeChild(value = "array", type = RubyNode.class)
+@ImportStatic({ ArrayStrategy.class, ArrayNodes.class })
 public abstract class ArrayToObjectArrayNode extends RubyNode {
 
     public static ArrayToObjectArrayNode create() {

@@ -1,6 +1,7 @@
 package org.jruby.truffle.core.array;
 
 import com.oracle.truffle.api.dsl.Cached;
+import com.oracle.truffle.api.dsl.ImportStatic;
 import com.oracle.truffle.api.dsl.NodeChild;
 import com.oracle.truffle.api.dsl.NodeChildren;
 import com.oracle.truffle.api.dsl.Specialization;
@@ -18,6 +19,7 @@ import org.jruby.truffle.language.RubyNode;
         @NodeChild(value = "index", type = RubyNode.class),
         @NodeChild(value = "value", type = RubyNode.class)
 })
+@ImportStatic({ ArrayStrategy.class, ArrayNodes.class })
 public abstract class ArrayWriteNormalizedNode extends RubyNode {
 
     public static ArrayWriteNormalizedNode create() {

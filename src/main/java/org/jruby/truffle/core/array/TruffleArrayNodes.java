@@ -18,7 +18,7 @@ public abstract class TruffleArrayNodes {
      * not a copy) and other is left empty.
      */
     @CoreMethod(names = "steal_storage", onSingleton = true, required = 2, needsSelf = false)
-    @ImportStatic(ArrayStrategy.class)
+    @ImportStatic({ ArrayStrategy.class, ArrayNodes.class })
     public abstract static class StealStorageNode extends CoreMethodArrayArgumentsNode {
 
         @Specialization(guards = "array == other")
