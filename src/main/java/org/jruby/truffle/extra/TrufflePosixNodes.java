@@ -30,15 +30,15 @@ import org.jruby.truffle.language.control.RaiseException;
 public abstract class TrufflePosixNodes {
 
     @TruffleBoundary
+    private static POSIX posix() {
+        return NativePosix.posix();
+    }
+
     /** A change of TZ makes the time zone nodes read it again. */
     private static void invalidateTimeZone(DynamicObject name) {
         if (string(name).equals("TZ")) {
             GetTimeZoneNode.TZ_UNCHANGED.invalidate();
         }
-    }
-
-    private static POSIX posix() {
-        return NativePosix.posix();
     }
 
     @TruffleBoundary
